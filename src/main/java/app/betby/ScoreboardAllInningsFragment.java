@@ -1,0 +1,148 @@
+package app.betby;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.wd.games.FantasyCricketScoreboardAllInningsActivity;
+import com.wd.games.model.FantasyGetMatchDetailsResponseData;
+import com.wd.games.model.Scoreboard;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.callbacks.LayoutIds;
+import app.callbacks.StringResources;
+import app.callbacks.ViewIds;
+import app.ui2.BattingScoreboardAdapter;
+import app.ui2.BowlingAdapter;
+
+/**
+ * Same screen as ScoreboardFragment, but hosted by FantasyCricketScoreboardAllInningsActivity.
+ * Overs and fall of wickets are worked out from the innings' own Scoreboard instead of from
+ * activity helpers.
+ */
+public class ScoreboardAllInningsFragment extends Fragment implements View.OnClickListener {
+    public Context context;
+    public View rootView;
+    public int page, itemPosition;
+
+    public TextView extrasText, totalRunsText, fallOfWicketsText;
+    public RecyclerView battingRecycler, bowlingRecycler;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getContext();
+        if (getArguments() != null) {
+            page = getArguments().getInt("page");
+            // Without arguments, page and itemPosition stay 0.
+            itemPosition = getArguments().getInt("item_position");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(LayoutIds.fragment_scoreboard, container, false);
+
+        extrasText = rootView.findViewById(ViewIds.lbl_extraruns);
+        totalRunsText = rootView.findViewById(ViewIds.lbl_totalruns);
+        fallOfWicketsText = rootView.findViewById(ViewIds.txt_fallofwickets_data);
+        battingRecycler = rootView.findViewById(ViewIds.players_recyclerview);
+        bowlingRecycler = rootView.findViewById(ViewIds.bowlerplayers_recyclerview);
+
+        //batting
+        FantasyCricketScoreboardAllInningsActivity battingActivity = (FantasyCricketScoreboardAllInningsActivity) getActivity();
+        FantasyGetMatchDetailsResponseData battingData = battingActivity.matchDetails;
+        // The size check guards get(itemPosition). If the data, the list or that innings is
+        // missing, the adapter gets a null map.
+        Map batsmen = battingData != null && battingData.getmScoreboardList() != null && battingActivity.matchDetails.getmScoreboardList().size() > itemPosition
+                ? ((Scoreboard) battingActivity.matchDetails.getmScoreboardList().get(itemPosition)).getmBatting() : null;
+        BattingScoreboardAdapter battingAdapter = new BattingScoreboardAdapter(context, batsmen, page);
+        battingRecycler.setHasFixedSize(true);
+        t_2.r(1, battingRecycler);
+        battingRecycler.setAdapter(battingAdapter);
+
+        //bowling
+        FantasyCricketScoreboardAllInningsActivity bowlingActivity = (FantasyCricketScoreboardAllInningsActivity) getActivity();
+        FantasyGetMatchDetailsResponseData bowlingData = bowlingActivity.matchDetails;
+        Map bowlers = bowlingData != null && bowlingData.getmScoreboardList() != null && bowlingActivity.matchDetails.getmScoreboardList().size() > itemPosition
+                ? ((Scoreboard) bowlingActivity.matchDetails.getmScoreboardList().get(itemPosition)).getmBowling() : null;
+        BowlingAdapter bowlingAdapter = new BowlingAdapter(context, bowlers, page);
+        bowlingRecycler.setHasFixedSize(true);
+        t_2.r(1, bowlingRecycler);
+        bowlingRecycler.setAdapter(bowlingAdapter);
+
+        FantasyCricketScoreboardAllInningsActivity scoreboardActivity = (FantasyCricketScoreboardAllInningsActivity) context;
+        // A single guard reused for extras, score, fall of wickets and overs.
+        boolean hasInnings = scoreboardActivity.matchDetails.getmScoreboardList() != null
+                && scoreboardActivity.matchDetails.getmScoreboardList().size() > itemPosition;
+        Scoreboard.ExtraRuns extraRuns = null;
+        Scoreboard.Score score = null;
+        List<Scoreboard.FallOfWickets> fallOfWickets;
+        if (hasInnings) {
+            Scoreboard scoreboard = (Scoreboard) scoreboardActivity.matchDetails.getmScoreboardList().get(itemPosition);
+            extraRuns = scoreboard.getmExtraRuns();
+            score = scoreboard.getmScore();
+            // Copied out of the map's values, so entries are listed in the map's iteration order.
+            // The wicket count equals the map's size.
+            fallOfWickets = new ArrayList<>(scoreboard.getmFallOfWickets().values());
+        } else {
+            // An empty list leaves the fall-of-wickets label as a single space.
+            fallOfWickets = new ArrayList<>();
+        }
+
+        Resources res = getResources();
+        // When extras are missing, the label keeps its layout text.
+        if(extraRuns != null) {
+            // Fills extras_api in this order: total extras, no-balls, wides, leg-byes, byes.
+            String extraRunsText = String.format(res.getString(StringResources.extras_api),
+                    extraRuns.getmExtra(),
+                    extraRuns.getmNoBall(),
+                    extraRuns.getmWide(),
+                    extraRuns.getmLegBye(),
+                    extraRuns.getmBye());
+            extrasText.setText(extraRunsText);
+        }
+
+        if(score != null) {
+            // overs as "completed overs.balls"
+            String oversText = hasInnings
+                    ? Math.round(score.getmBalls() / 6) + "." + score.getmBalls() % 6
+                    : "0";
+            // Fills total_runs_api in this order: runs, wickets, overs text.
+            String totalRunsTextStr = String.format(res.getString(StringResources.total_runs_api),
+                    score.getmRuns(),
+                    fallOfWickets.size(),
+                    oversText);
+            totalRunsText.setText(totalRunsTextStr);
+        }
+
+        // With no wickets the label shows a single space. The first entry replaces it and later
+        // ones are appended after " , ". getmOvers() must have at least two elements.
+        String falloftText = " ";
+        for(int i = 0; i < fallOfWickets.size(); i++){
+            if(i > 0){
+                falloftText = falloftText + " , " + fallOfWickets.get(i).getmTeamRuns() + "/" + fallOfWickets.get(i).getmWicketNumber() + " (" + fallOfWickets.get(i).getName() + ", " + fallOfWickets.get(i).getmOvers()[0] + "." + fallOfWickets.get(i).getmOvers()[1] + " ov)";
+            }else{
+                falloftText = "" + fallOfWickets.get(i).getmTeamRuns() + "/" + fallOfWickets.get(i).getmWicketNumber() + " (" + fallOfWickets.get(i).getName() + ", " + fallOfWickets.get(i).getmOvers()[0] + "." + fallOfWickets.get(i).getmOvers()[1] + " ov)";
+            }
+        }
+        fallOfWicketsText.setText(falloftText);
+
+        return rootView;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

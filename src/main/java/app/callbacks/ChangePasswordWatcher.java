@@ -1,0 +1,75 @@
+package app.callbacks;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.wd.games.ChangePasswordActivity;
+
+public final class ChangePasswordWatcher implements TextWatcher
+{
+	public final ChangePasswordActivity activity;
+	public final int index;
+
+	public ChangePasswordWatcher(ChangePasswordActivity activity, int index)
+	{
+		this.index = index;
+		this.activity = activity;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after)
+	{
+		
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count)
+	{
+		switch (index)
+		{
+			case 0:
+				if (this.activity.isFormValid())
+				{
+					this.activity.changeButton.setEnabled(true);
+					this.activity.errorText.setVisibility(8);
+				}
+				else
+				{
+					this.activity.showValidationErrors();
+					this.activity.changeButton.setEnabled(false);
+				}
+				break;
+			case 1:
+				if (this.activity.isFormValid())
+				{
+					this.activity.changeButton.setEnabled(true);
+					this.activity.errorText.setVisibility(8);
+				}
+				else
+				{
+					this.activity.showValidationErrors();
+					this.activity.changeButton.setEnabled(false);
+				}
+				this.activity.newPasswordErrorText.setVisibility(8);
+				break;
+			default:
+				if (this.activity.isFormValid())
+				{
+					this.activity.changeButton.setEnabled(true);
+					this.activity.errorText.setVisibility(8);
+				}
+				else
+				{
+					this.activity.showValidationErrors();
+					this.activity.changeButton.setEnabled(false);
+				}
+				break;
+		}
+	}
+
+	@Override
+	public void afterTextChanged(Editable s)
+	{
+		
+	}
+}

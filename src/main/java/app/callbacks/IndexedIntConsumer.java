@@ -1,0 +1,42 @@
+package app.callbacks;
+
+import android.view.KeyEvent;
+
+import com.wd.games.WDLobbyActivity;
+import com.wd.games.util.AIOApplication;
+import com.wd.games.util.WrapContentViewPager;
+
+import x2.l_2;
+
+/**
+ * One listener class serves two targets, chosen by kind. Kind 0 needs a WDLobbyActivity and every
+ * other kind needs a WrapContentViewPager; a mismatch throws ClassCastException in b.
+ */
+public final class IndexedIntConsumer extends l_2 {
+    public final int kind;
+    public final KeyEvent.Callback target;
+
+    public IndexedIntConsumer(KeyEvent.Callback target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void b(int value) {
+        int kind = this.kind;
+        KeyEvent.Callback target = this.target;
+        switch (kind) {
+            case 0:
+                // The retry count is stored globally before the tab bar refresh, so the refresh
+                // sees the new value.
+                AIOApplication.retryCount = value;
+                WDLobbyActivity activity = (WDLobbyActivity) target;
+                int oldIndex = WDLobbyActivity.INITIAL_STATE;
+                activity.updateTabBarVisibility();
+                break;
+            default:
+                ((WrapContentViewPager) target).requestLayout();
+                break;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.result
+
+/** @property name The city name. */
+data class City(val name: String)

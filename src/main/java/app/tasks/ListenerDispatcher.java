@@ -1,0 +1,93 @@
+package app.tasks;
+
+import analytics.AnalyticsProperties;
+
+import com.google.android.gms.internal.firebase_auth_api.r8_2;
+
+import common.TaskExecutor;
+
+import java.util.concurrent.Executor;
+
+import app.dispatch.DispatchTask;
+
+/**
+ * Hands a finished task to the stored callback on the executor; mode is fixed by the constructor
+ * used and decides when that happens.
+ */
+public final class ListenerDispatcher implements TaskDispatcher {
+    public final Object lock;
+    public final Object callback;
+    public final Executor executor;
+    /**
+     * 0 notifies on every task, 1 only when the task failed, and 2 only when it succeeded, through
+     * DispatchRunnable kind 0.
+     */
+    public final int mode;
+
+    public ListenerDispatcher(TaskExecutor executor, CompletionListener callback) {
+        this.mode = 0;
+        this.lock = new Object();
+        this.executor = executor;
+        this.callback = callback;
+    }
+
+    public ListenerDispatcher(Executor executor, r8_2 callback) {
+        this.mode = 2;
+        this.lock = new Object();
+        this.executor = executor;
+        this.callback = callback;
+    }
+
+    public ListenerDispatcher(Executor executor, ResultListener callback) {
+        this.mode = 1;
+        this.lock = new Object();
+        this.executor = executor;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onComplete(AnalyticsProperties task) {
+        switch (mode) {
+            case 0:
+                notifyListener(task);
+                break;
+            case 1:
+                notifyIfIncomplete(task);
+                break;
+            case 2:
+                if (task.isSuccessful()) {
+                    // Only the null check holds the lock; execute is called after it is released,
+                    // so the executor never runs under this lock.
+                    synchronized (lock) {
+                        if (callback == null) return;
+                    }
+                    executor.execute(new DispatchRunnable(0, this, task));
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Mode 0 forwards the task whether it succeeded or not.
+     */
+    private void notifyListener(AnalyticsProperties task) {
+        synchronized (lock) {
+            if (callback == null) return;
+        }
+        executor.execute(new DispatchTask(this, task, 28));
+    }
+
+    /**
+     * Mode 1 drops successful tasks without taking the lock.
+     */
+    private void notifyIfIncomplete(AnalyticsProperties task) {
+        if (!task.isSuccessful()) {
+            synchronized (lock) {
+                if (callback == null) return;
+            }
+            executor.execute(new DispatchTask(this, task, 29));
+        }
+    }
+}

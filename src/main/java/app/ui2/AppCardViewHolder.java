@@ -1,0 +1,27 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.l_2;
+
+/**
+ * Holds card views. Every field starts null because the constructor assigns none of them.
+ */
+public final class AppCardViewHolder extends l_2 {
+
+    public AppCompatTextView titleText;
+    public AppCompatTextView subtitleText;
+    public AppCompatTextView valueText;
+    public ConstraintLayout container;
+    public AppCompatImageView icon;
+    public AppCompatTextView detailText;
+    public LinearLayout footerLayout;
+
+    public AppCardViewHolder(View itemView) {
+        super(itemView);
+    }
+}

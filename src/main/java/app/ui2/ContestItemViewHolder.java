@@ -1,0 +1,29 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.l_2;
+
+/**
+ * The constructor binds no views. Every field, including actionButton, stays null until the
+ * inflating code assigns it.
+ */
+public final class ContestItemViewHolder extends l_2 {
+
+    public TextView priceView;
+    public TextView titleView;
+    public TextView subtitleView;
+    public TextView labelView;
+    public TextView valueView;
+    public TextView infoView;
+    public ImageView leftIconView;
+    public ImageView rightIconView;
+    public Button actionButton;
+
+    public ContestItemViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.l_2;
+
+/**
+ * The view fields stay null after construction; CouponAdapter fills them right after inflating.
+ */
+public final class CouponViewHolder extends l_2 {
+    public TextView amountText;
+    public TextView cashbackText;
+    public TextView addText;
+    public LinearLayout couponContainer;
+
+    public CouponViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.l_2;
+
+/**
+ * Holds row views. Every field starts null because the constructor assigns none of them.
+ */
+public final class DetailViewHolder extends l_2 {
+
+    public TextView titleText;
+    public TextView valueText;
+    public TextView detailText;
+    public TextView countText;
+    public ConstraintLayout container;
+    public TextView footerText;
+
+    public DetailViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.l_2;
+
+/**
+ * Holds four text views. All stay null until they are assigned after construction.
+ */
+public final class FourTextViewHolder extends l_2 {
+
+    public TextView titleText;
+    public TextView subtitleText;
+    public TextView detailText;
+    public TextView valueText;
+
+    public FourTextViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.l_2;
+
+/**
+ * The constructor only passes the row view up. The view fields stay null until assigned.
+ */
+public final class MatchInfoViewHolder extends l_2 {
+    public RelativeLayout panel;
+    public AppCompatTextView rankText;
+    public AppCompatTextView valueText;
+    public AppCompatTextView prizeText;
+    public ConstraintLayout container;
+    public TextView labelText;
+
+    public MatchInfoViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui2;
+
+/**
+ * Declares no methods, so any class can implement it without adding code.
+ */
+public interface PlaceholderListener {
+}

@@ -1,0 +1,21 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.l_2;
+
+/**
+ * The constructor binds no views. titleView, subtitleView and dividerView stay null until
+ * assigned.
+ */
+public final class TitleViewHolder extends l_2 {
+
+    public TextView titleView;
+    public TextView subtitleView;
+    public View dividerView;
+
+    public TitleViewHolder(View itemView) {
+        super(itemView);
+    }
+}

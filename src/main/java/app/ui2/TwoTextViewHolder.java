@@ -1,0 +1,19 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.l_2;
+
+/**
+ * Holds two text views. Both stay null until they are assigned after construction.
+ */
+public final class TwoTextViewHolder extends l_2 {
+
+    public TextView titleText;
+    public TextView valueText;
+
+    public TwoTextViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,7 @@
+package com.wd.games.model;
+
+/**
+ * Declares nothing, so Gson discards every key it is given.
+ */
+public class ContestPrizesForMatchesResponseData {
+}

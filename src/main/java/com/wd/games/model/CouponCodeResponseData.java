@@ -1,0 +1,7 @@
+package com.wd.games.model;
+
+/**
+ * With no fields, it holds nothing after parsing.
+ */
+public class CouponCodeResponseData {
+}

@@ -1,0 +1,6 @@
+package com.wd.games.model;
+
+/**
+ * Declares no fields; parsing a response into it keeps nothing.
+ */
+public class MatchesResponseData {}

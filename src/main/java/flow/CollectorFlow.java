@@ -1,0 +1,8 @@
+package flow;
+
+/**
+ * Starts collection into the given collector; the outcome goes through completion.
+ */
+public interface CollectorFlow {
+    Object collect(FlowCollector flowCollector, continuation.ErrorSink completion);
+}

@@ -1,0 +1,8 @@
+package flow;
+
+/**
+ * Accepts one value per call; the outcome goes through completion.
+ */
+public interface FlowCollector {
+    Object emit(Object value, continuation.ErrorSink completion);
+}
