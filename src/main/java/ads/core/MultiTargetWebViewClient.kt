@@ -47,14 +47,14 @@ import java.util.Locale
 import java.util.TimeZone
 
 import app.analytics.AnalyticsProperties
-import app.betby.CardGameWebviewActivity
+import app.betby.GameWebFragment2
 import app.betby.GameWebFragment
 import app.betby.HomeFragment
 import app.callbacks.ColorIds
 import app.callbacks.FeatureFlags
 import app.deposit.AnalyticsLogger
 import app.log.AppLogger
-import app.log.UserAttributes
+import app.log.BaseOptionsHelper as UserAttributes
 import app.tracking.FirstDepositTracker
 import app.web.ActivityUrlHolder
 import app.webview.PageRunnable
@@ -74,7 +74,7 @@ class MultiTargetWebViewClient(
             5 -> {
                 val activity = target as GLPokerGameWebviewActivity
                 activity.hideProgressDialog()
-                val response: PokerGameUrlResponse? = AIOApplication.pokerGameUrlResponse
+                val response: PokerGameUrlResponse? = AIOApplication.pokerGameUrl
                 if (response != null) {
                     try {
                         val event = JSONObject()
@@ -97,7 +97,7 @@ class MultiTargetWebViewClient(
                         data.put("client_id", response.params.data.clientId)
                         data.put("hash", response.params.data.hash)
                         event.put("data", data)
-                        val gameType: String? = activity.gameType
+                        val gameType: String? = activity.gameLaunchType
                         if (gameType != null && gameType.equals("glrummy", ignoreCase = true)) {
                             activity.webView.loadUrl("javascript:initializeWebviewRummy(JSON.stringify($event));")
                         } else {
@@ -110,7 +110,7 @@ class MultiTargetWebViewClient(
                         e.printStackTrace()
                     }
                 }
-                if (!activity.loadFailed && activity.topBar.visibility == View.VISIBLE) {
+                if (!activity.pageLoaded && activity.topBar.visibility == View.VISIBLE) {
                     activity.topBar.visibility = View.GONE
                     activity.toolTipText.visibility = View.GONE
                 }
@@ -161,23 +161,23 @@ class MultiTargetWebViewClient(
             }
             13 -> (target as WebVwHowtoplayActivity).hideProgressDialog()
             14 -> {
-                val cardGameActivity = target as CardGameWebviewActivity
+                val cardGameActivity = target as GameWebFragment
                 cardGameActivity.loaderLayout.visibility = View.INVISIBLE
-                cardGameActivity.loadRetryHelper.cancel()
-                cardGameActivity.webView.setBackgroundColor(cardGameActivity.activity.resources.getColor(ColorIds.white))
+                cardGameActivity.retryHandler.cancel()
+                cardGameActivity.webView.setBackgroundColor(cardGameActivity.context.resources.getColor(ColorIds.white))
                 if (!cardGameActivity.pageLoaded && cardGameActivity.topBar.visibility == View.VISIBLE) {
                     cardGameActivity.topBar.visibility = View.GONE
-                    cardGameActivity.toolTipText.visibility = View.GONE
+                    cardGameActivity.tipText.visibility = View.GONE
                 }
             }
             15 -> {
-                val gameFragment = target as GameWebFragment
-                val response: PokerGameUrlResponse? = AIOApplication.pokerGameUrlResponse
+                val gameFragment = target as HomeFragment
+                val response: PokerGameUrlResponse? = AIOApplication.pokerGameUrl
                 if (response != null) {
                     try {
                         val rendererConfig = JSONObject()
                         rendererConfig.put("token", response.betbyResponse.token)
-                        if (FeatureFlags.useDefaultTheme) {
+                        if (FeatureFlags.enabledFlag) {
                             rendererConfig.put("themeName", "default")
                         } else {
                             rendererConfig.put("themeName", "tez888")
@@ -189,23 +189,23 @@ class MultiTargetWebViewClient(
                         rendererConfig.put("currency", response.betbyResponse.currency)
                         rendererConfig.put("odds_format", response.betbyResponse.odds_format)
                         val script = "javascript:initializeBTRenderer(" + rendererConfig.toString() + ");"
-                        gameFragment.webView.loadUrl(script)
+                        gameFragment.betbyWebView.loadUrl(script)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
             }
             16 -> {
-                val homeFragment = target as HomeFragment
+                val homeFragment = target as GameWebFragment2
                 homeFragment.loaderLayout.visibility = View.INVISIBLE
                 val pageType: String? = homeFragment.pageType
                 if (pageType != null && pageType.equals("betby", ignoreCase = true)) {
-                    val response: PokerGameUrlResponse? = AIOApplication.pokerGameUrlResponse
+                    val response: PokerGameUrlResponse? = AIOApplication.pokerGameUrl
                     if (response != null) {
                         try {
                             val rendererConfig = JSONObject()
                             rendererConfig.put("token", response.betbyResponse.token)
-                            if (FeatureFlags.useDefaultTheme) {
+                            if (FeatureFlags.enabledFlag) {
                                 rendererConfig.put("themeName", "default")
                             } else {
                                 rendererConfig.put("themeName", "tez888")
@@ -226,7 +226,7 @@ class MultiTargetWebViewClient(
                         }
                     }
                 }
-                homeFragment.loadRetryHelper.cancel()
+                homeFragment.retryPolicy.cancel()
             }
             17 -> {
                 val holder = target as ActivityUrlHolder
@@ -243,7 +243,7 @@ class MultiTargetWebViewClient(
         // The injected script forwards window.postMessage events to the Android JS interface
         when (kind) {
             1 -> AIOApplication.dismissProgressDialog()
-            3 -> (target as DepositActivityNew).webView
+            3 -> (target as DepositActivityNew).paymentWebView
                 .loadUrl("javascript:(function() {function receiveMessage(event) {\nAndroid.receiveMessage(event.data);\n}window.addEventListener(\"message\", receiveMessage, false);})()")
             4 -> AIOApplication.dismissProgressDialog()
             5 -> (target as GLPokerGameWebviewActivity).webView
@@ -252,7 +252,7 @@ class MultiTargetWebViewClient(
                 .loadUrl("javascript:(function() {function receiveMessage(event) {\nAndroid.receiveMessage(event.data);\n}window.addEventListener(\"message\", receiveMessage, false);})()")
             7 -> {
             }
-            9 -> (target as Mt11GameWebviewActivity).webView
+            9 -> (target as Mt11GameWebviewActivity).gameWebView
                 .loadUrl("javascript:(function() {function receiveMessage(event) {\nAndroid.receiveMessage(event.data);\n}window.addEventListener(\"message\", receiveMessage, false);})()")
             10 -> (target as PokerGameWebviewActivity).webView
                 .loadUrl("javascript:(function() {function receiveMessage(event) {\nAndroid.receiveMessage(event.data);\n}window.addEventListener(\"message\", receiveMessage, false);})()")
@@ -260,7 +260,7 @@ class MultiTargetWebViewClient(
                 .loadUrl("javascript:(function() {function receiveMessage(event) {\nAndroid.receiveMessage(event.data);\n}window.addEventListener(\"message\", receiveMessage, false);})()")
             12 -> super.onPageStarted(view, url, favicon)
             13 -> super.onPageStarted(view, url, favicon)
-            14 -> (target as CardGameWebviewActivity).webView
+            14 -> (target as GameWebFragment).webView
                 .loadUrl("javascript:(function() {function receiveMessage(event) {\nAndroid.receiveMessage(event.data);\n}window.addEventListener(\"message\", receiveMessage, false);})()")
             17 -> super.onPageStarted(view, url, favicon)
             15, 16 -> {
@@ -298,7 +298,7 @@ class MultiTargetWebViewClient(
                         activity.topBar.visibility = View.VISIBLE
                         activity.toolTipText.visibility = View.VISIBLE
                         activity.gameNameText.setText(activity.gameName)
-                        activity.loadFailed = true
+                        activity.pageLoaded = true
                     }
                 }
             }
@@ -363,11 +363,11 @@ class MultiTargetWebViewClient(
             14 -> {
                 if (request != null && request.url != null) {
                     val requestUrl = request.url.toString()
-                    val cardGameActivity = target as CardGameWebviewActivity
-                    if (requestUrl == cardGameActivity.gameUrl) {
+                    val cardGameActivity = target as GameWebFragment
+                    if (requestUrl == cardGameActivity.url) {
                         cardGameActivity.topBar.visibility = View.VISIBLE
-                        cardGameActivity.toolTipText.visibility = View.VISIBLE
-                        cardGameActivity.titleText.setText(cardGameActivity.gameUrl)
+                        cardGameActivity.tipText.visibility = View.VISIBLE
+                        cardGameActivity.titleText.setText(cardGameActivity.url)
                         cardGameActivity.pageLoaded = true
                     }
                 }
@@ -566,12 +566,12 @@ class MultiTargetWebViewClient(
                         val aioCoupon: AIOApplyCouponResponse? = depositTarget.aioCouponResponse
                         if (aioCoupon != null) {
                             bonus = aioCoupon.getmBonus()
-                            cash = depositTarget.aioCouponResponse.getmCash()
+                            cash = depositTarget.aioCouponResponse!!.getmCash()
                         } else {
                             val pgCoupon: ApplyPgCouponResponse? = depositTarget.pgCouponResponse
                             if (pgCoupon != null) {
                                 bonus = pgCoupon.getmBonus()
-                                cash = depositTarget.pgCouponResponse.getmCash()
+                                cash = depositTarget.pgCouponResponse!!.getmCash()
                             } else {
                                 cash = 0.0
                             }
@@ -593,7 +593,7 @@ class MultiTargetWebViewClient(
                         UserAttributes.setAttribute(depositTarget.activity, amt, "Last Deposit Amount")
                         AnalyticsLogger.updateDepositStats(depositTarget.activity, depositTarget.depositCount, amt)
 
-                        if (depositTarget.depositInProgress) {
+                        if (depositTarget.webPaymentActive) {
                             UserAttributes.setAttribute(depositTarget.activity, Date(), "First Deposit Date")
                             UserAttributes.setAttribute(depositTarget.activity, amt, "First Deposit Amount")
                             AnalyticsLogger.updateFirstDeposit(depositTarget.activity, amt)
@@ -601,7 +601,7 @@ class MultiTargetWebViewClient(
                                 depositTarget.activity,
                                 amt, couponCode, txnId, pgName, bonus, cash
                             )
-                            depositTarget.depositInProgress = false
+                            depositTarget.webPaymentActive = false
                         }
                     }
                     depositTarget.clearWebView()
@@ -658,7 +658,7 @@ class MultiTargetWebViewClient(
             14 -> {
                 Log.d("MyGamewebview", url!!)
                 if (url.startsWith("https://gameportal.example/") || url.startsWith("https://gameportal-in.example/") || url.startsWith("https://gameportal-io.example/")) {
-                    CardGameWebviewActivity.finishScreen(target as CardGameWebviewActivity)
+                    GameWebFragment.goToLobby(target as GameWebFragment)
                 } else {
                     handled = false
                 }
@@ -671,10 +671,10 @@ class MultiTargetWebViewClient(
             16 -> {
                 Log.d("MyGamewebview", url!!)
                 if (url.startsWith("https://gameportal.example/") || url.startsWith("https://gameportal-in.example/") || url.startsWith("https://gameportal-io.example/")) {
-                    val homeFragment = target as HomeFragment
-                    val intent = Intent(homeFragment.hostContext, PromotionsActivity::class.java)
+                    val homeFragment = target as GameWebFragment2
+                    val intent = Intent(homeFragment.context, PromotionsActivity::class.java)
                     intent.flags = (Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    homeFragment.hostContext.startActivity(intent)
+                    homeFragment.context.startActivity(intent)
                 } else {
                     handled = false
                 }
@@ -711,7 +711,7 @@ class MultiTargetWebViewClient(
                 activityRef.topBar.visibility = View.VISIBLE
                 activityRef.toolTipText.visibility = View.VISIBLE
                 activityRef.gameNameText.setText(activityRef.gameName)
-                activityRef.loadFailed = true
+                activityRef.pageLoaded = true
             }
             6 -> {
                 val gameWebviewActivity: GameWebviewActivity = target as GameWebviewActivity
@@ -753,22 +753,22 @@ class MultiTargetWebViewClient(
             13 -> {
             }
             14 -> {
-                val cardGameActivity: CardGameWebviewActivity = target as CardGameWebviewActivity
+                val cardGameActivity: GameWebFragment = target as GameWebFragment
                 cardGameActivity.topBar.visibility = View.VISIBLE
-                cardGameActivity.toolTipText.visibility = View.VISIBLE
-                cardGameActivity.titleText.setText(cardGameActivity.titleValue)
+                cardGameActivity.tipText.visibility = View.VISIBLE
+                cardGameActivity.titleText.setText(cardGameActivity.title)
                 cardGameActivity.pageLoaded = true
                 cardGameActivity.loaderLayout.visibility = View.INVISIBLE
-                cardGameActivity.loadRetryHelper.cancel()
-                cardGameActivity.webView.setBackgroundColor(cardGameActivity.activity.resources.getColor(ColorIds.white))
+                cardGameActivity.retryHandler.cancel()
+                cardGameActivity.webView.setBackgroundColor(cardGameActivity.context.resources.getColor(ColorIds.white))
             }
             15 -> Toast.makeText(
-                (target as GameWebFragment).hostContext,
+                (target as HomeFragment).context,
                 "Looks like something is wrong..check your internet or try again later..",
                 Toast.LENGTH_SHORT
             ).show()
             16 -> Toast.makeText(
-                (target as HomeFragment).hostContext,
+                (target as GameWebFragment2).context,
                 "Looks like something is wrong..check your internet or try again later..",
                 Toast.LENGTH_SHORT
             ).show()

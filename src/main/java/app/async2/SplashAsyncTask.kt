@@ -1,3 +1,6 @@
+// Type 0 is JobIntentService's own work loop, which reaches the service's package-private members.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.async2
 
 import android.content.Intent
@@ -27,10 +30,12 @@ import com.wd.games.SignUpActivity
 import com.wd.games.SplashScreenActivity
 import com.wd.games.UpdateAppActivity
 import com.wd.games.WDLobbyActivity
+import com.wd.games.model.AIORefreshTokenResponseData
+import com.wd.games.model.AIOUpdateDetailsResponse
+import com.wd.games.model.JoshGenericOnlyStatusResponseData
 import com.wd.games.util.AIOApplication
-import svg.SvgParser
-import svg.SvgDocument
-import analytics.AnalyticsProperties
+import com.caverock.androidsvg.SVG
+import app.analytics.AnalyticsProperties
 import app.log.BaseOptionsHelper
 import app.storage.prefs.SharedPrefsManager
 import app.network.ApiClient
@@ -51,9 +56,10 @@ import java.net.URL
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import retrofit2.Callback
 
 /**
  * One task class serves several screens. taskType picks the branch in every callback and decides
@@ -97,15 +103,15 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                 // Work is taken until none is left. Each item is completed only after the call on
                 // its intent returns, so an exception there leaves that item uncompleted.
                 while (true) {
-                    val dequeueWork = if ((target as JobIntentService).a != null) {
-                        (target as JobIntentService).a!!.dequeueWork()
+                    val dequeueWork = if ((target as JobIntentService).mJobImpl != null) {
+                        (target as JobIntentService).mJobImpl!!.dequeueWork()
                     } else {
                         // The size check and removeAt(0) share one synchronized block, so two
                         // threads cannot take the same item or remove from an empty list. Items
                         // come out in insertion order.
-                        synchronized((target as JobIntentService).i) {
-                            if ((target as JobIntentService).i.size > 0) {
-                                (target as JobIntentService).i.removeAt(0)
+                        synchronized((target as JobIntentService).mCompatQueue) {
+                            if ((target as JobIntentService).mCompatQueue.size > 0) {
+                                (target as JobIntentService).mCompatQueue.removeAt(0)
                             } else {
                                 null
                             }
@@ -115,7 +121,7 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                     if (dequeueWork == null) {
                         return null
                     }
-                    (target as JobIntentService).d(dequeueWork.getIntent())
+                    (target as JobIntentService).onHandleWork(dequeueWork.getIntent())
                     dequeueWork.complete()
                 }
             }
@@ -126,7 +132,7 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                 val svgInputStream = params[0] as InputStream
                 try {
                     return try {
-                        SvgParser().parse(svgInputStream)
+                        SVG.getFromInputStream(svgInputStream)
                     } catch (e: SVGParseException) {
                         Log.e("SVGImageView", "Parse error loading URI: " + e.message)
                         null
@@ -190,13 +196,13 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                 // the user's name.
                 val bitmap = Bitmap.createBitmap(
                     BitmapFactory.decodeFile(
-                        (target as AccountActivity).selectedImagePath, BitmapFactory.Options()
+                        (target as AccountActivity).imagePath, BitmapFactory.Options()
                     )
                 )
                 var profilePicFile = AIOApplication.bitmapToFile(
                     (target as AccountActivity).selfActivity,
                     AIOApplication.adjustBitmap(
-                        (target as AccountActivity).selectedImagePath,
+                        (target as AccountActivity).imagePath,
                         bitmap
                     ), AIOApplication.getUsername(
                         (target as AccountActivity).selfActivity
@@ -227,7 +233,7 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                         "profilePic",
                         profilePicFile.name,
                         RequestBody.create(
-                            MediaType.parse("image/png"),
+                            "image/png".toMediaTypeOrNull(),
                             profilePicFile
                         )
                     )
@@ -236,7 +242,7 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                         target as AccountActivity,
                         (target as AccountActivity).selfActivity,
                         1
-                    )
+                    ) as Callback<JoshGenericOnlyStatusResponseData>
                 )
                 return "Executed"
             }
@@ -282,7 +288,7 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                     val width = mIcon_val!!.width
                     val height = mIcon_val.height
                     (if (width > 250 && height > 250) Bitmap.createScaledBitmap(mIcon_val, 250, 250, true) else mIcon_val)
-                        .compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                        .compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream!!)
                     fileOutputStream!!.flush()
                     fileOutputStream.close()
                     // Hands the saved file to the media scanner so it appears in gallery apps.
@@ -342,7 +348,7 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
     override fun onCancelled(any: Any?) {
         when (taskType) {
             0 -> {
-                (target as JobIntentService).e()
+                (target as JobIntentService).processorFinished()
             }
 
             else -> super.onCancelled(any)
@@ -357,7 +363,7 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
         when (taskType) {
             0 -> {
                 when (taskType) {
-                    0 -> (target as JobIntentService).e()
+                    0 -> (target as JobIntentService).processorFinished()
                     else -> {
                         super.onPostExecute(any)
                         Toast.makeText(target as DepositActivityNew, "Image Saved!", 0).show()
@@ -367,8 +373,7 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
             }
 
             1 -> {
-                (target as SVGImageView).a = any as SvgDocument?
-                (target as SVGImageView).a()
+                (target as SVGImageView).setSVG(any as SVG?)
             }
 
             2 -> {
@@ -386,7 +391,7 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
 
             4 -> {
                 when (taskType) {
-                    0 -> (target as JobIntentService).e()
+                    0 -> (target as JobIntentService).processorFinished()
                     else -> {
                         super.onPostExecute(any)
                         Toast.makeText(target as DepositActivityNew, "Image Saved!", 0).show()
@@ -447,7 +452,7 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                             )
                             BaseOptionsHelper.setMobile(
                                 splashScreenActivity.activity,
-                                AIOApplication.getUserPhoneNumber(splashScreenActivity.activity)
+                                AIOApplication.getUserPhoneNumber(splashScreenActivity.activity)!!
                             )
                             BaseOptionsHelper.setAttribute(
                                 splashScreenActivity.activity,
@@ -503,7 +508,7 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                                         .getString(StringResources.aoi_server_api_key),
                                     AIOApplication.getLoginAuthToken(splashScreenActivity.activity),
                                     "com.wd.games"
-                                ).enqueue(CallbackDispatcher(splashScreenActivity, 2))
+                                ).enqueue(CallbackDispatcher(splashScreenActivity, 2) as Callback<AIOUpdateDetailsResponse>)
                         } else {
                             splashScreenActivity.showNetworkError()
                         }
@@ -519,7 +524,7 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                                     AIOApplication.getDeviceToken(splashScreenActivity.activity),
                                     AIOApplication.getDeviceDetails(splashScreenActivity.activity),
                                     AIOApplication.getInstallKey(splashScreenActivity.activity)
-                                ).enqueue(ApiResponseCallback(splashScreenActivity, 2))
+                                )!!.enqueue(ApiResponseCallback(splashScreenActivity, 2) as Callback<AIORefreshTokenResponseData>)
                             } else {
                                 // Stage must be set before execute, because the new task's
                                 // onPostExecute calls runSplashStep and reads it. Sign-in is
@@ -548,7 +553,7 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                                     .sendInstallData(
                                         splashScreenActivity.getResources()
                                             .getString(StringResources.aoi_server_api_key)
-                                    ).enqueue(l8_2(splashScreenActivity, 29))
+                                    ).enqueue(l8_2(splashScreenActivity, 29) as Callback<JoshGenericOnlyStatusResponseData>)
                                 return
                             }
                             // For a known install, move on to sign-in with progress counted to 50.

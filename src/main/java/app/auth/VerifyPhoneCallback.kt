@@ -1,13 +1,13 @@
 package app.auth
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.content.Intent
 import android.view.View
 import app.callbacks.ApiResponseCallback
 import app.callbacks.StringResources
 import app.deposit.DelegatingLogger
 import app.deposit.ImageLoader
-import app.modules.AnalyticsRegistry
+import com.moengage.core.analytics.MoEAnalyticsHelper
 import app.network.ApiClient
 import app.storage.prefs.SharedPrefsManager
 import com.appsflyer.AppsFlyerLib
@@ -16,12 +16,13 @@ import com.wd.games.SignUpActivity
 import com.wd.games.VerifyPhoneActivity
 import com.wd.games.model.AIOErrorResponse
 import com.wd.games.model.JoshLoginRequestData
+import com.wd.games.model.JoshLoginResponseData
 import com.wd.games.model.JoshRegisterResponseData
 import com.wd.games.util.AIOApplication
 import holder.InvocationHolder
 import java.util.Date
 import java.util.Queue
-import listener.SocketEventListener
+import logging.EventLogger
 import org.java_websocket.exceptions.InvalidDataException
 import retrofit2.Call
 import retrofit2.Callback
@@ -34,7 +35,7 @@ import text.font.ErrorResponseParser
  * hold different types in each role, so socket callbacks need the first constructor and Retrofit
  * callbacks the second, or the casts throw ClassCastException.
  */
-class VerifyPhoneCallback : Callback<Any?>, SocketEventListener {
+class VerifyPhoneCallback : Callback<Any?>, EventLogger {
     // Records the call with its arguments in the queue.
     @Suppress("UNCHECKED_CAST")
     fun enqueue2(n: Array<Any?>?) {
@@ -98,18 +99,17 @@ class VerifyPhoneCallback : Callback<Any?>, SocketEventListener {
         enqueue2(null)
     }
 
-    override val name: String? get() = this.publicId
-    override val isRetained: Boolean
-        get() = true
+    override fun getName(): String? = this.publicId
+    override fun isRetained(): Boolean = true
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {
         // Any transport failure shows the generic registration-failed text; t is not inspected.
         val activity = tasks as VerifyPhoneActivity
         val context = activity.context
 
-        activity.hideProgress()
-        activity.errorTextView.setVisibility(View.VISIBLE)
-        activity.errorTextView.text = activity.resources.getString(StringResources.regsitration_failed)
+        activity.dismissProgress()
+        activity.errorText.setVisibility(View.VISIBLE)
+        activity.errorText.text = activity.resources.getString(StringResources.regsitration_failed)
     }
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
@@ -143,19 +143,19 @@ class VerifyPhoneCallback : Callback<Any?>, SocketEventListener {
                     )
                     AIOApplication.startActivityWithoutAnimation(activity.context, intent)
                 } else {
-                    SharedPrefsManager.getInstance(activity.context).putStringPref(
+                    SharedPrefsManager.getInstance(activity.context); SharedPrefsManager.putStringPref(
                         "aoi_auth_result_user_id_token",
                         publicId
                     )
-                    SharedPrefsManager.getInstance(activity.context).putStringPref(
+                    SharedPrefsManager.getInstance(activity.context); SharedPrefsManager.putStringPref(
                         "aoi_auth_result_credential",
                         callback as String?
                     )
                     // putIntPref takes the value first and the key second, the reverse of
                     // putStringPref.
                     SharedPrefsManager.getInstance(activity.context)
-                        .putIntPref(mJoshRegisterResponseData.getmDeviceId(), "aoi_device_id")
-                    SharedPrefsManager.getInstance(activity.context).putIntPref(
+                    SharedPrefsManager.putIntPref(mJoshRegisterResponseData.getmDeviceId(), "aoi_device_id")
+                    SharedPrefsManager.getInstance(activity.context); SharedPrefsManager.putIntPref(
                         mJoshRegisterResponseData.getmOAuthUserId(), "aoi_oauth_user_id"
                     )
 
@@ -165,13 +165,13 @@ class VerifyPhoneCallback : Callback<Any?>, SocketEventListener {
                     )
 
                     val userID: String = mJoshRegisterResponseData.getmUserId().toString()
-                    val instances = AnalyticsRegistry.instances
+                    MoEAnalyticsHelper.setUniqueId(activity, userID)
                     AppsFlyerLib.getInstance()
                         .setCustomerIdAndLogSession(
                             mJoshRegisterResponseData.getmUserId().toString() + "",
                             activity
                         )
-                    activity.errorTextView.setVisibility(View.GONE)
+                    activity.errorText.setVisibility(View.GONE)
 
                     // The toast and sign-up tracking run only for a new account; returning users
                     // go straight to login.
@@ -188,7 +188,7 @@ class VerifyPhoneCallback : Callback<Any?>, SocketEventListener {
                             activity.context,
                             activity.phoneNumber,
                             mJoshRegisterResponseData.getmUsername(),
-                            activity.signUpName
+                            mJoshRegisterResponseData.getmUsername()
                         )
                     }
 
@@ -206,13 +206,13 @@ class VerifyPhoneCallback : Callback<Any?>, SocketEventListener {
                             AIOApplication.getInstallKey(activity.context)
                         )
                     )
-                        .enqueue(ApiResponseCallback(this@VerifyPhoneCallback, 3))
+                        .enqueue(ApiResponseCallback(this@VerifyPhoneCallback, 3) as Callback<JoshLoginResponseData>)
                 }
             } else {
                 // A successful status with an empty body still counts as a failed registration.
                 val activity = tasks as VerifyPhoneActivity
-                activity.errorTextView.visibility = View.VISIBLE
-                activity.errorTextView.text = activity.resources.getString(StringResources.regsitration_failed)
+                activity.errorText.visibility = View.VISIBLE
+                activity.errorText.text = activity.resources.getString(StringResources.regsitration_failed)
             }
         } else {
             // Any non-2xx status returns to SignUpActivity. The server message is passed on only

@@ -53,29 +53,29 @@ public class BannerSlideFragment extends Fragment {
             this.bannerImage.setOnClickListener(new BannerClickListener(this, aIOBannersResponse, 0));
             this.bigBannerImage.setOnClickListener(new BannerClickListener(this, aIOBannersResponse, 1));
             if (sliderTag != null) {
-                int specialContestState = SpecialContestDetailsActivity.INITIAL_STATE;
+                int specialContestState = SpecialContestDetailsActivity.INITIAL_INDEX;
                 // For these two activity tags only the big image is shown, and the method returns
                 // early.
                 if (sliderTag.equalsIgnoreCase("com.wd.games.SpecialContestDetailsActivity")) {
                     this.bannerImage.setVisibility(View.GONE);
                     this.bigBannerImage.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.g_2 loadBannerImage = Glide.f(this.context).o(aIOBannersResponse.getmImageUrl());
-                    ((com.bumptech.glide.g_2) loadBannerImage.o(Drawables.offer_banner_one)).C(this.bigBannerImage);
+                    com.bumptech.glide.RequestBuilder loadBannerImage = Glide.with(this.context).load(aIOBannersResponse.getmImageUrl());
+                    ((com.bumptech.glide.RequestBuilder) loadBannerImage.placeholder(Drawables.offer_banner_one)).into(this.bigBannerImage);
                     return view;
                 }
-                int teamRegistrationState = TeamRegistrationSuccessActivity.INITIAL_STATE;
+                int teamRegistrationState = TeamRegistrationSuccessActivity.DEFAULT_VALUE;
                 if (sliderTag.equalsIgnoreCase("com.wd.games.TeamRegistrationSuccessActivity")) {
                     this.bannerImage.setVisibility(View.GONE);
                     this.bigBannerImage.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.g_2 loadBannerImage = Glide.f(this.context).o(aIOBannersResponse.getmImageUrl());
-                    ((com.bumptech.glide.g_2) loadBannerImage.o(Drawables.offer_banner_one)).C(this.bigBannerImage);
+                    com.bumptech.glide.RequestBuilder loadBannerImage = Glide.with(this.context).load(aIOBannersResponse.getmImageUrl());
+                    ((com.bumptech.glide.RequestBuilder) loadBannerImage.placeholder(Drawables.offer_banner_one)).into(this.bigBannerImage);
                     return view;
                 }
             }
             this.bannerImage.setVisibility(View.VISIBLE);
             this.bigBannerImage.setVisibility(View.GONE);
-            com.bumptech.glide.g_2 loadBannerImage2 = Glide.f(this.context).o(aIOBannersResponse.getmImageUrl());
-            ((com.bumptech.glide.g_2) loadBannerImage2.o(Drawables.offer_banner_one)).C(this.bannerImage);
+            com.bumptech.glide.RequestBuilder loadBannerImage2 = Glide.with(this.context).load(aIOBannersResponse.getmImageUrl());
+            ((com.bumptech.glide.RequestBuilder) loadBannerImage2.placeholder(Drawables.offer_banner_one)).into(this.bannerImage);
         }
         return view;
     }

@@ -38,11 +38,11 @@ import app.log.AppLogger;
 
 import ads.core.MultiTargetWebViewClient;
 
-import imagecache.LoadStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import imagelisteners.GifLoadListener;
 
-import imageoptions.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import listeners.GameEventListener;
 
@@ -78,7 +78,7 @@ public class GameWebFragment extends Fragment implements GameEventListener {
    public boolean pageLoaded;
 
    public GameWebFragment() {
-      this.retryHandler = new TypedCountDownTimer(14, 1200L, 50L, this);
+      this.retryHandler = new TypedCountDownTimer(15, 1200L, 50L, this);
    }
 
    @Override
@@ -149,10 +149,10 @@ public class GameWebFragment extends Fragment implements GameEventListener {
       fragment.loaderLayout = fragment.rootView.findViewById(ViewIds.loader);
       // The loader is shown before loading starts; nothing in this method hides it.
       fragment.loaderLayout.setVisibility(View.VISIBLE);
-      ((com.bumptech.glide.g_2) Glide.f(fragment.context).l().H(Drawables.tez_loader)
-            .A_2(ImageLoadOptions.fromStrategy(LoadStrategy.DEFAULT)).u())
-            .E(new GifLoadListener(fragment, 3))
-            .C(fragment.loaderGif);
+      ((com.bumptech.glide.RequestBuilder) Glide.with(fragment.context).asGif().load(Drawables.tez_loader)
+            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)).dontTransform())
+            .listener(new GifLoadListener(fragment, 3))
+            .into(fragment.loaderGif);
       fragment.webView.setWebViewClient(new MultiTargetWebViewClient(fragment, 14));
       fragment.webView.setWebChromeClient(new ConsoleLogChromeClient());
       // Remote DevTools debugging applies to the whole process and is turned on only when the flag
@@ -170,19 +170,19 @@ public class GameWebFragment extends Fragment implements GameEventListener {
    }
 
    @Override
-   public void onRefresh() {
+   public void refreshGame() {
    }
 
    @Override
-   public void onPageReady() {
+   public void handleBackButton() {
    }
 
    @Override
-   public void onGameMessage(String message) {
+   public void setOrientation(String message) {
    }
 
    @Override
-   public void onShareInvite() {
+   public void shareInvite() {
       AIOActivity activity = (AIOActivity) this.context;
       this.titleText.getText().toString();
    }

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -20,11 +21,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import androidx.core.content.ContextCompat;
 import com.wd.games.GameHistoryActivity;
 import com.wd.games.WDLobbyActivity;
 import com.wd.games.util.AIOApplication;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import app.callbacks.ColorIds;
 import app.callbacks.DrawableRes;
 import app.callbacks.Drawables;
@@ -33,7 +35,9 @@ import app.callbacks.LayoutIds;
 import app.callbacks.StringResources;
 import app.callbacks.TypedCountDownTimer;
 import app.callbacks.ViewIds;
-import media.GlideRequestListener;
+import imagelisteners.GifLoadListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.storage.prefs.SharedPrefsManager;
 import tasks.BackgroundInitTask;
 import ads.core.MultiTargetWebViewClient;
@@ -60,7 +64,8 @@ public class GameWebFragment2 extends Fragment {
     public View rootView;
     public LinearLayout exchangeTitleLayout, sportsbookTitleLayout;
     public int loadAttempts = 0;
-    public final TypedCountDownTimer retryPolicy = new TypedCountDownTimer(15, 1200L, 50L, this);
+    public final TypedCountDownTimer retryPolicy = new TypedCountDownTimer(14, 1200L, 50L, this);
+    public ProgressBar progressBar;
     public RelativeLayout pendingWithdrawLayout;
     public TextView withdrawalMsgText;
 
@@ -124,9 +129,9 @@ public class GameWebFragment2 extends Fragment {
             }
         }
         if (context instanceof WDLobbyActivity)
-            ((WDLobbyActivity) context).showProgressDialog(context.getResources().getString(StringResources.loading_details));
+            ((WDLobbyActivity) context).showProgress(context.getResources().getString(StringResources.loading_details));
         else if (context instanceof GameHistoryActivity)
-            ((GameHistoryActivity) context).showProgressDialog(context.getResources().getString(StringResources.loading_details));
+            ((GameHistoryActivity) context).showProgress(context.getResources().getString(StringResources.loading_details));
         // productType and providerType are read when the request is made. They must already hold
         // the mapping from onCreateView or a later tab change.
         Call call = AIOApplication.requestRwitcGameUrl(getResources().getString(StringResources.aoi_server_api_key),
@@ -272,16 +277,17 @@ public class GameWebFragment2 extends Fragment {
 
         loaderImage = (ImageView) rootView.findViewById(ViewIds.loader_gif);
         loaderLayout = (ConstraintLayout) rootView.findViewById(ViewIds.loader);
+        progressBar = (ProgressBar) rootView.findViewById(ViewIds.updateProgressBar);
         loaderLayout.setVisibility(View.VISIBLE);
 
-        Glide.f(context)
-                .l()
-                .H(Drawables.tez_loader)
+        Glide.with(context)
+                .asGif()
+                .load(Drawables.tez_loader)
 
-                .A_2(x4.d_2.z(j4.p_2.a))
-                .u()
-                .E(new GlideRequestListener(this, 4))
-                .C(loaderImage);
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                .dontTransform()
+                .listener(new GifLoadListener(this, 4))
+                .into(loaderImage);
         if (webView != null) {
             // The "Android" JavaScript bridge is added only for betby pages.
             if (pageType != null && pageType.equalsIgnoreCase("betby")) {
@@ -317,7 +323,7 @@ public class GameWebFragment2 extends Fragment {
      */
     public final void highlightBetExchange() {
         betExchangeButton.setBackground(context.getResources().getDrawable(DrawableRes.button_orange_selected_24));
-        betExchangeButton.setBackgroundTintList(l0.g_2.c(context, ColorIds.primary_pink));
+        betExchangeButton.setBackgroundTintList(ContextCompat.getColorStateList(context, ColorIds.primary_pink));
         betExchangeButton.setTextColor(context.getResources().getColor(ColorIds.white));
 
         fairExchangeButton.setBackground(context.getResources().getDrawable(DrawableRes.button_orange_border_24));
@@ -345,7 +351,7 @@ public class GameWebFragment2 extends Fragment {
      */
     public final void highlightBetby() {
         betbyButton.setBackground(context.getResources().getDrawable(DrawableRes.button_orange_selected_24));
-        betbyButton.setBackgroundTintList(l0.g_2.c(context, ColorIds.primary_pink));
+        betbyButton.setBackgroundTintList(ContextCompat.getColorStateList(context, ColorIds.primary_pink));
         betbyButton.setTextColor(context.getResources().getColor(ColorIds.white));
 
         dreamSportsButton.setBackground(context.getResources().getDrawable(DrawableRes.button_orange_border_24));
@@ -355,7 +361,7 @@ public class GameWebFragment2 extends Fragment {
 
     public final void highlightSportsbook() {
         dreamSportsButton.setBackground(context.getResources().getDrawable(DrawableRes.button_orange_selected_24));
-        dreamSportsButton.setBackgroundTintList(l0.g_2.c(context, ColorIds.primary_pink));
+        dreamSportsButton.setBackgroundTintList(ContextCompat.getColorStateList(context, ColorIds.primary_pink));
         dreamSportsButton.setTextColor(context.getResources().getColor(ColorIds.white));
 
         betbyButton.setBackground(context.getResources().getDrawable(DrawableRes.button_orange_border_24));
@@ -365,7 +371,7 @@ public class GameWebFragment2 extends Fragment {
 
     public final void highlightFairExchange() {
         fairExchangeButton.setBackground(context.getResources().getDrawable(DrawableRes.button_orange_selected_24));
-        fairExchangeButton.setBackgroundTintList(l0.g_2.c(context, ColorIds.primary_pink));
+        fairExchangeButton.setBackgroundTintList(ContextCompat.getColorStateList(context, ColorIds.primary_pink));
         fairExchangeButton.setTextColor(context.getResources().getColor(ColorIds.white));
 
         betExchangeButton.setBackground(context.getResources().getDrawable(DrawableRes.button_orange_border_24));
@@ -379,7 +385,7 @@ public class GameWebFragment2 extends Fragment {
 
     public final void highlightLotusExchange() {
         lotusExchangeButton.setBackground(context.getResources().getDrawable(DrawableRes.button_orange_selected_24));
-        lotusExchangeButton.setBackgroundTintList(l0.g_2.c(context, ColorIds.primary_pink));
+        lotusExchangeButton.setBackgroundTintList(ContextCompat.getColorStateList(context, ColorIds.primary_pink));
         lotusExchangeButton.setTextColor(context.getResources().getColor(ColorIds.white));
 
         fairExchangeButton.setBackground(context.getResources().getDrawable(DrawableRes.button_orange_border_24));

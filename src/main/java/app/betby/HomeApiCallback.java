@@ -11,7 +11,7 @@ import com.wd.games.util.AIOApplication;
 import java.util.Collection;
 import java.util.List;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.network.ApiResponseCallback;
 import app.session.SessionStore;
 import retrofit2.Call;
@@ -66,28 +66,28 @@ public final class HomeApiCallback extends ApiResponseCallback {
                     AIOApplication.listCache.clear();
                     AIOApplication.listCache.addAll(pages);
                     List gamesPageList = (List) response.body();
-                    fragment.applyGamePages(gamesPageList);
+                    fragment.loadPageContent(gamesPageList);
                 }
                 return;
             case 2:
                 if (response.isSuccessful()) {
                     HomeFragment.showContent(fragment);
-                    // allCategories keeps the full set while categoryList feeds the adapter. Mode
+                    // categories keeps the full set while categoryList feeds the adapter. Mode
                     // 3 replaces only categoryList.
-                    fragment.allCategories.addAll((Collection) response.body());
+                    fragment.categories.addAll((Collection) response.body());
                     fragment.categoryList.addAll((Collection) response.body());
-                    fragment.categoryListAdapter.d();
-                    androidx.recyclerview.widget.f_2 gameFragmentViewAdapter = fragment.categoryAdapter;
+                    fragment.lobbyAdapter.notifyDataSetChanged();
+                    androidx.recyclerview.widget.RecyclerView.Adapter gameFragmentViewAdapter = fragment.categoryAdapter;
                     if (gameFragmentViewAdapter != null) {
-                        gameFragmentViewAdapter.d();
+                        gameFragmentViewAdapter.notifyDataSetChanged();
                     }
                     SessionStore.put(fragment.context, fragment.rootView);
-                    // An empty result shows errorText in place of the content.
+                    // An empty result shows errorMessageText in place of the content.
                     if (fragment.categoryList.size() > 0) {
-                        fragment.errorText.setVisibility(View.GONE);
+                        fragment.errorMessageText.setVisibility(View.GONE);
                         fragment.contentLayout.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.errorText.setVisibility(View.VISIBLE);
+                        fragment.errorMessageText.setVisibility(View.VISIBLE);
                         fragment.contentLayout.setVisibility(View.GONE);
                     }
                 }
@@ -96,7 +96,7 @@ public final class HomeApiCallback extends ApiResponseCallback {
                 if (response.isSuccessful()) {
                     fragment.categoryList.clear();
                     fragment.categoryList.addAll((Collection) response.body());
-                    fragment.categoryListAdapter.d();
+                    fragment.lobbyAdapter.notifyDataSetChanged();
                 }
                 return;
             default:

@@ -49,7 +49,7 @@ import app.log.AppLogger;
 import app.network.ApiClient;
 import app.session.SessionStore;
 import app.storage.prefs.SharedPrefsManager;
-import app.tasks.BackgroundInitTask;
+import tasks.BackgroundInitTask;
 import app.ui2.CasinoCategoryAdapter;
 import app.ui2.HomeCategoriesAdapter;
 import app.ui2.ItemFragmentStateAdapter;
@@ -80,14 +80,14 @@ public class HomeFragment extends Fragment implements CategorySelectionListener 
     public RecyclerView categoryListRecycler;
     public TextView providerTypeText;
     public TextView errorMessageText;
-    public boolean[] loadFlags;
+    public boolean[] flags;
     public LinearLayout searchLayout;
     public LinearLayout sportsLayout;
     public ImageView searchIcon;
     public ImageView affiliateImage;
     public ShapeableImageView sportsbookButton;
     public ShapeableImageView sportsExchangeButton;
-    public EditText searchInput;
+    public EditText searchEdit;
     public String selectedProvider;
     public TextView marqueeText;
     public Context context;
@@ -101,27 +101,29 @@ public class HomeFragment extends Fragment implements CategorySelectionListener 
     public TextView loadingBannerLabel;
     public TextView withdrawalMessage;
     public final ArrayList banners = new ArrayList<>();
-    public final ArrayList categoryBanners = new ArrayList<>();
+    public final ArrayList categoryBannerList = new ArrayList<>();
     // The full category list. categoryAdapter is given this same list object, not a copy, so
     // changes here show up in that adapter.
     public final ArrayList categories = new ArrayList<>();
     // What lobbyAdapter shows. filterByProvider refills it from categories when "All Games" is
     // chosen.
-    public final ArrayList displayedCategories = new ArrayList<>();
+    public final ArrayList categoryList = new ArrayList<>();
     public String pageType = "home";
     public final ArrayList providers = new ArrayList<>();
+    // Indices of the providers checked in the filter dialog, row 0 being "All Providers".
+    public final ArrayList<Integer> providerList = new ArrayList<>();
     public String providerFilter = "";
-    public String webViewUrl = "file:///android_asset/betbybanners.html";
+    public String bannerUrl = "file:///android_asset/betbybanners.html";
 
     // A network request is made only when the shared gamePagesList cache is empty. Otherwise the
     // cached pages are used directly.
     public static void loadGamePages(HomeFragment fragment) {
-        ArrayList gamePagesList = AIOApplication.gamePagesList;
+        ArrayList gamePagesList = AIOApplication.listCache;
         if (gamePagesList.size() == 0) {
             String apiKey = fragment.getResources().getString(StringResources.aoi_server_api_key);
             String authToken = AIOApplication.getLoginAuthToken(fragment.context);
             ApiClient.getLegacyApiClient().create(AIOServicesInterface.class).getGamePages(apiKey, authToken)
-                    .enqueue(new HomeDataCallback(fragment, fragment.context, 1));
+                    .enqueue(new HomeApiCallback(fragment, fragment.context, 1));
         } else {
             fragment.loadPageContent(gamePagesList);
         }
@@ -201,14 +203,14 @@ public class HomeFragment extends Fragment implements CategorySelectionListener 
             String apiKey = getResources().getString(StringResources.aoi_server_api_key);
             String authToken = AIOApplication.getLoginAuthToken(this.context);
             ApiClient.getLegacyApiClient().create(AIOServicesInterface.class).getCategoriesByPagesId(apiKey, authToken, pageId, "true")
-                    .enqueue(new HomeDataCallback(this, this.context, 2));
+                    .enqueue(new HomeApiCallback(this, this.context, 2));
         } else {
             // Categories are already loaded, so the adapters are refreshed instead of refetching.
-            this.lobbyAdapter.d();
+            this.lobbyAdapter.notifyDataSetChanged();
             SessionStore.update(this.context, this.rootView);
             CasinoCategoryAdapter adapter = this.categoryAdapter;
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
         if (categoryList.size() > 0) {
@@ -244,10 +246,10 @@ public class HomeFragment extends Fragment implements CategorySelectionListener 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentRootView = this.rootView = inflater.inflate(LayoutIds.activity_home, container, false);
-        this.searchInput = fragmentRootView.findViewById(ViewIds.edt_search);
+        this.searchEdit = fragmentRootView.findViewById(ViewIds.edt_search);
         this.searchIcon = fragmentRootView.findViewById(ViewIds.icon_search);
-        this.searchInput.addTextChangedListener(new m2_2(this, 11));
-        this.searchIcon.setOnClickListener(new HomeClickListener(this, 0));
+        this.searchEdit.addTextChangedListener(new m2_2(this, 11));
+        this.searchIcon.setOnClickListener(new NavigationClickListener(this, 0));
         this.bannerShimmer = fragmentRootView.findViewById(ViewIds.home_spinner_banner);
         this.loadingBannerLabel = fragmentRootView.findViewById(ViewIds.home_lbl_loadingbanner);
         this.bannersAreaView = fragmentRootView.findViewById(ViewIds.home_banners_area_view);
@@ -263,9 +265,9 @@ public class HomeFragment extends Fragment implements CategorySelectionListener 
         this.sportsExchangeButton = fragmentRootView.findViewById(ViewIds.sportsexchange_btn);
         this.affiliateImage = fragmentRootView.findViewById(ViewIds.imgAffiliate);
         this.errorMessageText = fragmentRootView.findViewById(ViewIds.txt_errormsg);
-        this.sportsExchangeButton.setOnClickListener(new HomeClickListener(this, 2));
-        this.sportsbookButton.setOnClickListener(new HomeClickListener(this, 3));
-        this.affiliateImage.setOnClickListener(new HomeClickListener(this, 4));
+        this.sportsExchangeButton.setOnClickListener(new NavigationClickListener(this, 2));
+        this.sportsbookButton.setOnClickListener(new NavigationClickListener(this, 3));
+        this.affiliateImage.setOnClickListener(new NavigationClickListener(this, 4));
         // The two values are packed ARGB ints. ArgbEvaluator interpolates each channel separately,
         // whereas plain ofInt would step through the int numerically. With a 500 ms duration,
         // reverse mode and endless repeat, one full back-and-forth takes 1000 ms.
@@ -280,18 +282,18 @@ public class HomeFragment extends Fragment implements CategorySelectionListener 
             loadSportsbookWidget();
             this.searchLayout.setVisibility(View.GONE);
             Context obj = this.context;
-            ArrayList arrayList = this.categoryBanners;
+            ArrayList arrayList = this.categoryBannerList;
             String tabname = this.pageType;
             this.categoryBannersAdapter = new HomeCategoriesAdapter(obj, arrayList, tabname, 1);
             this.categoryBannersRecycler = fragmentRootView.findViewById(ViewIds.category_banners_rv);
             getActivity();
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             this.categoryBannersRecycler.setLayoutManager(gridLayoutManager);
             this.categoryBannersRecycler.setAdapter(this.categoryBannersAdapter);
         } else if (this.pageType.equalsIgnoreCase("casino") || this.pageType.equalsIgnoreCase("live_casino")) {
             loadTickerText();
             this.searchLayout.setVisibility(View.VISIBLE);
-            ArrayList gamePagesList = AIOApplication.gamePagesList;
+            ArrayList gamePagesList = AIOApplication.listCache;
             // The page id is resolved straight into the static page_id here. This must finish
             // before loadSearchProviders, which reads it.
             if (gamePagesList.size() > 0) {
@@ -309,7 +311,7 @@ public class HomeFragment extends Fragment implements CategorySelectionListener 
             }
             Context obj2 = this.context;
             CasinoCategoryAdapter casinoCategoryAdapter = new CasinoCategoryAdapter();
-            casinoCategoryAdapter.showLabel = true;
+            casinoCategoryAdapter.pinkHighlight = true;
             casinoCategoryAdapter.selectedPosition = -1;
             // This shares the categories list itself, so both adapters see the same data.
             casinoCategoryAdapter.items = this.categories;
@@ -323,9 +325,9 @@ public class HomeFragment extends Fragment implements CategorySelectionListener 
             loadSearchProviders();
         }
         Context obj3 = this.context;
-        ArrayList arrayList3 = this.displayedCategories;
+        ArrayList arrayList3 = this.categoryList;
         String tabname3 = this.pageType;
-        // Built for every page type. It shows displayedCategories, not the full category list.
+        // Built for every page type. It shows categoryList, not the full category list.
         this.lobbyAdapter = new LobbyAdapter(obj3, arrayList3, tabname3);
         this.categoryListRecycler = fragmentRootView.findViewById(ViewIds.category_list_rv);
         t_2.r(1, this.categoryListRecycler);
@@ -360,10 +362,10 @@ public class HomeFragment extends Fragment implements CategorySelectionListener 
         // lifecycle.
         ItemFragmentStateAdapter rummysliderPagerAdapter = new ItemFragmentStateAdapter(fragmentManager, arrayList4, tabname4);
         this.bannerPager.setAdapter(rummysliderPagerAdapter);
-        this.bannerPager.b(new PageChangeHandler(this, 2));
+        this.bannerPager.addOnPageChangeListener(new PageChangeHandler(this, 2));
         SwipeRefreshLayout swipeContainer = fragmentRootView.findViewById(ViewIds.swipe_to_get_more_data);
         swipeContainer.setOnRefreshListener(new b5_2(this, swipeContainer, 25));
-        this.pendingWithdrawLayout.setOnClickListener(new HomeClickListener(this, 1));
+        this.pendingWithdrawLayout.setOnClickListener(new NavigationClickListener(this, 1));
         return fragmentRootView;
     }
 
@@ -384,7 +386,7 @@ public class HomeFragment extends Fragment implements CategorySelectionListener 
         this.betbyWebView.getSettings().setAllowContentAccess(true);
         this.betbyWebView.getSettings().setDomStorageEnabled(true);
         this.betbyWebView.getSettings().setDatabaseEnabled(true);
-        this.betbyWebView.loadUrl(this.webViewUrl);
+        this.betbyWebView.loadUrl(this.bannerUrl);
     }
 
     @Override
@@ -423,7 +425,7 @@ public class HomeFragment extends Fragment implements CategorySelectionListener 
         Call call = (str != null && !str.isEmpty())
                 ? apiService.getSearchProviderDetails(apiKey, authToken, i, str)
                 : apiService.getSearchProviderDetails(apiKey, authToken, i);
-        call.enqueue(new HomeDataCallback(this, this.context, 0));
+        call.enqueue(new HomeApiCallback(this, this.context, 0));
     }
 
     public final void filterByProvider(String str) {
@@ -436,12 +438,12 @@ public class HomeFragment extends Fragment implements CategorySelectionListener 
         // including null, searches with the current text.
         if (str != null && str.equalsIgnoreCase("All Games")) {
             this.selectedProvider = "";
-            this.displayedCategories.clear();
-            this.displayedCategories.addAll(this.categories);
-            this.lobbyAdapter.d();
+            this.categoryList.clear();
+            this.categoryList.addAll(this.categories);
+            this.lobbyAdapter.notifyDataSetChanged();
         }
         else {
-            searchGames(str, this.searchInput.getText().toString());
+            searchGames(str, this.searchEdit.getText().toString());
         }
     }
 
@@ -463,7 +465,7 @@ public class HomeFragment extends Fragment implements CategorySelectionListener 
         String authToken = AIOApplication.getLoginAuthToken(this.context);
         AIOServicesInterface apiService = ApiClient.getLegacyApiClient().create(AIOServicesInterface.class);
         Call call = apiService.getEventTickerText(apiKey, authToken, pageType);
-        call.enqueue(new HomeDataCallback(this, this.context, 4));
+        call.enqueue(new HomeApiCallback(this, this.context, 4));
     }
 
     public final void searchGames(String str, String str2) {
@@ -501,7 +503,7 @@ public class HomeFragment extends Fragment implements CategorySelectionListener 
 
 
         AppLogger.debug("te.k", call.request().url().toString());
-        call.enqueue(new HomeDataCallback(this, this.context, 3));
+        call.enqueue(new HomeApiCallback(this, this.context, 3));
     }
 
     @Override

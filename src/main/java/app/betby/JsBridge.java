@@ -11,8 +11,6 @@ import android.widget.Toast;
 import app.callbacks.FeatureFlags;
 import app.log.AppLogger;
 
-import com.google.android.gms.internal.measurement.m1_2;
-import com.google.android.gms.internal.measurement.w1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.wd.games.AccountActivity;
 
@@ -49,11 +47,11 @@ public final class JsBridge {
             this.fragment.getActivity().overridePendingTransition(0, 0);
          } else if (msg.contains("refreshGame")) {
             if (this.fragment.self != null) {
-               this.fragment.self.onRefresh();
+               this.fragment.self.refreshGame();
             }
          } else if (msg.contains("shareInvite")) {
             if (this.fragment.self != null) {
-               this.fragment.self.onShareInvite();
+               this.fragment.self.shareInvite();
             }
          } else if (msg.contains("portrait")) {
             // no native action
@@ -70,7 +68,7 @@ public final class JsBridge {
                      boolean isEnabled = object.getBoolean("isEnabled");
                      if (isEnabled) {
                         if (this.fragment.self != null) {
-                           this.fragment.self.onRefresh();
+                           this.fragment.self.refreshGame();
                         }
                      }
                   }
@@ -146,9 +144,8 @@ public final class JsBridge {
          }
       }
 
-      m1_2 measurement = f.a;
       // Runs on every path, so the event name is passed on even when the bundle is empty.
-      measurement.b(new w1_2(measurement, null, name, bundle, false));
+      f.logEvent(name, bundle);
    }
 
    @JavascriptInterface

@@ -18,7 +18,7 @@ import java.util.List;
 import app.callbacks.Drawables;
 import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
-import app.imaging.CornerRoundingTransformation;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
 @SuppressWarnings({"deprecation", "deprecation"})
 public class LobbySliderFragment extends Fragment {
@@ -40,7 +40,7 @@ public class LobbySliderFragment extends Fragment {
         View view = inflater.inflate(LayoutIds.lobby_slider_image, container, false);
         ImageView bannerImage = view.findViewById(ViewIds.aio_banner);
         if (this.banners.size() > 0) {
-            ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) Glide.f(this.context).o(((AIOBannersResponse) this.banners.get(this.columnCount - 1)).getmImageUrl()).v(new CornerRoundingTransformation(20.0F, 20.0F, 20.0F, 20.0F))).o(Drawables.offer_banner_one)).C(bannerImage);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(this.context).load(((AIOBannersResponse) this.banners.get(this.columnCount - 1)).getmImageUrl()).transform(new GranularRoundedCorners(20.0F, 20.0F, 20.0F, 20.0F))).placeholder(Drawables.offer_banner_one)).into(bannerImage);
             bannerImage.setOnClickListener(new LobbySliderClickListener(this));
         }
         return view;

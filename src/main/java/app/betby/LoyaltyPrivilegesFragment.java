@@ -65,7 +65,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
     {
     }
 
-    public WorkItem adapter;
+    public OnItemSelectedListener adapter;
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
@@ -137,7 +137,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
 
 
 
-        Glide.with(context).load(privilegeItems.get(poss).getLevelImage()).p(context.getResources().getDrawable(DrawableRes.bronze_lp)).into(levelImage);
+        Glide.with(context).load(privilegeItems.get(poss).getLevelImage()).placeholder(context.getResources().getDrawable(DrawableRes.bronze_lp)).into(levelImage);
 
         // The WhatsApp privileges block is shown only for levels that grant exclusive access.
         if(privilegeItems.get(poss).isExclusiveAccess()==true)
@@ -147,7 +147,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
 
         // Each PrivilegeClickListener gets its own code: 0 for WhatsApp, 1 for deposit, 2 for the
         // close icon and 3 for expand.
-        whatsappLayout.setOnClickListener(new PrivilegeClickListener(this, 0));
+        whatsappLayout.setOnClickListener(new LoyaltyClickListener(this, 0));
 
 
 
@@ -198,7 +198,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
 
         expandTxt.setPaintFlags(expandTxt.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        depositBtn.setOnClickListener(new PrivilegeClickListener(this, 1));
+        depositBtn.setOnClickListener(new LoyaltyClickListener(this, 1));
 
 
         // There are three states, judged against the profile level. For example, at profile level
@@ -227,7 +227,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
                 levelStatusIv.setImageDrawable(context.getResources().getDrawable(DrawableRes.close_white));
                 levelStatus.setText("You are currently on");
                 levelStatusIv.setClickable(true);
-                levelStatusIv.setOnClickListener(new PrivilegeClickListener(this, 2));
+                levelStatusIv.setOnClickListener(new LoyaltyClickListener(this, 2));
 
 
                 // The progress bar's range comes from the profile, and the float points are
@@ -544,7 +544,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
         else
             withdrawalInfo.setText(""+privilegeItems.get(poss).getFreewithdrawals());
 
-        expandLayout.setOnClickListener(new PrivilegeClickListener(this, 3));
+        expandLayout.setOnClickListener(new LoyaltyClickListener(this, 3));
         return view;
     }
 

@@ -51,7 +51,7 @@ public final class MyMatchesCallback extends ApiResponseCallback {
                 fragment.openMatches.addAll((Collection) r.body());
                 // The adapter is built on the first successful page and reused for later pages.
                 if (fragment.openMatchesAdapter != null) {
-                    fragment.openMatchesAdapter.d();
+                    fragment.openMatchesAdapter.notifyDataSetChanged();
                 } else {
                     fragment.openMatchesAdapter = new MatchesAdapter(fragment.context, fragment.openMatches);
                     fragment.myMatchesRecycler.setAdapter(fragment.openMatchesAdapter);
@@ -88,7 +88,7 @@ public final class MyMatchesCallback extends ApiResponseCallback {
                     fragment.emptyMyMatchesLayout.setVisibility(View.GONE);
                     fragment.gamesRecycler.setVisibility(View.VISIBLE);
                     fragment.gamesAdapter.label = fragment.tableType;
-                    fragment.gamesAdapter.d();
+                    fragment.gamesAdapter.notifyDataSetChanged();
 
                     // The event is tracked on every non-empty games page, not only the first.
                     AIOApplication.trackEvent(fragment.context, fragment.gameKey);

@@ -70,13 +70,13 @@ public class MyMatchesFragment2 extends Fragment implements View.OnClickListener
         liveTab.setOnClickListener(this);
         resultTab.setOnClickListener(this);
         matchesList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         matchesList.setLayoutManager(layoutManager);
 
         // Uses the same page size of 10 that loadMatches sends as the limit.
         scrollListener = new OnScrollLoadMoreListener(this, layoutManager, 10);
 
-        matchesList.h(scrollListener);
+        matchesList.addOnScrollListener(scrollListener);
 
         // Skip is the current item count, so a recreated view that still holds items asks for the
         // next page instead of repeating the first.
@@ -93,7 +93,7 @@ public class MyMatchesFragment2 extends Fragment implements View.OnClickListener
     public void onPause() {
         super.onPause();
         if (scrollListener != null) {
-            scrollListener.totalItems = matches.size();
+            scrollListener.itemCount = matches.size();
             scrollListener.loading = false;
         }
     }
@@ -143,7 +143,7 @@ public class MyMatchesFragment2 extends Fragment implements View.OnClickListener
         adapter = new MatchesAdapter(context, matches);
         matchesList.setAdapter(adapter);
         if (scrollListener != null) {
-            scrollListener.totalItems = matches.size();
+            scrollListener.itemCount = matches.size();
             scrollListener.loading = false;
         }
         loadMatches(matches.size());

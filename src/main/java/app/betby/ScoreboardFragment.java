@@ -114,7 +114,7 @@ public class ScoreboardFragment extends Fragment implements View.OnClickListener
             String totalRunsTextStr = String.format(res.getString(StringResources.total_runs_api),
                     score.getmRuns(),
                     fallOfWickets.size(),
-                    ((FantasyCricketScoreboardActivity)context).getOversText(itemPosition));
+                    ((FantasyCricketScoreboardActivity)context).getOversCount(itemPosition));
             totalRunsText.setText(totalRunsTextStr);
         }
 

@@ -107,8 +107,8 @@ public class SpecialContestsFragment extends Fragment implements View.OnClickLis
         // what the adapter holds.
         contestsAdapter = new LobbyAdapter(context, contests, this.gameType, this.variant);
         contestsRecycler.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.d1(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(1);
         contestsRecycler.setLayoutManager(layoutManager);
         contestsRecycler.setAdapter(contestsAdapter);
         // The first load always asks for upcoming contests, because selectedTab starts at 0.

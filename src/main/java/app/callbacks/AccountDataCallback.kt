@@ -39,40 +39,40 @@ class AccountDataCallback(
                     val prefs = AIOApplication.instance
                     SharedPrefsManager.getInstance(lobby)
                     SharedPrefsManager.putStringPref("aoi_userprofileurl", url)
-                    val email = activity.profileDetails.getmEmail()
+                    val email = activity.profileDetails!!.getmEmail()
                     AIOApplication.setEmail(lobby, email)
-                    val phone = activity.profileDetails.getmPhoneNumber()
+                    val phone = activity.profileDetails!!.getmPhoneNumber()
                     AIOApplication.setUserPhoneNumber(lobby, phone)
-                    val username = activity.profileDetails.getmUserName()
+                    val username = activity.profileDetails!!.getmUserName()
                     AIOApplication.setUsername(lobby, username)
                     // A missing or blank stored coordinate becomes 0.0. For example, "  " gives
                     // 0.0 and "12.5" gives 12.5.
                     var lat = if (AIOApplication.getCurrentLatitude(lobby) != null &&
-                        !AIOApplication.getCurrentLatitude(lobby).trim().isEmpty()) {
-                        AIOApplication.getCurrentLatitude(lobby).toDouble()
+                        !AIOApplication.getCurrentLatitude(lobby)!!.trim().isEmpty()) {
+                        AIOApplication.getCurrentLatitude(lobby)!!.toDouble()
                     } else {
                         0.0
                     }
                     var lng = if (AIOApplication.getCurrentLongitude(lobby) != null &&
-                        !AIOApplication.getCurrentLongitude(lobby).trim().isEmpty()) {
-                        AIOApplication.getCurrentLongitude(lobby).toDouble()
+                        !AIOApplication.getCurrentLongitude(lobby)!!.trim().isEmpty()) {
+                        AIOApplication.getCurrentLongitude(lobby)!!.toDouble()
                     } else {
                         0.0
                     }
                     // The name values are read, but only the analytics registry is touched.
-                    if (activity.profileDetails.getmFirstName() != null) {
+                    if (activity.profileDetails!!.getmFirstName() != null) {
                         val a = activity.lobbyActivity
-                        val n = activity.profileDetails.getmFirstName()
+                        val n = activity.profileDetails!!.getmFirstName()
                         val LOGGING_ATTRIBUTE = AnalyticsRegistry.attributes
                     }
-                    if (activity.profileDetails.getmLastname() != null) {
+                    if (activity.profileDetails!!.getmLastname() != null) {
                         val a = activity.lobbyActivity
-                        val n = activity.profileDetails.getmLastname()
+                        val n = activity.profileDetails!!.getmLastname()
                         val LOGGING_ATTRIBUTE = AnalyticsRegistry.attributes
                     }
-                    if (activity.profileDetails.getmUserName() != null) {
+                    if (activity.profileDetails!!.getmUserName() != null) {
                         val a = activity.lobbyActivity
-                        val n = activity.profileDetails.getmUserName()
+                        val n = activity.profileDetails!!.getmUserName()
                         val LOGGING_ATTRIBUTE = AnalyticsRegistry.attributes
                     }
                     // When neither coordinate is stored, this sends (0.0, 0.0) as
@@ -85,21 +85,21 @@ class AccountDataCallback(
                     if (AIOApplication.getUserPhoneNumber(lobby) != null) {
                         val a = activity.lobbyActivity
                         val phone = AIOApplication.getUserPhoneNumber(a)
-                        BaseOptionsHelper.setMobile(a, phone)
+                        BaseOptionsHelper.setMobile(a, phone!!)
                     }
-                    if (activity.profileDetails.getmDateOfBirth() != null) {
+                    if (activity.profileDetails!!.getmDateOfBirth() != null) {
                         val a = activity.lobbyActivity
-                        val bday = activity.profileDetails.getmDateOfBirth()
+                        val bday = activity.profileDetails!!.getmDateOfBirth()
                         BaseOptionsHelper.setBirthday(a, bday)
                     }
-                    if (activity.profileDetails.getmEmail() != null) {
+                    if (activity.profileDetails!!.getmEmail() != null) {
                         val a = activity.lobbyActivity
-                        val email = activity.profileDetails.getmEmail()
+                        val email = activity.profileDetails!!.getmEmail()
                         BaseOptionsHelper.setEmail(a, email)
                     }
                     // The KYC Status attribute is always written, as either "Verified" or
                     // "Pending".
-                    if (activity.profileDetails.ismIsKycVerified()) {
+                    if (activity.profileDetails!!.ismIsKycVerified()) {
                         BaseOptionsHelper.setAttribute(
                             activity.lobbyActivity, "Verified", "KYC Status"
                         )
@@ -108,34 +108,34 @@ class AccountDataCallback(
                             activity.lobbyActivity, "Pending", "KYC Status"
                         )
                     }
-                    activity.userNameText2.text = activity.profileDetails.getmUserName()
-                    if (activity.profileDetails.getLoyaltyLevelEnabled() != null) {
-                        AIOApplication.pendingValue = activity.profileDetails.getLoyaltyLevelEnabled()
+                    activity.userNameText2!!.text = activity.profileDetails!!.getmUserName()
+                    if (activity.profileDetails!!.getLoyaltyLevelEnabled() != null) {
+                        AIOApplication.pendingValue = activity.profileDetails!!.getLoyaltyLevelEnabled()
                     }
                     // The profile picture and loyalty images load only when a loyalty profile is
                     // present.
-                    if (activity.profileDetails.getLoyaltyProfile() != null) {
-                        AIOApplication.loyaltyProfile = activity.profileDetails.getLoyaltyProfile()
-                        if (activity.profileDetails.getmProfilePicUrl() != null) {
+                    if (activity.profileDetails!!.getLoyaltyProfile() != null) {
+                        AIOApplication.loyaltyProfile = activity.profileDetails!!.getLoyaltyProfile()
+                        if (activity.profileDetails!!.getmProfilePicUrl() != null) {
                             Glide.with(activity.lobbyActivity)
-                                .load(activity.profileDetails.getmProfilePicUrl())
-                                .p(activity.lobbyActivity.getResources().getDrawable(DrawableRes.dummy_profile_pic))
-                                .into(activity.profilePicImage2)
+                                .load(activity.profileDetails!!.getmProfilePicUrl())
+                                .placeholder(activity.lobbyActivity.getResources().getDrawable(DrawableRes.dummy_profile_pic))
+                                .into(activity.profilePicImage2!!)
                         }
                         // The same level image goes into both userLevelImage and
                         // loyaltyHeaderImage2.
-                        if (activity.profileDetails.getLoyaltyProfile().getLoyaltylevelimage() != null) {
+                        if (activity.profileDetails!!.getLoyaltyProfile().getLoyaltylevelimage() != null) {
                             Glide.with(activity.lobbyActivity)
-                                .load(activity.profileDetails.getLoyaltyProfile().getLoyaltylevelimage())
-                                .p(activity.lobbyActivity.getResources().getDrawable(DrawableRes.bronze_lp))
-                                .into(activity.userLevelImage)
+                                .load(activity.profileDetails!!.getLoyaltyProfile().getLoyaltylevelimage())
+                                .placeholder(activity.lobbyActivity.getResources().getDrawable(DrawableRes.bronze_lp))
+                                .into(activity.userLevelImage!!)
                             Glide.with(activity.lobbyActivity)
-                                .load(activity.profileDetails.getLoyaltyProfile().getLoyaltylevelimage())
-                                .p(activity.lobbyActivity.getResources().getDrawable(DrawableRes.bronze_lp))
-                                .into(activity.loyaltyHeaderImage2)
+                                .load(activity.profileDetails!!.getLoyaltyProfile().getLoyaltylevelimage())
+                                .placeholder(activity.lobbyActivity.getResources().getDrawable(DrawableRes.bronze_lp))
+                                .into(activity.loyaltyHeaderImage2!!)
                         }
-                        val level = activity.profileDetails.getLoyaltyProfile().getLoyaltylevel()
-                        val total = activity.profileDetails.getLoyaltyProfile().getLlTotalLevel()
+                        val level = activity.profileDetails!!.getLoyaltyProfile().getLoyaltylevel()
+                        val total = activity.profileDetails!!.getLoyaltyProfile().getLlTotalLevel()
                         // This draws one star per level up to total, and the first level stars are
                         // yellow. For example, level 3 with total 5 gives 3 yellow and 2
                         // transparent. A total of 0 or less adds none.
@@ -152,7 +152,7 @@ class AccountDataCallback(
                                 lp.setMargins(4, 0, 0, 0)
                             }
                             star.layoutParams = lp
-                            activity.ratingLayout.addView(star)
+                            activity.ratingLayout!!.addView(star)
                         }
                     }
                 }
@@ -164,7 +164,7 @@ class AccountDataCallback(
                 // non-null.
                 if (result.isSuccessful()) {
                     val resp = result.body() as JoshFetchBalanceResponseData
-                    activity.cashValueText2.text = "" + resp.getCurrentBalanceBonusSumAmount()
+                    activity.cashValueText2!!.text = "" + resp.getCurrentBalanceBonusSumAmount()
                     AIOApplication.setCurrentBalance(
                         resp.getmCurrentBalanceBonusSum(),
                         activity.lobbyActivity

@@ -8,9 +8,10 @@ import com.wd.games.model.JoshFetchBalanceResponseData;
 import com.wd.games.model.JoshProfileDetailsResponseData;
 import com.wd.games.util.AIOApplication;
 
-import app.bus.BusEvent;
+import app.events.BusEvent;
 import app.deposit.ImageLoader;
-import app.network.BaseApiCallback;
+import app.network.ApiResponseCallback;
+import org.greenrobot.eventbus.EventBus;
 import app.storage.prefs.SharedPrefsManager;
 import text.font.ErrorResponseParser;
 
@@ -21,7 +22,7 @@ import retrofit2.Response;
  * type selects the request handled: 0 balance, 1 image upload, 2 profile details. Other values use
  * the profile-update error text.
  */
-public final class AccountResponseCallback extends BaseApiCallback {
+public final class AccountResponseCallback extends ApiResponseCallback {
     public final AccountActivity activity;
     public final int type;
 
@@ -81,9 +82,9 @@ public final class AccountResponseCallback extends BaseApiCallback {
                 // The profile is kept on the activity, and every field below is read from that
                 // copy.
                 activity.profileDetails = (JoshProfileDetailsResponseData) response.body();
-                activity.usernameText.setText((CharSequence)activity.profileDetails.getmUserName());
-                activity.emailText.setText((CharSequence)activity.profileDetails.getmEmail());
-                ImageLoader.loadImage(activity.selfActivity, activity.cameraButton, activity.profileDetails.getmProfilePicUrl());
+                activity.tvUsername.setText((CharSequence)activity.profileDetails.getmUserName());
+                activity.tvEmail.setText((CharSequence)activity.profileDetails.getmEmail());
+                ImageLoader.loadImage(activity.selfActivity, activity.cameraName, activity.profileDetails.getmProfilePicUrl());
                 final String mFirstName = activity.profileDetails.getmFirstName();
                 final AccountActivity selfActivity = activity.selfActivity;
                 SharedPrefsManager.getInstance(selfActivity);
@@ -114,9 +115,9 @@ public final class AccountResponseCallback extends BaseApiCallback {
                 if (activity.profileDetails.getLoyaltyProfile() != null) {
                     AIOApplication.loyaltyProfile = activity.profileDetails.getLoyaltyProfile();
                 }
-                int defaultValue = AccountActivity.defaultValue;
+                int defaultValue = AccountActivity.NO_FLAGS3;
                 // The event is posted last, so listeners see the prefs and fields written above.
-                rg.d_2.b().i(new BusEvent("UPDATE_PROFILE_DETAILS", "com.wd.games.AccountActivity"));
+                EventBus.getDefault().post(new BusEvent("UPDATE_PROFILE_DETAILS", "com.wd.games.AccountActivity"));
                 return;
             }
             case 0: {
@@ -125,8 +126,8 @@ public final class AccountResponseCallback extends BaseApiCallback {
                 if (response.isSuccessful()) {
                     final JoshFetchBalanceResponseData joshFetchBalanceResponseData = (JoshFetchBalanceResponseData)response.body();
                     activity.balanceText.setText((CharSequence)(activity.selfActivity.getResources().getString(StringResources.rupee_sign) + " " + joshFetchBalanceResponseData.getCurrentBalanceBonusSumAmount()));
-                    activity.bonusText.setText((CharSequence)(activity.selfActivity.getResources().getString(StringResources.rupee_sign) + " " + joshFetchBalanceResponseData.getmTotalBonus()));
-                    activity.lockedBonusText.setText((CharSequence)(activity.selfActivity.getResources().getString(StringResources.rupee_sign) + " " + joshFetchBalanceResponseData.getLockedBonus()));
+                    activity.txtBonusAmt.setText((CharSequence)(activity.selfActivity.getResources().getString(StringResources.rupee_sign) + " " + joshFetchBalanceResponseData.getmTotalBonus()));
+                    activity.txtLockedBonus.setText((CharSequence)(activity.selfActivity.getResources().getString(StringResources.rupee_sign) + " " + joshFetchBalanceResponseData.getLockedBonus()));
                     // Only the deposit amount is rounded to two decimals, for example 12.5 becomes
                     // "12.50". The other amounts are shown as returned.
                     activity.depositText.setText((CharSequence)(activity.selfActivity.getResources().getString(StringResources.rupee_sign) + " " + String.format("%.2f", joshFetchBalanceResponseData.getmCurrrentBalance())));
@@ -138,7 +139,7 @@ public final class AccountResponseCallback extends BaseApiCallback {
                     AIOApplication.setTotalCash(joshFetchBalanceResponseData.getmTotalCash(), activity.selfActivity);
                     // This is read back after the setters above, so it shows the balance just
                     // stored.
-                    activity.amountText.setText((CharSequence)("" + AIOApplication.getBalance(activity.selfActivity)));
+                    activity.cashValueText.setText((CharSequence)("" + AIOApplication.getBalance(activity.selfActivity)));
                 }
                 return;
             }

@@ -63,7 +63,7 @@ public final class AddBankCallback extends ApiResponseCallback {
                 AIOApplication.dismissProgressDialog();
                 // The follow-up request reuses this class with action 1, so its reply lands in the
                 // default branch.
-                AIOApplication.getLinkedPaymentMethods2(activity.getResources().getString(StringResources.aoi_server_api_key), AIOApplication.getLoginAuthToken(this.activity.activity)).enqueue(new AddBankCallback(this.activity, this.activity.activity, 1));
+                AIOApplication.getLinkedPaymentMethods2(activity.getResources().getString(StringResources.aoi_server_api_key), AIOApplication.getLoginAuthToken(this.activity.selfActivity)).enqueue(new AddBankCallback(this.activity, this.activity.selfActivity, 1));
                 return;
             default:
                 // The withdraw screen opens only when at least one payment method is linked. A

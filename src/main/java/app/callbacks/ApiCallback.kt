@@ -41,7 +41,7 @@ import com.wd.games.model.GetAllPrivilegesData
 import com.wd.games.model.JoshFetchBalanceResponseData
 import com.wd.games.model.JoshProfileDetailsResponseData
 import com.wd.games.model.JoshWithdrawalTransactionsResponseData
-import com.wd.games.model.LeaderboardResponse
+import com.wd.games.model.QuizLeaderboard
 import com.wd.games.model.LobbyGamesResponse
 import com.wd.games.model.MyMatchesStandingData
 import com.wd.games.model.PokerGameUrlResponse
@@ -54,7 +54,8 @@ import java.util.Collections
 import retrofit2.Call
 import retrofit2.Response
 import text.font.ErrorResponseParser
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
+import com.wd.games.R
 
 /**
  * One callback type serves many requests. kind picks the branch, and each branch casts owner to
@@ -135,13 +136,13 @@ class ApiCallback(
                 // come from the same SpecialContestData object.
                 if (apiResponse.isSuccessful && apiResponse.body() != null) {
                     val history = owner as ContestJoinedUserHistoryActivity
-                    history.contestNameView.text = (apiResponse.body() as SpecialContestData).name
-                    history.titleView.text = (apiResponse.body() as SpecialContestData).title
-                    history.subtitleView.text = (apiResponse.body() as SpecialContestData).description
-                    history.contestTimeView.text = AnalyticsLogger.formatDate((apiResponse.body() as SpecialContestData).startAt) +
+                    history.txtContestName.text = (apiResponse.body() as SpecialContestData).name
+                    history.txtTitle.text = (apiResponse.body() as SpecialContestData).title
+                    history.txtSubTitle.text = (apiResponse.body() as SpecialContestData).description
+                    history.txtTime.text = AnalyticsLogger.formatDate((apiResponse.body() as SpecialContestData).startAt) +
                             " - " +
                             AnalyticsLogger.formatDate((apiResponse.body() as SpecialContestData).endAt)
-                    history.winnersValueView.text = (apiResponse.body() as SpecialContestData).getContestTotalWinners((apiResponse.body() as SpecialContestData).getmPrizesList()).toString() +
+                    history.txtWinningCashDisplay.text = (apiResponse.body() as SpecialContestData).getContestTotalWinners((apiResponse.body() as SpecialContestData).getmPrizesList()).toString() +
                             " Winners"
                 }
             }
@@ -194,9 +195,9 @@ class ApiCallback(
                             // started can still be opened this way. The search runs only when at
                             // least one upcoming match exists.
                             for (i in fragment.loadedMatches.indices) {
-                                if (fragment.loadedMatches.get(i).getmId().toString().equals(fragment.deeplinkTableId, ignoreCase = true)) {
+                                if ((fragment.loadedMatches.get(i) as FantasyAllMatchesResponseData).getmId().toString().equals(fragment.deeplinkTableId, ignoreCase = true)) {
                                     if (fragment.matchAdapter != null) {
-                                        fragment.matchAdapter.openMatchContests(fragment.loadedMatches.get(i))
+                                        fragment.matchAdapter.openMatchContests(fragment.loadedMatches.get(i) as FantasyAllMatchesResponseData)
                                         // The id is cleared after the first hit, so the deep link
                                         // opens only once. If no match has that id, it stays set
                                         // and is tried again on the next page.
@@ -216,7 +217,7 @@ class ApiCallback(
             6 -> {
                 val match = owner as GLPokerGameWebviewActivity
                 val mActivity = match.activity
-                match.dismissLoading()
+                match.dismissProgress()
                 if (apiResponse.isSuccessful) {
                     val pokerGameUrlResponse = apiResponse.body() as PokerGameUrlResponse?
                     if (pokerGameUrlResponse != null) {
@@ -225,7 +226,7 @@ class ApiCallback(
                         // nothing beyond dismissing the loading view.
                         if (pokerGameUrlResponse.url != null && !pokerGameUrlResponse.url.isEmpty()) {
                             AIOApplication.pokerGameUrl = pokerGameUrlResponse
-                            match.loadPokerGame()
+                            match.setupWebView()
                         } else {
                             AIOApplication.showShortToast(mActivity, "URL is Null or Empty")
                         }
@@ -254,26 +255,26 @@ class ApiCallback(
             // Loyalty Program
             8 -> {
                 val fragment = owner as LoyaltyProgramActivity
-                fragment.shimmerLayout.stopShimmer()
-                fragment.shimmerLayout.visibility = View.GONE
+                fragment.shimmerContainer.stopShimmer()
+                fragment.shimmerContainer.visibility = View.GONE
                 if (apiResponse.isSuccessful) {
-                    fragment.privilegesSlider.visibility = View.VISIBLE
+                    fragment.viewPager.visibility = View.VISIBLE
                     fragment.errorText.visibility = View.GONE
                     // The privileges list is replaced rather than appended to, so a reload never
                     // duplicates pages. An empty list hides the slider and shows the error text.
-                    fragment.privileges = apiResponse.body() as List<GetAllPrivilegesData>
-                    if (fragment.privileges.size > 0) {
-                        val adapter = ItemFragmentStateAdapter(fragment.supportFragmentManager, fragment.activity, fragment.privileges)
-                        fragment.privilegesSlider.adapter = adapter
+                    fragment.imgList = apiResponse.body() as List<GetAllPrivilegesData>
+                    if (fragment.imgList.size > 0) {
+                        val adapter = ItemFragmentStateAdapter(fragment.supportFragmentManager, fragment.activity, fragment.imgList)
+                        fragment.viewPager.adapter = adapter
                         val profileData = AIOApplication.loyaltyProfile
                         if (profileData != null && profileData.loyaltylevel != 0) {
                             // loyaltylevel counts from 1 and the slider pages count from 0. Level
                             // 3 selects page index 2. A level of 0, or no profile, leaves the
                             // slider on its first page.
-                            fragment.privilegesSlider.currentItem = profileData.loyaltylevel - 1
+                            fragment.viewPager.currentItem = profileData.loyaltylevel - 1
                         }
                     } else {
-                        fragment.privilegesSlider.visibility = View.GONE
+                        fragment.viewPager.visibility = View.GONE
                         fragment.errorText.visibility = View.VISIBLE
                     }
                 }
@@ -288,15 +289,15 @@ class ApiCallback(
                     AIOApplication.setCurrentBalance(data, match.activity)
                     AIOApplication.setCurrentBonusMoney(balanceResponse.getmTotalBonus(), match.activity)
                     AIOApplication.setCurrentCashMoney(balanceResponse.getmTotalCash(), match.activity)
-                    match.unusedEntryFloat = balanceResponse.getmCurrentBalanceBonusSum()
+                    match.bonusAmount = balanceResponse.getmCurrentBalanceBonusSum()
                     match.walletBalance = balanceResponse.getmTotalCash()
                     // The bonus applied is capped at whichever is lower, maxBonus or the available
                     // balance plus bonus. For example, with entryFee 50, maxBonus 10 and a sum of
                     // 6, the bonus used is 6 and entryCharge is 44. With a sum of 25, the bonus
                     // used is 10 and entryCharge is 40.
-                    val bonusUsage = Math.min(match.maxBonus, match.unusedEntryFloat)
+                    val bonusUsage = Math.min(match.maxBonus, match.bonusAmount)
                     match.entryCharge = match.entryFee - bonusUsage
-                    match.bonusUsedText.text = bonusUsage.toString()
+                    match.bonusText.text = bonusUsage.toString()
                     match.depositAndWinningsText.text = match.entryCharge.toString()
                     // The paying text and the pay button both show the full entryFee, not
                     // entryCharge. Only depositAndWinningsText shows the amount left after the
@@ -310,7 +311,7 @@ class ApiCallback(
             10 -> {
                 val activity = owner as ProfileActivity
                 val mActivity = activity.activity
-                activity.dismissLoading()
+                activity.dismissProgress()
                 // The body is used without a status check, and the same profile fields are copied
                 // both into the views and into app-wide storage and preferences.
                 activity.profileDetails = apiResponse.body() as JoshProfileDetailsResponseData
@@ -321,18 +322,18 @@ class ApiCallback(
                 }
                 activity.userIdText.text = activity.profileDetails.getmPhoneNumber()
                 val firstname = activity.profileDetails.getmFirstName()
-                // getInstance3 is called before each preference write, and the order is kept
+                // getInstance is called before each preference write, and the order is kept
                 // around every put call.
-                SharedPrefsManager.getInstance3(activity.activity)
+                SharedPrefsManager.getInstance(activity.activity)
                 SharedPrefsManager.putStringPref("aoi_firstname", firstname)
                 AIOApplication.setUsername(activity.activity, activity.profileDetails.getmUserName())
                 AIOApplication.setUserPhoneNumber(activity.activity, activity.profileDetails.getmPhoneNumber())
                 AIOApplication.setEmail(activity.activity, activity.profileDetails.getmEmail())
-                SharedPrefsManager.getInstance3(activity.activity)
+                SharedPrefsManager.getInstance(activity.activity)
                 SharedPrefsManager.putStringPref("aoi_userprofileurl", activity.profileDetails.getmProfilePicUrl())
-                SharedPrefsManager.getInstance3(activity.activity)
+                SharedPrefsManager.getInstance(activity.activity)
                 SharedPrefsManager.putBooleanPref("aoi_isbankaccount_verified", activity.profileDetails.ismIsBankAcctVerified())
-                SharedPrefsManager.getInstance3(activity.activity)
+                SharedPrefsManager.getInstance(activity.activity)
                 SharedPrefsManager.putBooleanPref("aoi_iskyc_verified", activity.profileDetails.ismIsKycVerified())
                 // The loyalty values are overwritten only when present. A response lacking them
                 // keeps the values from an earlier profile load.
@@ -350,7 +351,7 @@ class ApiCallback(
                     val detailActivity = owner as QuizContestDetailActivity
                     detailActivity.leaderboardShimmer.visibility = View.GONE
                     detailActivity.allTeamsRecycler.visibility = View.VISIBLE
-                    detailActivity.leaderboardList.addAll(apiResponse.body() as Collection<LeaderboardResponse>)
+                    detailActivity.leaderboardList.addAll(apiResponse.body() as Collection<QuizLeaderboard>)
                     // The combined list is sorted before the adapter is built. Calling this again
                     // appends more rows and re-sorts the whole list, with a fresh adapter each
                     // time.
@@ -450,8 +451,8 @@ class ApiCallback(
                 if (apiResponse.isSuccessful) {
                     // History items are appended across pages. The empty layout shows only if no
                     // page has added any item.
-                    game!!.historyItems.addAll(apiResponse.body() as Collection<TransactionsItem>)
-                    if (game!!.historyItems.size == 0) {
+                    game!!.items.addAll(apiResponse.body() as Collection<TransactionsItem>)
+                    if (game!!.items.size == 0) {
                         if (game!!.historyRecycler.visibility == View.VISIBLE) {
                             game!!.emptyLayout.visibility = View.VISIBLE
                             game!!.historyRecycler.visibility = View.GONE
@@ -536,7 +537,7 @@ class ApiCallback(
                     AIOApplication.setUserId(history.activity, registerLoginResponseData.getmUserId())
                     AIOApplication.logLogin(history.activity, "Auto SignIn")
                 } else if (status == 401) {
-                    (owner as TransactionHistory).redirectToLogin()
+                    (owner as TransactionHistory).openSignUp()
                 } else {
                     Log.d("com.wd.games.transaction.TransactionHistory", "getRegisterLoginApiCall UnSuccessfull - ")
                 }
@@ -596,7 +597,7 @@ class ApiCallback(
             6 -> {
                 val match = owner as GLPokerGameWebviewActivity
                 val mActivity = match.activity
-                match.dismissLoading()
+                match.dismissProgress()
                 // A 403 gets a fixed blocked-state message. Any other error shows the message
                 // parsed from the error body, or the server-not-responding text when nothing can
                 // be parsed.
@@ -620,9 +621,9 @@ class ApiCallback(
             // Loyalty Program
             8 -> {
                 val fragment = owner as LoyaltyProgramActivity
-                fragment.shimmerLayout.stopShimmer()
-                fragment.shimmerLayout.visibility = View.GONE
-                fragment.privilegesSlider.visibility = View.GONE
+                fragment.shimmerContainer.stopShimmer()
+                fragment.shimmerContainer.visibility = View.GONE
+                fragment.viewPager.visibility = View.GONE
                 fragment.errorText.visibility = View.VISIBLE
             }
 
@@ -630,7 +631,7 @@ class ApiCallback(
             10 -> {
                 val apiResponse_ = owner as ProfileActivity
                 val mActivity = apiResponse_.activity
-                apiResponse_.dismissLoading()
+                apiResponse_.dismissProgress()
             }
 
             // Leaderboard
@@ -708,7 +709,7 @@ class ApiCallback(
             // Transaction History
             19 -> {
                 if (apiResponse!!.code() == 401) {
-                    (owner as TransactionHistory).redirectToLogin()
+                    (owner as TransactionHistory).openSignUp()
                 }
             }
             20 -> {
@@ -750,7 +751,7 @@ class ApiCallback(
             6 -> {
                 val match = owner as GLPokerGameWebviewActivity
                 val mActivity = match.activity
-                match.dismissLoading()
+                match.dismissProgress()
                 AIOApplication.showShortToast(mActivity, mActivity.resources.getString(R.string.server_not_responding_title))
             }
 
@@ -764,9 +765,9 @@ class ApiCallback(
             // Loyalty Program
             8 -> {
                 val fragment = owner as LoyaltyProgramActivity
-                fragment.shimmerLayout.stopShimmer()
-                fragment.shimmerLayout.visibility = View.GONE
-                fragment.privilegesSlider.visibility = View.GONE
+                fragment.shimmerContainer.stopShimmer()
+                fragment.shimmerContainer.visibility = View.GONE
+                fragment.viewPager.visibility = View.GONE
                 fragment.errorText.visibility = View.VISIBLE
             }
             // Kind 3 is listed with an empty body, so its failures skip super.onFailure.

@@ -9,6 +9,7 @@ import com.wd.games.SpecialContestDetailsActivity;
 import com.wd.games.SplashScreenActivity;
 import com.wd.games.VerifyPhoneActivity;
 import com.wd.games.fragment.WalletFragment1;
+import com.wd.games.transaction.TransactionHistory;
 import com.wd.games.model.AIOErrorResponse;
 import com.wd.games.model.AIORefreshTokenResponseData;
 import com.wd.games.model.JoshLoginResponseData;
@@ -17,7 +18,7 @@ import com.wd.games.util.AIOApplication;
 
 import app.async2.SplashAsyncTask;
 import app.auth.VerifyPhoneCallback;
-import app.errors.ErrorLogger;
+import logging.ErrorLogger;
 import app.log.AppLogger;
 import app.scroll.EndlessScrollListener;
 import app.search.SearchItem;
@@ -77,22 +78,22 @@ public final class ApiResponseCallback implements Callback, RefreshListener {
     // Clears the list and reloads it from the start
     @Override
     public void refresh() {
-        // The cast means this listener must have been built with a TransactionHistoryFragment as
+        // The cast means this listener must have been built with a TransactionHistory as
         // target.
-        TransactionHistoryFragment fragment = (TransactionHistoryFragment) this.target;
-        fragment.items.clear();
+        TransactionHistory fragment = (TransactionHistory) this.target;
+        fragment.transactions.clear();
         EndlessScrollListener scrollListener = fragment.scrollListener;
         // The list was just cleared, so itemCount drops to 0 and loading is released. Without this
         // the scroll listener would keep the old count and could block or skip the next page.
         if (scrollListener != null) {
-            scrollListener.itemCount = fragment.items.size();
+            scrollListener.itemCount = fragment.transactions.size();
             scrollListener.loading = false;
         }
         // After clear the size is 0, so this requests the first page again.
-        fragment.loadPage(fragment.items.size());
-        fragment.adapter.d();
+        fragment.loadPage(fragment.transactions.size());
+        fragment.adapter.notifyDataSetChanged();
         // Stops the pull-to-refresh spinner even though the reload is still in flight.
-        fragment.swipeRefresh.setRefreshing(false);
+        fragment.refreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -102,16 +103,16 @@ public final class ApiResponseCallback implements Callback, RefreshListener {
                 RummyLobbyActivity rummyLobbyActivity = (RummyLobbyActivity) this.target;
                 // A network failure with no HTTP response shows the same banner error as a failed
                 // response.
-                int i = RummyLobbyActivity.defaultIndex;
+                int i = RummyLobbyActivity.DEFAULT_INDEX;
                 rummyLobbyActivity.showBannerError();
                 return;
             case 1:
                 SpecialContestDetailsActivity specialContestDetailsActivity = (SpecialContestDetailsActivity) this.target;
-                int i2 = SpecialContestDetailsActivity.defaultIndex;
+                int i2 = SpecialContestDetailsActivity.INITIAL_INDEX;
                 specialContestDetailsActivity.showBannerError();
                 return;
             case 2:
-                int i3 = SplashScreenActivity.defaultValue;
+                int i3 = SplashScreenActivity.INITIAL_INDEX;
                 // The failure is only logged and the splash moves on, so a dead network does not
                 // leave the app stuck on the splash screen.
                 ErrorLogger.logFailure(t, new StringBuilder("getRegisterLoginApiCall UnSuccessfull - "), "com.wd.games.SplashScreenActivity");
@@ -119,20 +120,20 @@ public final class ApiResponseCallback implements Callback, RefreshListener {
                 return;
             case 3:
                 VerifyPhoneCallback otpVerificationResponseCallback = (VerifyPhoneCallback) this.target;
-                VerifyPhoneActivity verifyPhoneActivity = (VerifyPhoneActivity) otpVerificationResponseCallback.activity;
+                VerifyPhoneActivity verifyPhoneActivity = (VerifyPhoneActivity) otpVerificationResponseCallback.tasks;
                 // The progress dialog is dismissed before anything else, so it never stays up
                 // behind the sign-up screen.
                 verifyPhoneActivity.dismissProgress();
                 int i4 = VerifyPhoneActivity.defaultFlag;
                 ErrorLogger.logFailure(t, new StringBuilder("getRegisterLoginApiCall UnSuccessfull - "), "com.wd.games.VerifyPhoneActivity");
-                VerifyPhoneActivity context = ((VerifyPhoneActivity) otpVerificationResponseCallback.activity).context;
+                VerifyPhoneActivity context = ((VerifyPhoneActivity) otpVerificationResponseCallback.tasks).context;
                 String localizedMessage = t.getLocalizedMessage();
                 AIOApplication.logLoginError(context, localizedMessage, "");
-                VerifyPhoneActivity verifyPhoneActivity2 = (VerifyPhoneActivity) otpVerificationResponseCallback.activity;
+                VerifyPhoneActivity verifyPhoneActivity2 = (VerifyPhoneActivity) otpVerificationResponseCallback.tasks;
                 // There is no server message on a transport failure, so the generic
                 // server_not_responding text is sent to SignUpActivity under "showerror_key".
                 String string = verifyPhoneActivity2.getResources().getString(StringResources.server_not_responding);
-                VerifyPhoneActivity verifyPhoneActivity3 = (VerifyPhoneActivity) otpVerificationResponseCallback.activity;
+                VerifyPhoneActivity verifyPhoneActivity3 = (VerifyPhoneActivity) otpVerificationResponseCallback.tasks;
                 verifyPhoneActivity3.getClass();
                 Intent intent = new Intent(verifyPhoneActivity3.context, (Class<?>) SignUpActivity.class);
                 intent.addFlags(603979776);
@@ -150,7 +151,7 @@ public final class ApiResponseCallback implements Callback, RefreshListener {
         switch (this.kind) {
             case 0:
                 if (response.isSuccessful()) {
-                    int i = RummyLobbyActivity.defaultIndex;
+                    int i = RummyLobbyActivity.DEFAULT_INDEX;
                     // This reads body() as a List before the size check, so a successful response
                     // is expected to carry a non-null list.
                     Log.d("com.wd.games.RummyLobbyActivity", "getAllBannersForPageApiCall Success - " + ((List) response.body()).toString());
@@ -181,12 +182,12 @@ public final class ApiResponseCallback implements Callback, RefreshListener {
                         AIOApplication.showMessage(((RummyLobbyActivity) this.target).activity, parsedErrorResponse.getmMessage());
                     }
                     RummyLobbyActivity rummyLobbyActivity2 = (RummyLobbyActivity) this.target;
-                    int i2 = RummyLobbyActivity.defaultIndex;
+                    int i2 = RummyLobbyActivity.DEFAULT_INDEX;
                     rummyLobbyActivity2.showBannerError();
                 }
                 return;
             case 1:
-                int i3 = SpecialContestDetailsActivity.defaultIndex;
+                int i3 = SpecialContestDetailsActivity.INITIAL_INDEX;
                 // The request URL is logged for every response, before success is checked.
                 AppLogger.logRequest("com.wd.games.SpecialContestDetailsActivity", call.request().url().toString());
                 if (response.isSuccessful()) {
@@ -216,7 +217,7 @@ public final class ApiResponseCallback implements Callback, RefreshListener {
                 return;
             case 2:
                 if (response.isSuccessful()) {
-                    int i4 = SplashScreenActivity.defaultValue;
+                    int i4 = SplashScreenActivity.INITIAL_INDEX;
                     StringBuilder sb = new StringBuilder("getRegisterLoginApiCall Success - ");
                     sb.append(((AIORefreshTokenResponseData) response.body()).toString());
                     Log.d("com.wd.games.SplashScreenActivity", sb.toString());
@@ -241,37 +242,37 @@ public final class ApiResponseCallback implements Callback, RefreshListener {
                     // next activity, as a failure does.
                     ErrorResponseParser.parse(response);
                     SplashScreenActivity splashScreenActivity2 = (SplashScreenActivity) this.target;
-                    int i5 = SplashScreenActivity.defaultValue;
+                    int i5 = SplashScreenActivity.INITIAL_INDEX;
                     splashScreenActivity2.goToNextActivity();
                 }
                 return;
             case 3:
                 if (response.isSuccessful()) {
                     VerifyPhoneCallback otpVerificationResponseCallback = (VerifyPhoneCallback) this.target;
-                    VerifyPhoneActivity verifyPhoneActivity = (VerifyPhoneActivity) otpVerificationResponseCallback.activity;
+                    VerifyPhoneActivity verifyPhoneActivity = (VerifyPhoneActivity) otpVerificationResponseCallback.tasks;
                     verifyPhoneActivity.dismissProgress();
                     JoshLoginResponseData loginData = (JoshLoginResponseData) response.body();
-                    String str = otpVerificationResponseCallback.userIdToken;
-                    VerifyPhoneActivity context2 = ((VerifyPhoneActivity) otpVerificationResponseCallback.activity).context;
+                    String str = otpVerificationResponseCallback.publicId;
+                    VerifyPhoneActivity context2 = ((VerifyPhoneActivity) otpVerificationResponseCallback.tasks).context;
                     SharedPrefsManager.getInstance(context2);
                     // The id token kept on the callback is saved whatever the response body holds.
                     SharedPrefsManager.putString("aoi_auth_result_user_id_token", str);
                     String mLoginToken = loginData.getmLoginToken();
-                    AIOApplication.setAccessToken(((VerifyPhoneActivity) otpVerificationResponseCallback.activity).context, mLoginToken);
+                    AIOApplication.setAccessToken(((VerifyPhoneActivity) otpVerificationResponseCallback.tasks).context, mLoginToken);
                     String mUsername2 = loginData.getmUsername();
-                    AIOApplication.setUsername(((VerifyPhoneActivity) otpVerificationResponseCallback.activity).context, mUsername2);
+                    AIOApplication.setUsername(((VerifyPhoneActivity) otpVerificationResponseCallback.tasks).context, mUsername2);
                     int mUserId2 = loginData.getmUserId();
                     // setUserId has to run before the line that calls getUserId, because
                     // logFinishRegistration reads the id back from storage.
-                    AIOApplication.setUserId(((VerifyPhoneActivity) otpVerificationResponseCallback.activity).context, mUserId2);
+                    AIOApplication.setUserId(((VerifyPhoneActivity) otpVerificationResponseCallback.tasks).context, mUserId2);
                     int i6 = VerifyPhoneActivity.defaultFlag;
                     Log.d("com.wd.games.VerifyPhoneActivity", "getRegisterLoginApiCall Success - " + ((JoshLoginResponseData) response.body()).toString());
-                    AIOApplication.setAnalyticsUserProperties(((VerifyPhoneActivity) otpVerificationResponseCallback.activity).context);
-                    AIOApplication.logLogin(((VerifyPhoneActivity) otpVerificationResponseCallback.activity).context, "Username & Password");
-                    AIOApplication.logSignUp(((VerifyPhoneActivity) otpVerificationResponseCallback.activity).context);
-                    AIOApplication.logFinishRegistration(((VerifyPhoneActivity) otpVerificationResponseCallback.activity).context, "" + AIOApplication.getUserId(((VerifyPhoneActivity) otpVerificationResponseCallback.activity).context));
+                    AIOApplication.setAnalyticsUserProperties(((VerifyPhoneActivity) otpVerificationResponseCallback.tasks).context);
+                    AIOApplication.logLogin(((VerifyPhoneActivity) otpVerificationResponseCallback.tasks).context, "Username & Password");
+                    AIOApplication.logSignUp(((VerifyPhoneActivity) otpVerificationResponseCallback.tasks).context);
+                    AIOApplication.logFinishRegistration(((VerifyPhoneActivity) otpVerificationResponseCallback.tasks).context, "" + AIOApplication.getUserId(((VerifyPhoneActivity) otpVerificationResponseCallback.tasks).context));
                     // The follow-up fetch runs only after all credentials are stored.
-                    VerifyPhoneActivity.fetchUpdateDetails((VerifyPhoneActivity) otpVerificationResponseCallback.activity);
+                    VerifyPhoneActivity.fetchUpdateDetails((VerifyPhoneActivity) otpVerificationResponseCallback.tasks);
                 } else {
                     VerifyPhoneCallback otpVerificationResponseCallback2 = (VerifyPhoneCallback) this.target;
                     VerifyPhoneActivity verifyPhoneActivity2 = (VerifyPhoneActivity) otpVerificationResponseCallback2.activity;

@@ -1,12 +1,14 @@
 package app.callbacks;
 
+import com.wd.games.R;
+
 /**
  * Each index constant is a position in its array. LuckyWheelView_lkwCursor = 2 selects 2130969379,
  * and MyTextView_font = 0 selects MyTextView's only entry. Reordering an array without updating
  * its index constants breaks these lookups.
  */
 public abstract class AttrResources {
-    public static int[] LuckyWheelView = {2130969377, 2130969378, 2130969379, 2130969380, 2130969381, 2130969382, 2130969383, 2130969384, 2130969385};
+    public static int[] LuckyWheelView = R.styleable.LuckyWheelView;
     public static int LuckyWheelView_lkwBackgroundColor = 0;
     public static int LuckyWheelView_lkwCenterImage = 1;
     public static int LuckyWheelView_lkwCursor = 2;
@@ -17,5 +19,5 @@ public abstract class AttrResources {
     public static int LuckyWheelView_lkwTopTextPadding = 7;
     public static int LuckyWheelView_lkwTopTextSize = 8;
     public static int MyTextView_font = 0;
-    public static int[] MyTextView = {2130969149};
+    public static int[] MyTextView = R.styleable.MyTextView;
 }

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.util.StringUtils;
+import app.text.StringUtils;
 import com.wd.games.AddBankDetailsActivity;
 
 /**

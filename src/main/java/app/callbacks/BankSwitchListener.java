@@ -20,11 +20,11 @@ public final class BankSwitchListener implements View.OnClickListener {
         // picks which branch runs, and the visible result is the same.
         switch (this.switching_field) {
             case 0:
-                this.activity.alert403Popup.setVisibility(8);
+                this.activity.alert403_popup.setVisibility(8);
                 return;
             default:
                 GamezopLobbyActivity gamezopLobbyActivity = this.activity;
-                gamezopLobbyActivity.alert403Popup.setVisibility(View.GONE);
+                gamezopLobbyActivity.alert403_popup.setVisibility(View.GONE);
                 AIOApplication application = AIOApplication.instance;
                 return;
         }

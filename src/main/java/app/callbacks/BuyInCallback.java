@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import com.wd.games.AIOActivity;
 import com.wd.games.BingoActivity;
 import com.wd.games.CallbreakActivity;

@@ -28,39 +28,39 @@ public final class ChangePasswordWatcher implements TextWatcher
 		switch (index)
 		{
 			case 0:
-				if (this.activity.isFormValid())
+				if (this.activity.validateForm())
 				{
 					this.activity.changeButton.setEnabled(true);
 					this.activity.errorText.setVisibility(8);
 				}
 				else
 				{
-					this.activity.showValidationErrors();
+					this.activity.showError();
 					this.activity.changeButton.setEnabled(false);
 				}
 				break;
 			case 1:
-				if (this.activity.isFormValid())
+				if (this.activity.validateForm())
 				{
 					this.activity.changeButton.setEnabled(true);
 					this.activity.errorText.setVisibility(8);
 				}
 				else
 				{
-					this.activity.showValidationErrors();
+					this.activity.showError();
 					this.activity.changeButton.setEnabled(false);
 				}
-				this.activity.newPasswordErrorText.setVisibility(8);
+				this.activity.newpwderrorText.setVisibility(8);
 				break;
 			default:
-				if (this.activity.isFormValid())
+				if (this.activity.validateForm())
 				{
 					this.activity.changeButton.setEnabled(true);
 					this.activity.errorText.setVisibility(8);
 				}
 				else
 				{
-					this.activity.showValidationErrors();
+					this.activity.showError();
 					this.activity.changeButton.setEnabled(false);
 				}
 				break;

@@ -68,7 +68,7 @@ public final class ContestActions extends ApiResponseCallback {
                     // With searching 0, the adapter is notified only for a non-empty list. The
                     // empty case shows emptyContestsLayout and leaves techIssueLayout untouched.
                     if (!this.activity.displayedContests.isEmpty()) {
-                        this.activity.contestsAdapter.d();
+                        this.activity.contestsAdapter.notifyDataSetChanged();
                         this.activity.emptyContestsLayout.setVisibility(8);
                         this.activity.techIssueLayout.setVisibility(8);
                         return;
@@ -90,7 +90,7 @@ public final class ContestActions extends ApiResponseCallback {
                     this.activity.allContests.addAll((Collection) response.body());
                     // Here the adapter is notified even for an empty list, and contestsLayout is
                     // switched along with the other two layouts.
-                    this.activity.contestsAdapter.d();
+                    this.activity.contestsAdapter.notifyDataSetChanged();
                     if (this.activity.displayedContests == null || this.activity.displayedContests.size() == 0) {
                         this.activity.emptyContestsLayout.setVisibility(0);
                         this.activity.contestsLayout.setVisibility(8);

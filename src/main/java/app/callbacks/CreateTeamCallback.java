@@ -81,7 +81,7 @@ public final class CreateTeamCallback extends ApiResponseCallback {
             // 如果差值大于0，启动新的计时器
             if (timeBeforeStartInMillis > 0) {
                 // 创建并启动倒计时
-                activity.countDownTimer = new ActivityCountDownTimer(2, timeBeforeStartInMillis, 1000L, activity).start();
+                activity.countDownTimer = new TypedCountDownTimer(2, timeBeforeStartInMillis, 1000L, activity).start();
             } else {
                 // 否则设置页面上的文本为默认值
                 activity.registerClosesTimerText.setText("00:00:00");
@@ -157,15 +157,15 @@ public final class CreateTeamCallback extends ApiResponseCallback {
             // 配置标签页
             MatchPagerAdapter pagerAdapter = new MatchPagerAdapter(activity.getSupportFragmentManager(), 0);
             String[] tabTitles = new String[4];
-            pagerAdapter.tabTitles = tabTitles;
-            AppCompatActivity hostActivity = activity.hostActivity;
+            pagerAdapter.titles = tabTitles;
+            AppCompatActivity hostActivity = activity.activity;
             Resources resources = hostActivity.getResources();
             // Every tab title starts with a count of 0.
-            tabTitles[0] = String.format(resources.getString(StringRes.wicketkeeper_tabname), Integer.valueOf(0));
-            tabTitles[1] = String.format(resources.getString(StringRes.batsman_tabname), Integer.valueOf(0));
-            tabTitles[2] = String.format(resources.getString(StringRes.allrounder_tabname), Integer.valueOf(0));
-            tabTitles[3] = String.format(resources.getString(StringRes.bowlers_tabname), Integer.valueOf(0));
-            pagerAdapter.teamKey = activity.selectedTeamA;
+            tabTitles[0] = String.format(resources.getString(StringResources.wicketkeeper_tabname), Integer.valueOf(0));
+            tabTitles[1] = String.format(resources.getString(StringResources.batsman_tabname), Integer.valueOf(0));
+            tabTitles[2] = String.format(resources.getString(StringResources.allrounder_tabname), Integer.valueOf(0));
+            tabTitles[3] = String.format(resources.getString(StringResources.bowlers_tabname), Integer.valueOf(0));
+            pagerAdapter.teamA = activity.selectedTeamA;
             activity.pagerAdapter = pagerAdapter;
             activity.viewPager.setAdapter(pagerAdapter);
 
@@ -178,17 +178,17 @@ public final class CreateTeamCallback extends ApiResponseCallback {
                     .get(1).getmShortname());
 
             // 加载并显示队伍图标
-            ImageLoader.loadTeamIcon(activity.hostActivity, activity.teamOneImage,
+            ImageLoader.loadTeamIcon(activity.activity, activity.teamOneImage,
                     activity.matchDetails.getmFantasyTeamList().get(0).getmIconUrl());
             // The team list must hold at least two entries, because indices 0 and 1 are read here
             // and for the names above.
-            ImageLoader.loadOpponentIcon(activity.hostActivity, activity.teamTwoImage,
+            ImageLoader.loadOpponentIcon(activity.activity, activity.teamTwoImage,
                     activity.matchDetails.getmFantasyTeamList().get(1).getmIconUrl());
 
             // 检查是否是编辑团队模式
             if (activity.getIntent().hasExtra("is_edit_team") && activity.getIntent().getExtras().getBoolean("is_edit_team")) {
                 // Runs only in edit mode, after the saved players have been selected and added.
-                activity.formValidation();
+                activity.populateTabLabels();
             }
         }
     }

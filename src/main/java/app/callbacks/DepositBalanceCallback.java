@@ -19,7 +19,7 @@ import retrofit2.Response;
  * Mode 0 handles the balance fetch; any other mode handles the payment-gateway list. Progress is
  * hidden on every success outside mode 0, but on error or failure only in mode 1.
  */
-public final class DepositBalanceCallback extends ApiResponseCallback {
+public final class DepositBalanceCallback<T> extends ApiResponseCallback<T> {
     public final int mode;
     public final DepositActivityNew activity;
 
@@ -59,7 +59,7 @@ public final class DepositBalanceCallback extends ApiResponseCallback {
                     AIOApplication.setCurrentBonusMoney(joshFetchBalanceResponseData.getmTotalBonus(), depositActivityNew.activity);
                     AIOApplication.setCurrentCashMoney(joshFetchBalanceResponseData.getmTotalCash(), depositActivityNew.activity);
                     // A null amount shows as "null", because of the string concatenation.
-                    depositActivityNew.balanceText.setText("" + joshFetchBalanceResponseData.getCurrentBalanceBonusSumAmount());
+                    depositActivityNew.cashValueText.setText("" + joshFetchBalanceResponseData.getCurrentBalanceBonusSumAmount());
                     depositActivityNew.depositCount = joshFetchBalanceResponseData.getNumDeposits();
                     joshFetchBalanceResponseData.getLtd();
                     if (joshFetchBalanceResponseData.getLastDepositDate() != 0L) {
@@ -84,8 +84,8 @@ public final class DepositBalanceCallback extends ApiResponseCallback {
                     // list is already empty.
                     pgList.clear();
                     pgList.addAll((Collection) response.body());
-                    // d() runs only after pgList holds the new entries.
-                    depositActivityNew.gridAdapter.d();
+                    // notifyDataSetChanged() runs only after pgList holds the new entries.
+                    depositActivityNew.gridAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

@@ -58,7 +58,7 @@ public class DepositHistoryFragment extends Fragment {
             shimmerLayout.setVisibility(0);
         }
         // The callback gets the offset so it can tell a first page from an appended one.
-        HistoryCallback1 historyCallback = new HistoryCallback1(this, getContext(), i, 2);
+        HistoryCallback historyCallback = new HistoryCallback(this, getContext(), i, 2);
         call2.enqueue(historyCallback);
     }
 
@@ -84,12 +84,12 @@ public class DepositHistoryFragment extends Fragment {
         adapter = new MultiTypeAdapter(context, transactions, 6);
         historyList.setHasFixedSize(true);
         getContext();
-        layoutManager = new LinearLayoutManager(1);
-        layoutManager.d1(1);
+        layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(1);
         historyList.setLayoutManager(layoutManager);
         historyList.setAdapter(adapter);
         scrollListener = new OnScrollLoadMoreListener(this, layoutManager, 3);
-        historyList.h(scrollListener);
+        historyList.addOnScrollListener(scrollListener);
         // The list is a field of the fragment, so if the view is recreated this continues after
         // the items already held instead of starting from 0.
         loadDeposits(transactions.size());

@@ -16,7 +16,7 @@ import java.util.Collection;
 import app.network.ApiResponseCallback;
 import app.ui2.AllTeamsLeaderboardAdapter;
 import app.ui2.TeamLeaderboardAdapter;
-import app.util.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -41,7 +41,7 @@ public final class FantasyContestCallback extends ApiResponseCallback {
         // ignores it.
         switch (this.kind) {
             case 2:
-                FantasyContestDetailActivity.showContent(this.activity);
+                FantasyContestDetailActivity.showContentFromCache(this.activity);
                 return;
             default:
                 return;
@@ -99,7 +99,7 @@ public final class FantasyContestCallback extends ApiResponseCallback {
             case 2:
                 // The content is shown before the success check, so an unsuccessful response also
                 // leaves the screen showing content.
-                FantasyContestDetailActivity.showContent(fantasyContestDetailActivity);
+                FantasyContestDetailActivity.showContentFromCache(fantasyContestDetailActivity);
                 if (!response.isSuccessful()) {
                     return;
                 }
@@ -147,7 +147,7 @@ public final class FantasyContestCallback extends ApiResponseCallback {
                 ArrayList arrayList3 = new ArrayList();
                 FantasyContestDetailsWithMatchAndPlayerData parcel2 = fantasyContestDetailActivity.contestDetails;
                 arrayList2.addAll(parcel2 != null ? parcel2.getmPrizesList() : arrayList3);
-                fantasyContestDetailActivity.winningsAdapter.notifyDataChanged();
+                fantasyContestDetailActivity.winningsAdapter.notifyDataSetChanged();
                 ArrayList arrayList4 = fantasyContestDetailActivity.leaderboardList;
                 arrayList4.addAll(fantasyContestDetailActivity.contestDetails.getLeaderboard().getUserList());
                 ArrayList arrayList5 = fantasyContestDetailActivity.myTeamsList;
@@ -191,7 +191,7 @@ public final class FantasyContestCallback extends ApiResponseCallback {
                 // must arrive after that one has succeeded.
                 if (response.isSuccessful()) {
                     fantasyContestDetailActivity.myTeamsList.addAll(((Leaderboard) response.body()).getAllList());
-                    fantasyContestDetailActivity.extraHelper.notifyDataChanged();
+                    fantasyContestDetailActivity.extraHelper.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -204,7 +204,7 @@ public final class FantasyContestCallback extends ApiResponseCallback {
         // handling.
         switch (this.kind) {
             case 2:
-                FantasyContestDetailActivity.showContent(this.activity);
+                FantasyContestDetailActivity.showContentFromCache(this.activity);
                 return;
             default:
                 super.onFailure(call, th);

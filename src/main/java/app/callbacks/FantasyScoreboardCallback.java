@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Context;
 import android.view.View;
 
-import app.colors.ContextColors;
+import app.compat.ContextColors;
 import app.deposit.ImageLoader;
 import app.network.ApiResponseCallback;
 import app.ui2.MatchPagerAdapter2;
@@ -125,8 +125,8 @@ public final class FantasyScoreboardCallback extends ApiResponseCallback {
             activity.subtitle = activity.getTeamName(activity.getBattingTeamKey(activity.getInningsCount() + 1));
 
             activity.matchHeadingText.setText(activity.matchDetails.getmTitle());
-            ImageLoader.loadImageOne(activity.activity, activity.teamOneImage, activity.getTeamIconUrl(activity.getBattingTeamKey(activity.getInningsCount())));
-            ImageLoader.loadImageTwo(activity.activity, activity.teamTwoImage, activity.getTeamIconUrl(activity.getBattingTeamKey(activity.getInningsCount() + 1)));
+            ImageLoader.loadImageOne(activity.activity, activity.teamOneImage, activity.getTeamIcon(activity.getBattingTeamKey(activity.getInningsCount())));
+            ImageLoader.loadImageTwo(activity.activity, activity.teamTwoImage, activity.getTeamIcon(activity.getBattingTeamKey(activity.getInningsCount() + 1)));
             activity.fullTeamNameText.setText(activity.getTeamName(activity.getBattingTeamKey(activity.getInningsCount())));
             activity.fullTeamNameTwoText.setText(activity.getTeamName(activity.getBattingTeamKey(activity.getInningsCount() + 1)));
             activity.teamNameText.setText(activity.getTeamShortName(activity.getBattingTeamKey(activity.getInningsCount())));
@@ -141,11 +141,11 @@ public final class FantasyScoreboardCallback extends ApiResponseCallback {
             // The text is getWicketCount, a slash, then the fall-of-wickets entry count, for
             // example 145 and 3 give "145/3". The cast requires getFallOfWickets to return an
             // ArrayList.
-            activity.teamOneScoreText.setText(activity.getWicketCount(activity.getInningsCount()) + "/" + ((ArrayList) activity.getFallOfWickets(activity.getInningsCount())).size());
-            activity.teamTwoScoreText.setText(activity.getWicketCount(activity.getInningsCount() + 1) + "/" + ((ArrayList) activity.getFallOfWickets(activity.getInningsCount() + 1)).size());
+            activity.teamOneScoreText.setText(activity.getRuns(activity.getInningsCount()) + "/" + ((ArrayList) activity.getFallOfWickets(activity.getInningsCount())).size());
+            activity.teamTwoScoreText.setText(activity.getRuns(activity.getInningsCount() + 1) + "/" + ((ArrayList) activity.getFallOfWickets(activity.getInningsCount() + 1)).size());
             // Renders like "(19.2 OV)" from whatever getOversText returns.
-            activity.teamOneOversText.setText("(" + activity.getOversText(activity.getInningsCount()) + " OV)");
-            activity.teamTwoOversText.setText("(" + activity.getOversText(activity.getInningsCount() + 1) + " OV)");
+            activity.teamOneOversText.setText("(" + activity.getOversCount(activity.getInningsCount()) + " OV)");
+            activity.teamTwoOversText.setText("(" + activity.getOversCount(activity.getInningsCount() + 1) + " OV)");
 
             // Status is matched case-insensitively against three values. Any other status leaves
             // statusText as it was.

@@ -67,7 +67,7 @@ public final class FaqSignUpCallback extends ApiResponseCallback {
                     erroeBody.getmErrorCode();
                     Log.d("com.wd.games.MainActivity", "getRegisterLoginApiCall UnSuccessfull - " + response.errorBody());
                 } else {
-                    errorMessage = faqActivity.getResources().getString(AppStrings.server_not_responding);
+                    errorMessage = faqActivity.getResources().getString(StringResources.server_not_responding);
                     String.valueOf(response.code());
                 }
                 // The list is hidden and the error text is shown in its place.
@@ -89,7 +89,7 @@ public final class FaqSignUpCallback extends ApiResponseCallback {
                     signUpActivity.errorText.setText(erroeBody.getmMessage());
                 } else {
                     signUpActivity.errorText.setVisibility(View.VISIBLE);
-                    signUpActivity.errorText.setText(signUpActivity.getResources().getString(AppStrings.server_not_responding));
+                    signUpActivity.errorText.setText(signUpActivity.getResources().getString(StringResources.server_not_responding));
                 }
                 break;
             }
@@ -129,19 +129,19 @@ public final class FaqSignUpCallback extends ApiResponseCallback {
                         itemsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         ((FAQActivity) screen).languageSpinner.setAdapter(itemsAdapter);
                     } catch (JSONException e) {
-                        // Parse and read errors are rethrown only when DebugFlags.enabled.
+                        // Parse and read errors are rethrown only when FeatureFlags.enabledFlag.
                         // Otherwise they are dropped, and the screen stays as it was once progress
                         // was dismissed.
-                        if (DebugFlags.enabled) {
+                        if (FeatureFlags.enabledFlag) {
                             throw new RuntimeException(e);
                         }
                     }
                 } catch (JSONException e) {
-                    if (DebugFlags.enabled) {
+                    if (FeatureFlags.enabledFlag) {
                         throw new RuntimeException(e);
                     }
                 } catch (IOException e) {
-                    if (DebugFlags.enabled) {
+                    if (FeatureFlags.enabledFlag) {
                         throw new RuntimeException(e);
                     }
                 }
@@ -185,7 +185,7 @@ public final class FaqSignUpCallback extends ApiResponseCallback {
                 faqActivity.dismissProgress();
                 faqActivity.faqRecyclerView.setVisibility(View.GONE);
                 faqActivity.errorMessageView.setVisibility(View.VISIBLE);
-                faqActivity.errorMessageView.setText(faqActivity.getResources().getString(AppStrings.server_not_responding));
+                faqActivity.errorMessageView.setText(faqActivity.getResources().getString(StringResources.server_not_responding));
                 break;
             }
             default:
@@ -195,7 +195,7 @@ public final class FaqSignUpCallback extends ApiResponseCallback {
                 signUpActivity.dismissProgress();
 
                 signUpActivity.errorText.setVisibility(View.VISIBLE);
-                signUpActivity.errorText.setText(signUpActivity.getResources().getString(AppStrings.server_not_responding));
+                signUpActivity.errorText.setText(signUpActivity.getResources().getString(StringResources.server_not_responding));
                 break;
             }
         }

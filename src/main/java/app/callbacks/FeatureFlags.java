@@ -7,4 +7,9 @@ public abstract class FeatureFlags {
      */
     public static final Boolean enabledFlag = false;
 
+    /**
+     * Debug logging (AppsFlyer, the home screen); off in this build.
+     */
+    public static final boolean DEBUG = false;
+
 }

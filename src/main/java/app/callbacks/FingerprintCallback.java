@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 
-import app.result.FingerprintResponse;
+import app.result.FingerprintJSProResponse;
 import app.storage.prefs.SharedPrefsManager;
 
 import com.wd.games.AIOActivity;
@@ -11,7 +11,7 @@ import com.wd.games.util.AIOApplication;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The cast in invoke throws ClassCastException if the argument is not a FingerprintResponse.
+ * The cast in invoke throws ClassCastException if the argument is not a FingerprintJSProResponse.
  */
 public final class FingerprintCallback implements Function1 {
     public final Context context;
@@ -22,9 +22,9 @@ public final class FingerprintCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        FingerprintResponse response = (FingerprintResponse) obj;
+        FingerprintJSProResponse response = (FingerprintJSProResponse) obj;
         int noFlags = AIOActivity.NO_FLAGS;
-        String str = response.requestId;
+        String str = response.getRequestId();
         AIOApplication application = AIOApplication.instance;
         SharedPrefsManager.getInstance(context).getClass();
         // Only the request id is kept. Each response overwrites the previous one under

@@ -63,7 +63,7 @@ public final class GameBalanceCallback extends ApiResponseCallback {
                         if (activity.progressDialog2 != null) {
                             activity.progressDialog2.dismiss();
                         }
-                        activity.showConfirmEntry(activity.tableData);
+                        activity.onLobbyCardSelected(activity.tableData);
                     }
 
                 }
@@ -94,7 +94,7 @@ public final class GameBalanceCallback extends ApiResponseCallback {
                         if (activity.progressDialog3 != null) {
                             activity.progressDialog3.dismiss();
                         }
-                        activity.showConfirmEntry(activity.selectedCard);
+                        activity.onLobbyCardSelected(activity.selectedCard);
                     }
 
                 }
@@ -106,11 +106,11 @@ public final class GameBalanceCallback extends ApiResponseCallback {
                     AIOApplication.setCurrentBalance(activity.balanceData.getmCurrentBalanceBonusSum(), activity.activity);
                     AIOApplication.setCurrentBonusMoney(activity.balanceData.getmTotalBonus(), activity.activity);
                     AIOApplication.setCurrentCashMoney(activity.balanceData.getmTotalCash(), activity.activity);
-                    if (dismissDialog && activity.lobbyCardData != null) {
+                    if (dismissDialog && activity.lobbyCarddata != null) {
                         if (activity.progressDialog4 != null) {
                             activity.progressDialog4.dismiss();
                         }
-                        activity.showBetDetails(activity.lobbyCardData);
+                        activity.showBetDetails(activity.lobbyCarddata);
                     }
 
                 }
@@ -126,7 +126,7 @@ public final class GameBalanceCallback extends ApiResponseCallback {
                         if (activity.loadingDialog != null) {
                             activity.loadingDialog.dismiss();
                         }
-                        activity.showConfirmEntry(activity.selectedTable);
+                        activity.onTableSelected(activity.selectedTable);
                     }
 
                 }

@@ -39,22 +39,22 @@ public final class GameHistoryCallback extends ApiResponseCallback {
                 // The status code is read before the success check for the 401 branch below.
                 int statusCode = response.code();
                 if (response.isSuccessful()) {
-                    AppLogger.log("com.wd.games.GameHistoryActivity", AIOApplication.getSessionInfo(activity.activity));
+                    AppLogger.log("com.wd.games.GameHistoryActivity", AIOApplication.getSessionInfo(activity.mActivity));
                     Log.d("com.wd.games.GameHistoryActivity", "getRegisterLoginApiCall Success - " + ((AIORefreshTokenResponseData) response.body()).toString());
                     // The access token, username and user id are stored in that order, and the
                     // login type is then marked "Auto SignIn".
                     AIORefreshTokenResponseData refreshTokenResponseData = (AIORefreshTokenResponseData) response.body();
                     String mServerAccessToken = refreshTokenResponseData.getmServerAccessToken();
-                    AIOApplication.setAccessToken(activity.activity, mServerAccessToken);
+                    AIOApplication.setAccessToken(activity.mActivity, mServerAccessToken);
                     String mUsername = refreshTokenResponseData.getmUsername();
-                    AIOApplication.setUsername(activity.activity, mUsername);
+                    AIOApplication.setUsername(activity.mActivity, mUsername);
                     int mUserId = refreshTokenResponseData.getmUserId();
-                    AIOApplication.setUserId(activity.activity, mUserId);
-                    AIOApplication.setLoginType(activity.activity, "Auto SignIn");
+                    AIOApplication.setUserId(activity.mActivity, mUserId);
+                    AIOApplication.setLoginType(activity.mActivity, "Auto SignIn");
                 } else {
                     // Only 401 triggers unauthorized handling; other codes are just logged.
                     if (statusCode == 401) {
-                        activity.handleUnauthorized();
+                        activity.openSignUp();
                     } else {
                         Log.d("com.wd.games.GameHistoryActivity", "getRegisterLoginApiCall UnSuccessfull - ");
                     }
@@ -84,7 +84,7 @@ public final class GameHistoryCallback extends ApiResponseCallback {
             case 0:
                 // In mode 0, only a 401 is acted on; other error codes are ignored here.
                 if (response.code() == 401) {
-                    activity.handleUnauthorized();
+                    activity.openSignUp();
                 }
                 break;
             default:

@@ -69,7 +69,7 @@ public final class GameLaunchCallback extends ApiResponseCallback {
                         errorMessage = erroeBody.getmMessage();
                     } else {
                         // When no error body can be parsed, the generic server message is shown.
-                        errorMessage = allGamesActivity.getResources().getString(AppStrings.server_not_responding);
+                        errorMessage = allGamesActivity.getResources().getString(StringResources.server_not_responding);
                     }
                     AIOApplication.showShortToast(allGamesActivity.activity, errorMessage);
                 }
@@ -84,8 +84,8 @@ public final class GameLaunchCallback extends ApiResponseCallback {
                 // For the Gamezop lobby a 403 shows an in-screen popup rather than a toast. If
                 // that popup view is null, nothing is shown at all.
                 if (response != null && response.code() == 403) {
-                    if (gameZopLobbyActivity.alert403Popup != null) {
-                        gameZopLobbyActivity.alert403Popup.setVisibility(View.VISIBLE);
+                    if (gameZopLobbyActivity.alert403_popup != null) {
+                        gameZopLobbyActivity.alert403_popup.setVisibility(View.VISIBLE);
                     }
                 } else {
                     AIOErrorResponse erroeBody = ErrorResponseParser.parseError(response);
@@ -93,7 +93,7 @@ public final class GameLaunchCallback extends ApiResponseCallback {
                     if (erroeBody != null) {
                         errorMessage = erroeBody.getmMessage();
                     } else {
-                        errorMessage = gameZopLobbyActivity.getResources().getString(AppStrings.server_not_responding);
+                        errorMessage = gameZopLobbyActivity.getResources().getString(StringResources.server_not_responding);
                     }
                     AIOApplication.showShortToast(gameZopLobbyActivity.activity, errorMessage);
                 }
@@ -113,7 +113,7 @@ public final class GameLaunchCallback extends ApiResponseCallback {
                     if (erroeBody != null) {
                         errorMessage = erroeBody.getmMessage();
                     } else {
-                        errorMessage = wdLobbyActivity.getResources().getString(AppStrings.server_not_responding);
+                        errorMessage = wdLobbyActivity.getResources().getString(StringResources.server_not_responding);
                     }
                     AIOApplication.showShortToast(wdLobbyActivity.lobbyActivity, errorMessage);
                 }
@@ -153,7 +153,7 @@ public final class GameLaunchCallback extends ApiResponseCallback {
                         }
                     } else {
                         AppCompatActivity ctx = allGamesActivity.activity;
-                        String message = ctx.getResources().getString(AppStrings.something_went_wromg);
+                        String message = ctx.getResources().getString(StringResources.something_went_wromg);
                         AIOApplication.showShortToast(ctx, message);
                     }
                 }
@@ -173,8 +173,8 @@ public final class GameLaunchCallback extends ApiResponseCallback {
                             intent.putExtra("aio_gamelaunchname", gameName);
                             // The orientation extra is added only when lobby card data exists, so
                             // the receiving activity has to cope with it being absent.
-                            if (gameZopLobbyActivity.lobbyCardData != null) {
-                                intent.putExtra("aio_gamelaunchorientation", gameZopLobbyActivity.lobbyCardData.getGameOrientation());
+                            if (gameZopLobbyActivity.lobbyCarddata != null) {
+                                intent.putExtra("aio_gamelaunchorientation", gameZopLobbyActivity.lobbyCarddata.getGameOrientation());
                             }
                             AIOApplication.startActivityWithoutAnimation(gameZopLobbyActivity.activity, intent);
                         } else {
@@ -182,7 +182,7 @@ public final class GameLaunchCallback extends ApiResponseCallback {
                         }
                     } else {
                         AppCompatActivity ctx = gameZopLobbyActivity.activity;
-                        String message = ctx.getResources().getString(AppStrings.something_went_wromg);
+                        String message = ctx.getResources().getString(StringResources.something_went_wromg);
                         AIOApplication.showShortToast(ctx, message);
                     }
                 }
@@ -210,7 +210,7 @@ public final class GameLaunchCallback extends ApiResponseCallback {
                         }
                     } else {
                         AppCompatActivity ctx = wdLobbyActivity.lobbyActivity;
-                        String message = ctx.getResources().getString(AppStrings.something_went_wromg);
+                        String message = ctx.getResources().getString(StringResources.something_went_wromg);
                         AIOApplication.showShortToast(ctx, message);
                     }
                 }
@@ -226,7 +226,7 @@ public final class GameLaunchCallback extends ApiResponseCallback {
                 AllGamesActivity allGamesActivity = (AllGamesActivity) activity;
                 allGamesActivity.dismissProgress();
                 AppCompatActivity ctx = allGamesActivity.activity;
-                String message = ctx.getResources().getString(AppStrings.server_not_responding_title);
+                String message = ctx.getResources().getString(StringResources.server_not_responding_title);
                 AIOApplication.showShortToast(ctx, message);
                 break;
             }
@@ -235,7 +235,7 @@ public final class GameLaunchCallback extends ApiResponseCallback {
                 GamezopLobbyActivity gameZopLobbyActivity = (GamezopLobbyActivity) activity;
                 gameZopLobbyActivity.dismissProgress();
                 AppCompatActivity ctx = gameZopLobbyActivity.activity;
-                String message = ctx.getResources().getString(AppStrings.server_not_responding_title);
+                String message = ctx.getResources().getString(StringResources.server_not_responding_title);
                 AIOApplication.showShortToast(ctx, message);
                 break;
             }
@@ -244,7 +244,7 @@ public final class GameLaunchCallback extends ApiResponseCallback {
                 WDLobbyActivity wdLobbyActivity = (WDLobbyActivity) activity;
                 wdLobbyActivity.dismissProgress();
                 AppCompatActivity ctx = wdLobbyActivity.lobbyActivity;
-                String message = ctx.getResources().getString(AppStrings.server_not_responding_title);
+                String message = ctx.getResources().getString(StringResources.server_not_responding_title);
                 AIOApplication.showShortToast(ctx, message);
                 break;
             }

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.network.ApiResponseCallback;
-import app.recycler.PoolEntry;
-import app.recycler.RecycledPool;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.wd.games.AccountActivity;
 import com.wd.games.BonusTransactionHistory;
@@ -19,7 +18,7 @@ import retrofit2.Response;
 
 /**
  * target must match mode: 0 AccountActivity, 1 BonusTransactionHistory, 2 DepositHistoryFragment,
- * 3 GameHistoryActivity, 4 BetHistoryFragment, any other TransactionHistory. A mismatch throws
+ * 3 GameHistoryActivity, 4 WithdrawHistoryFragment, any other TransactionHistory. A mismatch throws
  * ClassCastException on the first callback.
  */
 public final class HistoryCallback extends ApiResponseCallback {
@@ -51,7 +50,7 @@ public final class HistoryCallback extends ApiResponseCallback {
                 // use GONE.
                 accountActivity.shimmerLayout.setVisibility(View.INVISIBLE);
                 accountActivity.parentLayout.setVisibility(View.VISIBLE);
-                accountActivity.errorText.setVisibility(View.VISIBLE);
+                accountActivity.errorMsg.setVisibility(View.VISIBLE);
                 return;
 
             case 1:
@@ -74,11 +73,11 @@ public final class HistoryCallback extends ApiResponseCallback {
                 games.getClass();
                 if (games.shimmerLayout.getVisibility() == View.VISIBLE)
                     games.shimmerLayout.setVisibility(View.GONE);
-                games.issuesText.setVisibility(View.VISIBLE);
+                games.txtIssues.setVisibility(View.VISIBLE);
                 return;
 
             case 4:
-                BetHistoryFragment betHistoryFragment = (BetHistoryFragment) target;
+                WithdrawHistoryFragment betHistoryFragment = (WithdrawHistoryFragment) target;
                 if (betHistoryFragment.shimmerLayout.getVisibility() == View.VISIBLE)
                     betHistoryFragment.shimmerLayout.setVisibility(View.GONE);
                 betHistoryFragment.issuesText.setVisibility(View.VISIBLE);
@@ -108,15 +107,15 @@ public final class HistoryCallback extends ApiResponseCallback {
                     accountActivity.transactions.addAll((Collection) response.body());
                 }
                 if (accountActivity.transactions.size() == 0) {
-                    accountActivity.errorText.setVisibility(View.VISIBLE);
-                    accountActivity.errorText.setText("You do not have any Transactions yet");
-                    accountActivity.historyRecycler.setVisibility(View.GONE);
+                    accountActivity.errorMsg.setVisibility(View.VISIBLE);
+                    accountActivity.errorMsg.setText("You do not have any Transactions yet");
+                    accountActivity.historyTransactionRv.setVisibility(View.GONE);
                 } else {
-                    accountActivity.errorText.setVisibility(View.GONE);
-                    accountActivity.historyRecycler.setVisibility(View.VISIBLE);
+                    accountActivity.errorMsg.setVisibility(View.GONE);
+                    accountActivity.historyTransactionRv.setVisibility(View.VISIBLE);
                 }
                 // The adapter is notified after visibility is set.
-                accountActivity.transactionAdapter.d();
+                accountActivity.transactionAdapter.notifyDataSetChanged();
                 return;
 
             case 1:
@@ -136,15 +135,11 @@ public final class HistoryCallback extends ApiResponseCallback {
                     bonusTransactionHistory.historyRecyclerView.setVisibility(View.VISIBLE);
                 }
                 // Drop all recycled views before refreshing the list
-                RecycledPool recycledPool =
+                RecyclerView.RecycledViewPool recycledPool =
                     bonusTransactionHistory.historyRecyclerView.getRecycledViewPool();
-                // Walks every view type held by the pool and clears its scrap.
-                for (int i = 0; i < recycledPool.pools.size(); i++) {
-                    PoolEntry entry =
-                        (PoolEntry) recycledPool.pools.valueAt(i);
-                    entry.scrap.clear();
-                }
-                bonusTransactionHistory.historyAdapter.d();
+                // Clears the scrap of every view type held by the pool.
+                recycledPool.clear();
+                bonusTransactionHistory.historyAdapter.notifyDataSetChanged();
                 return;
 
             case 2:
@@ -156,7 +151,7 @@ public final class HistoryCallback extends ApiResponseCallback {
                 }
                 // Mode 2 notifies the adapter before updating the empty state, the reverse of
                 // modes 0, 1 and the default.
-                depositHistoryFragment.adapter.d();
+                depositHistoryFragment.adapter.notifyDataSetChanged();
                 if (depositHistoryFragment.transactions.size() == 0) {
                     depositHistoryFragment.emptyMessage.setVisibility(View.VISIBLE);
                     depositHistoryFragment.emptyMessage.setText("You do not have any Transactions yet");
@@ -173,32 +168,32 @@ public final class HistoryCallback extends ApiResponseCallback {
                 if (games.shimmerLayout.getVisibility() == View.VISIBLE)
                     games.shimmerLayout.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    games.historyItems.addAll((Collection) response.body());
+                    games.historyList.addAll((Collection) response.body());
                 }
                 // Mode 3 toggles only on a mismatch. It shows the empty text only if the list is
                 // VISIBLE, and restores the list only if it is GONE. An INVISIBLE list is left
                 // unchanged either way.
-                if (games.historyItems.size() == 0) {
+                if (games.historyList.size() == 0) {
                     if (games.historyRecyclerView.getVisibility() == View.VISIBLE) {
-                        games.emptyGamesText.setVisibility(View.VISIBLE);
-                        games.emptyGamesText.setText("You have not played any game yet");
+                        games.txtEmptyGames.setVisibility(View.VISIBLE);
+                        games.txtEmptyGames.setText("You have not played any game yet");
                         games.historyRecyclerView.setVisibility(View.GONE);
                     }
                 } else if (games.historyRecyclerView.getVisibility() == View.GONE) {
-                    games.emptyGamesText.setVisibility(View.GONE);
+                    games.txtEmptyGames.setVisibility(View.GONE);
                     games.historyRecyclerView.setVisibility(View.VISIBLE);
                 }
-                games.historyAdapter.d();
+                games.historyAdapter.notifyDataSetChanged();
                 return;
 
             case 4:
-                BetHistoryFragment betHistoryFragment = (BetHistoryFragment) target;
+                WithdrawHistoryFragment betHistoryFragment = (WithdrawHistoryFragment) target;
                 if (betHistoryFragment.shimmerLayout.getVisibility() == View.VISIBLE)
                     betHistoryFragment.shimmerLayout.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     betHistoryFragment.transactions.addAll((Collection) response.body());
                 }
-                betHistoryFragment.adapter.d();
+                betHistoryFragment.adapter.notifyDataSetChanged();
                 // Empty-state handling for mode 4 is left to the fragment.
                 betHistoryFragment.updateEmptyState();
                 return;
@@ -219,7 +214,7 @@ public final class HistoryCallback extends ApiResponseCallback {
                     transactionHistory.messageView.setVisibility(View.GONE);
                     transactionHistory.historyRv.setVisibility(View.VISIBLE);
                 }
-                transactionHistory.adapter.d();
+                transactionHistory.adapter.notifyDataSetChanged();
                 return;
         }
     }
@@ -235,7 +230,7 @@ public final class HistoryCallback extends ApiResponseCallback {
                 accountActivity.getClass();
                 accountActivity.shimmerLayout.setVisibility(View.INVISIBLE);
                 accountActivity.parentLayout.setVisibility(View.VISIBLE);
-                accountActivity.errorText.setVisibility(View.VISIBLE);
+                accountActivity.errorMsg.setVisibility(View.VISIBLE);
                 return;
 
             case 1:
@@ -262,11 +257,11 @@ public final class HistoryCallback extends ApiResponseCallback {
                 games.getClass();
                 if (games.shimmerLayout.getVisibility() == View.VISIBLE)
                     games.shimmerLayout.setVisibility(View.GONE);
-                games.issuesText.setVisibility(View.VISIBLE);
+                games.txtIssues.setVisibility(View.VISIBLE);
                 return;
 
             case 4:
-                BetHistoryFragment betHistoryFragment = (BetHistoryFragment) target;
+                WithdrawHistoryFragment betHistoryFragment = (WithdrawHistoryFragment) target;
                 if (betHistoryFragment.shimmerLayout.getVisibility() == View.VISIBLE)
                     betHistoryFragment.shimmerLayout.setVisibility(View.GONE);
                 betHistoryFragment.issuesText.setVisibility(View.VISIBLE);

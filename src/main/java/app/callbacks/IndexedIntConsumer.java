@@ -6,13 +6,13 @@ import com.wd.games.WDLobbyActivity;
 import com.wd.games.util.AIOApplication;
 import com.wd.games.util.WrapContentViewPager;
 
-import x2.l_2;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * One listener class serves two targets, chosen by kind. Kind 0 needs a WDLobbyActivity and every
- * other kind needs a WrapContentViewPager; a mismatch throws ClassCastException in b.
+ * other kind needs a WrapContentViewPager; a mismatch throws ClassCastException in onPageSelected.
  */
-public final class IndexedIntConsumer extends l_2 {
+public final class IndexedIntConsumer extends ViewPager.SimpleOnPageChangeListener {
     public final int kind;
     public final KeyEvent.Callback target;
 
@@ -22,7 +22,7 @@ public final class IndexedIntConsumer extends l_2 {
     }
 
     @Override
-    public final void b(int value) {
+    public final void onPageSelected(int value) {
         int kind = this.kind;
         KeyEvent.Callback target = this.target;
         switch (kind) {

@@ -85,7 +85,7 @@ public final class KycCallback extends ApiResponseCallback {
                             // later entry can override these settings.
                             if (((JoshKycResponseData) arrayList.get(i3)).getIdApprovalStatus() == 1) {
                                 if (joshKycResponseData2.getIdType().equalsIgnoreCase("pan-card-front") || joshKycResponseData2.getIdType().equalsIgnoreCase("pan-card-back")) {
-                                    KycActivity.updateKycStatus(kycActivity, joshKycResponseData2);
+                                    KycActivity.showUploadedKycStatus(kycActivity, joshKycResponseData2);
                                     kycActivity.backUploadCardLayout.setVisibility(8);
                                     kycActivity.instructionBackLayout.setVisibility(8);
                                     kycActivity.backApprovalStatusText.setVisibility(8);
@@ -93,7 +93,7 @@ public final class KycCallback extends ApiResponseCallback {
                                     // code still goes on to fetchKycProfile.
                                     break;
                                 } else if (joshKycResponseData2.getIdType().equalsIgnoreCase("aadhaar-front") || joshKycResponseData2.getIdType().equalsIgnoreCase("aadhaar-back")) {
-                                    KycActivity.updateKycStatus(kycActivity, joshKycResponseData2);
+                                    KycActivity.showUploadedKycStatus(kycActivity, joshKycResponseData2);
                                     kycActivity.backUploadCardLayout.setVisibility(0);
                                     kycActivity.instructionBackLayout.setVisibility(0);
                                     kycActivity.backApprovalStatusText.setVisibility(0);

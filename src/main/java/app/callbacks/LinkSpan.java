@@ -50,12 +50,12 @@ public final class LinkSpan extends ClickableSpan {
                 // super runs first, so the colour and underline set after it override the default
                 // link style.
                 super.updateDrawState(ds);
-                ds.setColor(((OnboardActivity) activity).getResources().getColor(AppColors.white));
+                ds.setColor(((OnboardActivity) activity).getResources().getColor(ColorIds.white));
                 ds.setUnderlineText(false);
                 break;
             case 1:
                 super.updateDrawState(ds);
-                ds.setColor(((OnboardActivity) activity).getResources().getColor(AppColors.col_FFC636));
+                ds.setColor(((OnboardActivity) activity).getResources().getColor(ColorIds.col_FFC636));
                 ds.setUnderlineText(false);
                 break;
             default:

@@ -41,23 +41,23 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 break;
             case 2:
                 // Toggle the start drawer
-                View startDrawer = activity.drawerLayout.e(8388611);
-                // 8388611 is the value of Gravity.START. If startDrawer is null, the else branch
+                boolean startDrawerOpen = activity.drawerLayout.isDrawerOpen(8388611);
+                // 8388611 is the value of Gravity.START. If there is no start drawer, the else branch
                 // runs.
-                if (startDrawer != null && DrawerLayout.m(startDrawer)) {
-                    activity.drawerLayout.b(8388611);
+                if (startDrawerOpen) {
+                    activity.drawerLayout.closeDrawer(8388611);
                 } else {
-                    activity.drawerLayout.p(8388611);
+                    activity.drawerLayout.openDrawer(8388611);
                 }
                 break;
             case 3:
                 // Toggle the end drawer
-                View endDrawer = activity.drawerLayout.e(8388613);
-                // 8388613 is the value of Gravity.END. If endDrawer is null, the else branch runs.
-                if (endDrawer != null && DrawerLayout.m(endDrawer)) {
-                    activity.drawerLayout.b(8388613);
+                boolean endDrawerOpen = activity.drawerLayout.isDrawerOpen(8388613);
+                // 8388613 is the value of Gravity.END. If there is no end drawer, the else branch runs.
+                if (endDrawerOpen) {
+                    activity.drawerLayout.closeDrawer(8388613);
                 } else {
-                    activity.drawerLayout.p(8388613);
+                    activity.drawerLayout.openDrawer(8388613);
                 }
                 break;
             case 4:
@@ -72,8 +72,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // out.
                 if (vStrTitle.equalsIgnoreCase("Confirm Logout")){
                     // The channel name is "user-" followed by the stored user id.
-                    activity.pusherClient.u("user-"+AIOApplication.getUserId(activity.activityContext));
-                    activity.logout();
+                    activity.pusherClient.unsubscribe("user-"+AIOApplication.getUserId(activity.activityContext));
+                    activity.openSignUp();
                 }else{
                     activity.onBackPressed();
                 }
@@ -85,14 +85,14 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 activity.exitConfirmTitle.setText("Confirm Logout");
                 activity.exitConfirmMessage.setText("Do you really want to logout?");
                 activity.exitPopup.setVisibility(View.VISIBLE);
-                activity.drawerLayout.d(false);
+                activity.drawerLayout.closeDrawers();
                 break;
             case 7:
                 activity.okText.setText(activity.activityContext.getResources().getString(StringResources.txt_logout));
                 activity.exitConfirmTitle.setText("Confirm Logout");
                 activity.exitConfirmMessage.setText("Do you really want to logout?");
                 activity.exitPopup.setVisibility(View.VISIBLE);
-                activity.drawerLayout.d(false);
+                activity.drawerLayout.closeDrawers();
                 break;
             case 8:
                 Intent intent3 = new Intent(activity.activityContext, WithdrawCashActivity1.class);
@@ -109,9 +109,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 11:
                 AIOApplication.currentScreen = "Home";
                 AIOApplication.retryCount = 5;
-                activity.drawerLayout.d(false);
+                activity.drawerLayout.closeDrawers();
                 activity.sportsTabLayout.setTabTextColors(activity.activityContext.getResources().getColor(ColorIds.black),activity.activityContext.getResources().getColor(ColorIds.black));
-                activity.lobbyTabs.clearSelection();
+                activity.sportsTabLayout.selectTab(null);
                 Intent intent4 = new Intent(activity.activityContext, WDLobbyActivity.class);
                 intent4.putExtra("lobby_navigate_to_page", 5);
                 intent4.putExtra("is_coming_from_deeplinking", true);

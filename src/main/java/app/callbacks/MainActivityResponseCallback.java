@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -66,15 +67,15 @@ public final class MainActivityResponseCallback extends ApiResponseCallback {
                         }
                     }
                     AppLogger.logDebug("Pusher", "Response");
-                    rg.d_2 instance = rg.d_2.b();
+                    EventBus instance = EventBus.getDefault();
                     int pendingWithdrawRequestCount = placeholderItems3.size();
                     BusEvent event = new BusEvent();
-                    event.type = "UPDATE_WITHDRAW_PENDING_REQUEST_COUNT";
-                    // The event carries the pending count under type
+                    event.action = "UPDATE_WITHDRAW_PENDING_REQUEST_COUNT";
+                    // The event carries the pending count under action
                     // UPDATE_WITHDRAW_PENDING_REQUEST_COUNT.
                     event.source = "com.wd.games.MainActivity";
                     event.count = pendingWithdrawRequestCount;
-                    instance.f(event);
+                    instance.post(event);
                     int currentWithdrawPendingTxnsCount = placeholderItems3.size();
                     int withdrawDotFlag;
                     Context context = activity.activityContext;

@@ -59,7 +59,7 @@ public final class ManageBankCallback extends ApiResponseCallback {
                         activity.bankRecyclerView.setHasFixedSize(true);
                         t_2.r(1, activity.bankRecyclerView);
                         activity.bankRecyclerView.setAdapter(activity.detailsAdapter);
-                        activity.detailsAdapter.d();
+                        activity.detailsAdapter.notifyDataSetChanged();
                     }
                 }
                 break;

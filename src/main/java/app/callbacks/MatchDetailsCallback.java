@@ -12,7 +12,7 @@ import com.wd.games.model.FantasyMatchPoints;
 import com.wd.games.model.PlayerFantasyPointsData;
 import com.wd.games.model.Scoreboard;
 import com.wd.games.util.AIOApplication;
-import l0.g_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +95,7 @@ public final class MatchDetailsCallback extends ApiResponseCallback {
                         // A start already in the past shows the formatted start time instead of a
                         // timer. The timer ticks every 1000 ms.
                         if (remainingMillis > 0) {
-                            myMatchesDetailsActivity.countdownTimer = new MatchCountDownTimer(4, remainingMillis, 1000L, myMatchesDetailsActivity).start();
+                            myMatchesDetailsActivity.countdownTimer = new TypedCountDownTimer(4, remainingMillis, 1000L, myMatchesDetailsActivity).start();
                         } else {
                             myMatchesDetailsActivity.timeDurationText.setText(AnalyticsLogger.formatDate(myMatchesDetailsActivity.matchDetails.getmStartDateTimestamp() * 1000L));
                         }
@@ -104,8 +104,8 @@ public final class MatchDetailsCallback extends ApiResponseCallback {
                     // Team one comes from getHalfInningsCount() and team two from the next index.
                     // Logo, full name, short name and score must all use the same pair, or the
                     // columns mix teams.
-                    ImageLoader.loadFirstTeamLogo(myMatchesDetailsActivity.activity, myMatchesDetailsActivity.teamOneImage, myMatchesDetailsActivity.getTeamLogo(myMatchesDetailsActivity.getInningsTeamKey(myMatchesDetailsActivity.getHalfInningsCount())));
-                    ImageLoader.loadSecondTeamLogo(myMatchesDetailsActivity.activity, myMatchesDetailsActivity.teamTwoImage, myMatchesDetailsActivity.getTeamLogo(myMatchesDetailsActivity.getInningsTeamKey(myMatchesDetailsActivity.getHalfInningsCount() + 1)));
+                    ImageLoader.loadFirstTeamLogo(myMatchesDetailsActivity.activity, myMatchesDetailsActivity.teamOneImage, myMatchesDetailsActivity.getTeamIconUrl(myMatchesDetailsActivity.getInningsTeamKey(myMatchesDetailsActivity.getHalfInningsCount())));
+                    ImageLoader.loadSecondTeamLogo(myMatchesDetailsActivity.activity, myMatchesDetailsActivity.teamTwoImage, myMatchesDetailsActivity.getTeamIconUrl(myMatchesDetailsActivity.getInningsTeamKey(myMatchesDetailsActivity.getHalfInningsCount() + 1)));
                     myMatchesDetailsActivity.teamOneFullName.setText(myMatchesDetailsActivity.getTeamName(myMatchesDetailsActivity.getInningsTeamKey(myMatchesDetailsActivity.getHalfInningsCount())));
                     myMatchesDetailsActivity.teamTwoFullName.setText(myMatchesDetailsActivity.getTeamName(myMatchesDetailsActivity.getInningsTeamKey(myMatchesDetailsActivity.getHalfInningsCount() + 1)));
                     myMatchesDetailsActivity.teamOneName.setText(myMatchesDetailsActivity.getTeamShortName(myMatchesDetailsActivity.getInningsTeamKey(myMatchesDetailsActivity.getHalfInningsCount())));
@@ -113,7 +113,7 @@ public final class MatchDetailsCallback extends ApiResponseCallback {
                     // The result message is set only when a result is present; otherwise the
                     // previous text stays.
                     if (myMatchesDetailsActivity.matchDetails.getmResult() != null) {
-                        myMatchesDetailsActivity.resultText.setText(myMatchesDetailsActivity.matchDetails.getmResult().getmMsg());
+                        myMatchesDetailsActivity.matchResultText.setText(myMatchesDetailsActivity.matchDetails.getmResult().getmMsg());
                     }
                     // The score reads runs/wickets, where wickets is the number of fall-of-wicket
                     // entries. 145 runs with 3 entries shows "145/3".
@@ -124,15 +124,15 @@ public final class MatchDetailsCallback extends ApiResponseCallback {
                     if (myMatchesDetailsActivity.matchDetails.getmStatus().equalsIgnoreCase("started")) {
                         myMatchesDetailsActivity.statusText.setText(myMatchesDetailsActivity.activity.getResources().getText(R.string.live_mymatches));
                         myMatchesDetailsActivity.statusText.setTextColor(myMatchesDetailsActivity.activity.getResources().getColor(R.color.pink));
-                        myMatchesDetailsActivity.statusText.setBackgroundTintList(g_2.c(myMatchesDetailsActivity.activity, R.color.light_pink));
+                        myMatchesDetailsActivity.statusText.setBackgroundTintList(ContextCompat.getColorStateList(myMatchesDetailsActivity.activity, R.color.light_pink));
                     } else if (myMatchesDetailsActivity.matchDetails.getmStatus().equalsIgnoreCase("completed")) {
                         myMatchesDetailsActivity.statusText.setText(myMatchesDetailsActivity.activity.getResources().getText(R.string.finished));
                         myMatchesDetailsActivity.statusText.setTextColor(myMatchesDetailsActivity.activity.getResources().getColor(R.color.light_green));
-                        myMatchesDetailsActivity.statusText.setBackgroundTintList(g_2.c(myMatchesDetailsActivity.activity, R.color.green_40));
+                        myMatchesDetailsActivity.statusText.setBackgroundTintList(ContextCompat.getColorStateList(myMatchesDetailsActivity.activity, R.color.green_40));
                     } else if (myMatchesDetailsActivity.matchDetails.getmStatus().equalsIgnoreCase("not_started")) {
                         myMatchesDetailsActivity.statusText.setText(myMatchesDetailsActivity.activity.getResources().getText(R.string.upcoming_mymatches));
                         myMatchesDetailsActivity.statusText.setTextColor(myMatchesDetailsActivity.activity.getResources().getColor(R.color.bright_sky_color));
-                        myMatchesDetailsActivity.statusText.setBackgroundTintList(g_2.c(myMatchesDetailsActivity.activity, R.color.blue_30));
+                        myMatchesDetailsActivity.statusText.setBackgroundTintList(ContextCompat.getColorStateList(myMatchesDetailsActivity.activity, R.color.blue_30));
                     }
                     // This appends rather than replaces, so playerItems keeps whatever it already
                     // held. addAll copies references, so these are the same player objects updated
@@ -224,7 +224,7 @@ public final class MatchDetailsCallback extends ApiResponseCallback {
                             }
                         }
                     }
-                    myMatchesDetailsActivity.playersAdapter.d();
+                    myMatchesDetailsActivity.playersAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -235,7 +235,7 @@ public final class MatchDetailsCallback extends ApiResponseCallback {
                 myMatchesDetailsActivity.contestsRecyclerView.setVisibility(0);
                 if (response.isSuccessful()) {
                     myMatchesDetailsActivity.contestItems.addAll((Collection) response.body());
-                    myMatchesDetailsActivity.contestsAdapter.d();
+                    myMatchesDetailsActivity.contestsAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

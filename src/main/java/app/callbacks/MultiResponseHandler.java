@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.wd.games.QuizContestLobbyActivity;
+import com.wd.games.SignUpActivity;
 import com.wd.games.SpecialContestLobbyActivity;
 import com.wd.games.TeamRegistrationSuccessActivity;
 import com.wd.games.UpdateAppActivity;
@@ -16,13 +17,13 @@ import com.wd.games.model.AIOUpdateDetailsResponse;
 import com.wd.games.transaction.TransactionHistory;
 import com.wd.games.util.AIOApplication;
 
-import app.resources2.HomeTabAware;
+import com.hbb20.CountryCodePicker;
 import app.ui2.ContestPagerAdapter;
-import app.tasks.a_2;
-import s.d_2;
-import s2.j_2;
+import androidx.collection.LruCache;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import text.font.ErrorResponseParser;
-import xb.i_2;
 import app.betby.GameWebFragment;
 import app.betby.JsBridge;
 
@@ -36,10 +37,10 @@ import retrofit2.Response;
 /**
  * A handler shared by several screens, selected by mode. In onResponse and onFailure, mode 2
  * expects SpecialContestLobbyActivity, mode 3 TeamRegistrationSuccessActivity, and any other mode
- * VerifyPhoneActivity. In g(), mode 0 expects QuizContestLobbyActivity and any other mode
- * TransactionHistory. A target of the wrong type throws ClassCastException.
+ * VerifyPhoneActivity. In onRefresh(), mode 0 expects QuizContestLobbyActivity and any other mode
+ * TransactionHistory. In onCountrySelected, mode 1 expects SignUpActivity. A target of the wrong type throws ClassCastException.
  */
-public final class MultiResponseHandler implements j_2, HomeTabAware, Callback, a_2 {
+public final class MultiResponseHandler implements SwipeRefreshLayout.OnRefreshListener, CountryCodePicker.OnCountryChangeListener, Callback, OnCompleteListener {
 
     public final int mode;
     public final Object target;
@@ -50,19 +51,19 @@ public final class MultiResponseHandler implements j_2, HomeTabAware, Callback, 
     }
 
     /**
-     * The argument goes to i_2, not to mode; mode is always 7, which every switch sends to its
+     * The argument goes to the pattern cache's size, not to mode; mode is always 7, which every switch sends to its
      * default branch.
      */
     public MultiResponseHandler(int mode) {
         this.mode = 7;
-        this.target = new i_2(mode, 1);
+        this.target = new LruCache<String, Pattern>(mode);
     }
 
     @Override
-    public void a(d_2 task) {
+    public void onComplete(Task task) {
         // A failed task is only logged; goToLobby runs either way. This path needs a JsBridge
         // target.
-        if (!task.l()) {
+        if (!task.isSuccessful()) {
             int none = GameWebFragment.NONE;
             Log.d("te.c", "Review Task Failed!");
         }
@@ -70,34 +71,34 @@ public final class MultiResponseHandler implements j_2, HomeTabAware, Callback, 
     }
 
     /**
-     * Returns a compiled Pattern, cached by regex string in the i_2 target. Only the lookup holds
+     * Returns a compiled Pattern, cached by regex string in the LruCache target. Only the lookup holds
      * the lock, so two threads that miss at once may each compile and store the same regex.
      */
     public final Pattern getCompiledPattern(String regex) {
-        i_2 lru = (i_2) target;
+        LruCache lru = (LruCache) target;
         Object cached;
         synchronized (lru) {
-            cached = lru.a.get(regex);
+            cached = lru.get(regex);
         }
         Pattern regexPattern = (Pattern) cached;
         // Pattern.compile throws PatternSyntaxException for an invalid regex, and nothing is
         // cached then.
         if (regexPattern == null) {
             regexPattern = Pattern.compile(regex);
-            ((i_2) target).a(regex, regexPattern);
+            ((LruCache) target).put(regex, regexPattern);
         }
         return regexPattern;
     }
 
     @Override
-    public void g() {
+    public void onRefresh() {
         switch (mode) {
             case 0:
                 // Clears the list and refreshes the adapter before reloading, so old rows are gone
                 // while the new ones load.
                 if (((QuizContestLobbyActivity) target).liveContests.size() > 0)
                     ((QuizContestLobbyActivity) target).liveContests.clear();
-                ((QuizContestLobbyActivity) target).contestsAdapter.d();
+                ((QuizContestLobbyActivity) target).quizContestAdapter.notifyDataSetChanged();
 
                 // A selected tab other than 0 or 1 only clears the list. The size passed to
                 // loadMyContests is 0 after the clear.
@@ -113,6 +114,16 @@ public final class MultiResponseHandler implements j_2, HomeTabAware, Callback, 
                 ((TransactionHistory) target).refreshLayout.setRefreshing(false);
                 break;
         }
+    }
+
+    /**
+     * Mode 1, SignUpActivity's country picker: the phone number is set again, so its watcher
+     * checks it against the newly picked country (length limit and validity).
+     */
+    @Override
+    public void onCountrySelected() {
+        SignUpActivity activity = (SignUpActivity) target;
+        activity.phoneNumberField.setText(activity.phoneNumberField.getText());
     }
 
     @Override
@@ -148,7 +159,7 @@ public final class MultiResponseHandler implements j_2, HomeTabAware, Callback, 
                     // An empty list shows the empty-banners message. The spinner is hidden in both
                     // cases.
                     if (bannerList.size() > 0) {
-                        activity.unusedItems.addAll(bannerList);
+                        activity.extraItems.addAll(bannerList);
                         ContestPagerAdapter bannerAdapter = new ContestPagerAdapter(activity.getSupportFragmentManager(),
                                 bannerList, "com.wd.games.SpecialContestLobbyActivity", "Leaderboard Lobby Banner");
                         activity.imagePager.setAdapter(bannerAdapter);
@@ -226,7 +237,7 @@ public final class MultiResponseHandler implements j_2, HomeTabAware, Callback, 
                     // A 401 goes to unauthorized handling; any other error code proceeds to the
                     // lobby.
                     if (response.code() == 401) {
-                        ((VerifyPhoneActivity) target).handleUnauthorized();
+                        ((VerifyPhoneActivity) target).openSignUp();
                     } else {
                         VerifyPhoneActivity.proceedToLobby(((VerifyPhoneActivity) target));
                     }

@@ -51,11 +51,11 @@ public final class MyTeamsCallback extends ApiResponseCallback {
             myTeamsForContestActivity.allTeamsList.addAll((Collection) response.body());
             for (FantasyGetMyTeamsResponseData fantasyGetMyTeamsResponseData : (ArrayList<FantasyGetMyTeamsResponseData>) myTeamsForContestActivity.allTeamsList) {
                 for (FantasyGetMyTeamsResponseData.MyFantasyPlayer myFantasyPlayer : fantasyGetMyTeamsResponseData.getMyFantasyPlayersList()) {
-                    // pendingMessage takes the team key of the first non-null player found and is
+                    // result takes the team key of the first non-null player found and is
                     // never overwritten once set, even by later responses. It becomes the
-                    // adapter's teamKey.
-                    if (myTeamsForContestActivity.pendingMessage == null && myFantasyPlayer != null) {
-                        myTeamsForContestActivity.pendingMessage = myFantasyPlayer.getmTeamKey();
+                    // adapter's selectedName.
+                    if (myTeamsForContestActivity.result == null && myFantasyPlayer != null) {
+                        myTeamsForContestActivity.result = myFantasyPlayer.getmTeamKey();
                     }
                 }
                 if (fantasyGetMyTeamsResponseData.getmSquad() != null) {
@@ -86,8 +86,8 @@ public final class MyTeamsCallback extends ApiResponseCallback {
                     }
                 }
             }
-            myTeamsForContestActivity.teamsAdapter.teamKey = myTeamsForContestActivity.pendingMessage;
-            myTeamsForContestActivity.teamsAdapter.d();
+            myTeamsForContestActivity.teamsAdapter.selectedName = myTeamsForContestActivity.result;
+            myTeamsForContestActivity.teamsAdapter.notifyDataSetChanged();
         }
     }
 

@@ -39,7 +39,7 @@ extends EndlessScrollListener {
             default: {
                 if (page > 1) {
                     TransactionHistory transactionHistory = (TransactionHistory)this.target;
-                    transactionHistory.loadTransactions(transactionHistory.transactions.size());
+                    transactionHistory.loadPage(transactionHistory.transactions.size());
                     return;
                 }
                 return;
@@ -47,7 +47,7 @@ extends EndlessScrollListener {
             case 11: {
                 if (page > 1) {
                     MyMatchesGameHistoryFragment myMatchesGameHistoryFragment = (MyMatchesGameHistoryFragment)this.target;
-                    myMatchesGameHistoryFragment.loadGameHistory(myMatchesGameHistoryFragment.historyItems.size());
+                    myMatchesGameHistoryFragment.loadGameHistory(myMatchesGameHistoryFragment.items.size());
                     return;
                 }
                 return;
@@ -97,7 +97,7 @@ extends EndlessScrollListener {
             case 5: {
                 if (page > 1) {
                     GameHistoryActivity gameHistoryActivity = (GameHistoryActivity)this.target;
-                    gameHistoryActivity.loadWinningsTransactions(gameHistoryActivity.historyItems.size());
+                    gameHistoryActivity.loadWinningsTransactions(gameHistoryActivity.historyList.size());
                     return;
                 }
                 return;
@@ -121,7 +121,7 @@ extends EndlessScrollListener {
             case 2: {
                 if (page > 1) {
                     BonusTransactionHistory bonusTransactionHistory = (BonusTransactionHistory)this.target;
-                    bonusTransactionHistory.loadTransactions(bonusTransactionHistory.transactions.size());
+                    bonusTransactionHistory.loadTransactions2(bonusTransactionHistory.transactions.size());
                     return;
                 }
                 return;

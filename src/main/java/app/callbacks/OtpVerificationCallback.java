@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.x5_2;
+import app.auth.VerifyPhoneCallback;
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.SignInActivity;
 import com.wd.games.SignUpActivity;
@@ -22,7 +22,7 @@ import com.wd.games.util.AIOApplication;
 import java.util.HashMap;
 import java.util.Set;
 
-import app.errors.ErrorLogger;
+import logging.ErrorLogger;
 import app.network.ApiClient;
 import app.network.ApiResponseCallback;
 import retrofit2.Call;
@@ -85,7 +85,7 @@ public final class OtpVerificationCallback extends ApiResponseCallback
                         }
                         registerRequest.setUtm_data(map);
                     }
-                    servicesInterface.SASSignup(apiKey, requestId, requestId2, fingerprintVisitorId, registerRequest).enqueue(new x5_2(22, activity, sasToken));
+                    servicesInterface.SASSignup(apiKey, requestId, requestId2, fingerprintVisitorId, registerRequest).enqueue(new VerifyPhoneCallback(activity, sasToken, ""));
                 } else {
                     activity.dismissProgress();
                     activity.errorText.setVisibility(VISIBLE);
@@ -119,7 +119,7 @@ public final class OtpVerificationCallback extends ApiResponseCallback
 					String.valueOf(errorResponse.code());
 				}
 
-				if (activity.sourceActivity.equalsIgnoreCase("com.wd.games.SignUpActivity")) {
+				if (activity.fromScreen.equalsIgnoreCase("com.wd.games.SignUpActivity")) {
 					intent = new Intent(thisContext, SignUpActivity.class);
 				} else {
 					intent = new Intent(thisContext, SignInActivity.class);
@@ -150,7 +150,7 @@ public final class OtpVerificationCallback extends ApiResponseCallback
 					activity.errorText.setVisibility(VISIBLE);
 					activity.verifyButton.setEnabled(false);
 				} else {
-					if (activity.sourceActivity.equalsIgnoreCase("com.wd.games.SignUpActivity")) {
+					if (activity.fromScreen.equalsIgnoreCase("com.wd.games.SignUpActivity")) {
 						intent = new Intent(thisContext, SignUpActivity.class);
 					} else {
 						intent = new Intent(thisContext, SignInActivity.class);

@@ -16,11 +16,10 @@ import com.wd.games.SignUpActivity;
 import com.wd.games.VerifyPhoneActivity;
 import com.wd.games.util.AIOApplication;
 
-import sa.m_2;
-import sa.o_2;
-import sa.p_2;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 
-public final class PhoneVerificationCallbacks extends p_2 {
+public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
     public final VerifyPhoneActivity activity;
 
     public PhoneVerificationCallbacks(VerifyPhoneActivity activity)
@@ -29,15 +28,14 @@ public final class PhoneVerificationCallbacks extends p_2 {
     }
 
     @Override
-    public void a(@NonNull String verificationId) {
+    public void onCodeAutoRetrievalTimeOut(@NonNull String verificationId) {
         Object[] formatArgs = new Object[0];
-        r7.a_2 logger = p_2.a;
-        Log.i(logger.a, logger.d("Sms auto retrieval timed-out.", formatArgs));
+        Log.i("PhoneAuthProvider", String.format("Sms auto retrieval timed-out.", formatArgs));
     }
 
     @Override
-    public void b(@NonNull String verificationId,
-                           @NonNull o_2 forceResendingToken) {
+    public void onCodeSent(@NonNull String verificationId,
+                           @NonNull PhoneAuthProvider.ForceResendingToken forceResendingToken) {
         Log.d("com.wd.games.VerifyPhoneActivity", "onCodeSent:" + verificationId);
         VerifyPhoneActivity context = activity.context;
         activity.dismissProgress();
@@ -54,7 +52,7 @@ public final class PhoneVerificationCallbacks extends p_2 {
     }
 
     @Override
-    public void c(@NonNull m_2 credential) {
+    public void onVerificationCompleted(@NonNull PhoneAuthCredential credential) {
         Log.d("com.wd.games.VerifyPhoneActivity", "onVerificationCompleted:" + credential);
         VerifyPhoneActivity context = activity.context;
         Bundle bundle = new Bundle();
@@ -64,7 +62,7 @@ public final class PhoneVerificationCallbacks extends p_2 {
     }
 
     @Override
-    public void d(@NonNull FirebaseException e) {
+    public void onVerificationFailed(@NonNull FirebaseException e) {
         Log.d("com.wd.games.VerifyPhoneActivity", "onVerificationFailed", e);
 
         VerifyPhoneActivity context = activity.context;
@@ -77,7 +75,7 @@ public final class PhoneVerificationCallbacks extends p_2 {
         }
         if (e instanceof FirebaseAuthInvalidCredentialsException) {
             // Invalid request
-            if (activity.sourceActivity.equalsIgnoreCase("com.wd.games.SignUpActivity")) {
+            if (activity.fromScreen.equalsIgnoreCase("com.wd.games.SignUpActivity")) {
                 intent = new Intent(context, SignUpActivity.class);
             } else {
                 intent = new Intent(context, SignInActivity.class);
@@ -87,7 +85,7 @@ public final class PhoneVerificationCallbacks extends p_2 {
             AIOApplication.startActivityWithoutAnimation(context, intent);
         } else if (e instanceof FirebaseTooManyRequestsException) {
             // The SMS quota for the project has been exceeded
-            if (activity.sourceActivity.equalsIgnoreCase("com.wd.games.SignUpActivity")) {
+            if (activity.fromScreen.equalsIgnoreCase("com.wd.games.SignUpActivity")) {
                 intent = new Intent(context, SignUpActivity.class);
             } else {
                 intent = new Intent(context, SignInActivity.class);
@@ -97,7 +95,7 @@ public final class PhoneVerificationCallbacks extends p_2 {
             AIOApplication.startActivityWithoutAnimation(context, intent);
         } else if (e instanceof FirebaseAuthException) {
             // Authentication error
-            if (activity.sourceActivity.equalsIgnoreCase("com.wd.games.SignUpActivity")) {
+            if (activity.fromScreen.equalsIgnoreCase("com.wd.games.SignUpActivity")) {
                 intent = new Intent(context, SignUpActivity.class);
             } else {
                 intent = new Intent(context, SignInActivity.class);
@@ -107,7 +105,7 @@ public final class PhoneVerificationCallbacks extends p_2 {
             AIOApplication.startActivityWithoutAnimation(context, intent);
         } else if (e instanceof FirebaseNetworkException) {
             // Network Error
-            if (activity.sourceActivity.equalsIgnoreCase("com.wd.games.SignUpActivity")) {
+            if (activity.fromScreen.equalsIgnoreCase("com.wd.games.SignUpActivity")) {
                 intent = new Intent(context, SignUpActivity.class);
             } else {
                 intent = new Intent(context, SignInActivity.class);
@@ -116,7 +114,7 @@ public final class PhoneVerificationCallbacks extends p_2 {
             intent.putExtra("showerror_key", errorMessage.isEmpty() ? "Check your internet connection.!" : errorMessage);
             AIOApplication.startActivityWithoutAnimation(context, intent);
         } else {
-            if (activity.sourceActivity.equalsIgnoreCase("com.wd.games.SignUpActivity")) {
+            if (activity.fromScreen.equalsIgnoreCase("com.wd.games.SignUpActivity")) {
                 intent = new Intent(context, SignUpActivity.class);
             } else {
                 intent = new Intent(context, SignInActivity.class);

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.content.Context
-import app.dispatch.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.events.BusEvent
 import app.log.BaseOptionsHelper
 import app.model.LocationPoint
@@ -55,14 +55,14 @@ class ProfileUpdateCallback(
                     }
                     // A missing or blank stored coordinate becomes 0.0.
                     var lat = if (AIOApplication.getCurrentLatitude(activity.activity) != null &&
-                        !AIOApplication.getCurrentLatitude(activity.activity).trim().isEmpty()) {
-                        AIOApplication.getCurrentLatitude(activity.activity).toDouble()
+                        !AIOApplication.getCurrentLatitude(activity.activity)!!.trim().isEmpty()) {
+                        AIOApplication.getCurrentLatitude(activity.activity)!!.toDouble()
                     } else {
                         0.0
                     }
                     var lng = if (AIOApplication.getCurrentLongitude(activity.activity) != null &&
-                        !AIOApplication.getCurrentLongitude(activity.activity).trim().isEmpty()) {
-                        AIOApplication.getCurrentLongitude(activity.activity).toDouble()
+                        !AIOApplication.getCurrentLongitude(activity.activity)!!.trim().isEmpty()) {
+                        AIOApplication.getCurrentLongitude(activity.activity)!!.toDouble()
                     } else {
                         0.0
                     }

@@ -8,7 +8,7 @@ import app.log.AppLogger;
  * For index 0, target must be a MainActivity. Otherwise the cast on reaching "connected" throws
  * ClassCastException.
  */
-public final class PusherConnectionListener implements he.a_2 {
+public final class PusherConnectionListener implements com.pusher.client.connection.ConnectionEventListener {
     private final int index;
     private final Object target;
 
@@ -18,7 +18,7 @@ public final class PusherConnectionListener implements he.a_2 {
     }
 
     @Override
-    public final void a(Exception exception, String message, String code) {
+    public final void onError(String message, String code, Exception exception) {
         switch (index) {
             case 0:
                 AppLogger.logInfo("Pusher", "There was a problem connecting! \ncode: " + code + "\nmessage: " + message + "\nException: " + exception);
@@ -29,11 +29,11 @@ public final class PusherConnectionListener implements he.a_2 {
     }
 
     @Override
-    public final void b(he.c_2 stateChange) {
+    public final void onConnectionStateChange(com.pusher.client.connection.ConnectionStateChange stateChange) {
         switch (index) {
             case 0:
-                String previousState = String.valueOf(stateChange.a);
-                he.b_2 currentState = stateChange.b;
+                String previousState = String.valueOf(stateChange.getPreviousState());
+                com.pusher.client.connection.ConnectionState currentState = stateChange.getCurrentState();
                 AppLogger.logInfo("Pusher", "State changed from " + previousState + " to " + currentState);
                 // Every transition into the connected state, including each reconnect, fetches
                 // pending withdrawals again.
@@ -43,7 +43,7 @@ public final class PusherConnectionListener implements he.a_2 {
                 break;
             // Other indexes only log, and target is never used.
             default:
-                AppLogger.logInfo("Pusher", "State changed from " + stateChange.a + " to " + stateChange.b);
+                AppLogger.logInfo("Pusher", "State changed from " + stateChange.getPreviousState() + " to " + stateChange.getCurrentState());
         }
     }
 }

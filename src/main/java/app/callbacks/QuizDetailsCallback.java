@@ -6,7 +6,7 @@ import android.view.View;
 import app.network.ApiResponseCallback;
 import com.wd.games.QuizContestDetailActivity;
 import com.wd.games.model.QuizContestDetailsWithPrizeData;
-import helpers.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public final class QuizDetailsCallback extends ApiResponseCallback {
             activity.winnersLabel.setText("" + activity.contestDetails.getContestTotalWinners(activity.contestDetails != null ? activity.contestDetails.getmPrizesList() : new ArrayList<>()));
 
             activity.myTeams.addAll(activity.contestDetails != null ? activity.contestDetails.getmPrizesList() : new ArrayList<>());
-            activity.winningsAdapter.d();
+            activity.winningsAdapter.notifyDataSetChanged();
 
             activity.contestTitle = activity.contestDetails.getContestInfo().getmStatus();
 

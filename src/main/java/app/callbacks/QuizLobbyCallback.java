@@ -43,7 +43,7 @@ public final class QuizLobbyCallback extends ApiResponseCallback
 				{
 				    activity.liveContests.addAll((Collection) response.body());
 				    if(!activity.liveContests.isEmpty()) {
-				        activity.contestsAdapter.d();
+				        activity.quizContestAdapter.notifyDataSetChanged();
 						activity.emptyContestsLayout.setVisibility(8);
 						activity.techIssueLayout.setVisibility(8);
 				    }else {
@@ -67,7 +67,7 @@ public final class QuizLobbyCallback extends ApiResponseCallback
 				{
 				    activity.liveContests.addAll((Collection) response.body());
 				    if(!activity.liveContests.isEmpty()) {
-				        activity.contestsAdapter.d();
+				        activity.quizContestAdapter.notifyDataSetChanged();
 						activity.emptyContestsLayout.setVisibility(8);
 						activity.techIssueLayout.setVisibility(8);
 				    }else {

@@ -30,7 +30,7 @@ public final class RedeemCodeCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable th) {
         WalletActivity walletActivity = activity.activity2;
-        activity.hideProgress();
+        activity.dismissProgress();
         AppCompatActivity appCompatActivity = activity.activity2;
         // A network failure only shows a toast. The redeem popup, its input and any error text
         // stay as they were.
@@ -40,7 +40,7 @@ public final class RedeemCodeCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         WalletActivity walletActivity = activity.activity2;
-        activity.hideProgress();
+        activity.dismissProgress();
         if (response.isSuccessful()) {
             // On success the wallet is refreshed and the input and error are cleared. The redeem
             // popup is swapped for the bonus popup, then the balance event is posted.
@@ -51,7 +51,7 @@ public final class RedeemCodeCallback implements Callback {
             activity.redeemCodePopup.setVisibility(View.GONE);
             activity.bonusPopup.setVisibility(View.VISIBLE);
             BusEvent busEvent = new BusEvent("UPDATE_WALLET_BALANCE_AND_BONUS", "com.wd.games.AddCashActivity");
-            rg.d_2.b().f(busEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().post(busEvent);
             FantasyAllPromotionsResponseData.PromotionReward promotionReward = (FantasyAllPromotionsResponseData.PromotionReward) response.body();
             // The bonus message is set only for a non-null reward with a non-zero amount.
             // Otherwise the bonus popup keeps whatever text it already had.

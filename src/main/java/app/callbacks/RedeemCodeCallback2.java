@@ -50,7 +50,7 @@ implements Callback {
             int noFlags = RedeemCodeActivity.NO_FLAGS;
             // Posts the wallet balance and bonus refresh event with this screen named as sender.
             BusEvent busEvent = new BusEvent("UPDATE_WALLET_BALANCE_AND_BONUS", "com.wd.games.RedeemCodeActivity");
-            rg.d_2.b().f(busEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().post(busEvent);
             FantasyAllPromotionsResponseData.PromotionReward reward = (FantasyAllPromotionsResponseData.PromotionReward)response.body();
             // The bonus text is set only for a non-null body with a non-zero reward. Otherwise the
             // previous text stays.

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Context;
 import android.view.View;
 
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.ApiResponseCallback;
 
@@ -41,8 +41,8 @@ public final class ReferralLeaderboardCallback extends ApiResponseCallback {
                 // shows without fresh prize tiers.
                 if (activity.leaderboardItems.size() > 0) {
                     activity.leaderboardItems.clear();
-                    f_2 adperInstance = activity.adapter;
-                    if (adperInstance != null) adperInstance.d();
+                    RecyclerView.Adapter adperInstance = activity.adapter;
+                    if (adperInstance != null) adperInstance.notifyDataSetChanged();
                 }
                 // The size passed here is always 0, because any rows were just cleared.
                 ReferralLeaderboardActivity.loadLeaderboard(activity, activity.leaderboardItems.size());
@@ -64,8 +64,8 @@ public final class ReferralLeaderboardCallback extends ApiResponseCallback {
                 activity.entries.addAll(specialContestData.getmPrizesList());
                 if (activity.leaderboardItems.size() > 0) {
                     activity.leaderboardItems.clear();
-                    f_2 adperInstance = activity.adapter;
-                    if (adperInstance != null) adperInstance.d();
+                    RecyclerView.Adapter adperInstance = activity.adapter;
+                    if (adperInstance != null) adperInstance.notifyDataSetChanged();
                 }
                 ReferralLeaderboardActivity.loadLeaderboard(activity, activity.leaderboardItems.size());
                 break;
@@ -107,8 +107,8 @@ public final class ReferralLeaderboardCallback extends ApiResponseCallback {
                     // with tier 1–5 gets that tier's prize.
                     for (RAFLeaderBoardData leaderboardDat : leaderboardData) {
                         for (SpecialContestData.PrizesData data : (ArrayList<SpecialContestData.PrizesData>) activity.entries) {
-                            int minRank = data.getmMinRank();
-                            int maxRank = data.getmMaxrank();
+                            int minRank = (int) data.getmMinRank();
+                            int maxRank = (int) data.getmMaxrank();
                             if (leaderboardDat.getRank() >= minRank && leaderboardDat.getRank() <= maxRank) {
                                 leaderboardDat.setEstimatedPrize(data.getmPrize());
                             }
@@ -116,8 +116,8 @@ public final class ReferralLeaderboardCallback extends ApiResponseCallback {
                     }
                     // Appends to the existing rows. Only mode 0 paths clear them first.
                     activity.leaderboardItems.addAll((Collection) response.body());
-                    f_2 adperInstance = activity.adapter;
-                    if (adperInstance != null) adperInstance.d();
+                    RecyclerView.Adapter adperInstance = activity.adapter;
+                    if (adperInstance != null) adperInstance.notifyDataSetChanged();
                     // The empty message shows only when no rows remain after the append.
                     if (activity.leaderboardItems.size() == 0) {
                         activity.messageText.setVisibility(View.VISIBLE);
@@ -133,8 +133,8 @@ public final class ReferralLeaderboardCallback extends ApiResponseCallback {
             case 0:
                 if (activity.leaderboardItems.size() > 0) {
                     activity.leaderboardItems.clear();
-                    f_2 adperInstance = activity.adapter;
-                    if (adperInstance != null) adperInstance.d();
+                    RecyclerView.Adapter adperInstance = activity.adapter;
+                    if (adperInstance != null) adperInstance.notifyDataSetChanged();
                 }
                 ReferralLeaderboardActivity.loadLeaderboard(activity, activity.leaderboardItems.size());
                 break;

@@ -33,8 +33,8 @@ public final class ScoreboardCallback extends ApiResponseCallback {
             activity.matchDetails = (FantasyGetMatchDetailsResponseData) response.body();
             // The team list needs at least two entries. The first short name goes to statusText
             // and the second to subtitle.
-            activity.statusText = activity.matchDetails.getmFantasyTeamList().get(0).getmShortname();
-            activity.subtitle = activity.matchDetails.getmFantasyTeamList().get(1).getmShortname();
+            activity.firstInningsTeams = activity.matchDetails.getmFantasyTeamList().get(0).getmShortname();
+            activity.secondInningsTeams = activity.matchDetails.getmFantasyTeamList().get(1).getmShortname();
 
             // Every player gets its team short code first, because the batting and bowling loops
             // below copy getPlayerTeamShortCode.
@@ -112,18 +112,18 @@ public final class ScoreboardCallback extends ApiResponseCallback {
         // The pager gets one page per pair of innings, rounded up. For example, 4 innings give 2
         // pages. If the innings order is null, inningsAdapter is not reassigned.
         if (activity.matchDetails.getmInningsOrder() != null && activity.matchDetails.getmInningsOrder().size() % 2 == 0) {
-            activity.inningsAdapter = new InningsPagerAdapter(activity.activity, activity.getSupportFragmentManager(), activity.statusText, activity.subtitle, activity.matchDetails.getmInningsOrder().size() / 2, activity.matchDetails.getmInningsOrder());
+            activity.inningsAdapter = new InningsPagerAdapter(activity.activity, activity.getSupportFragmentManager(), activity.firstInningsTeams, activity.secondInningsTeams, activity.matchDetails.getmInningsOrder().size() / 2, activity.matchDetails.getmInningsOrder());
         } else if (activity.matchDetails.getmInningsOrder() != null) {
             // Integer division has already truncated, so round changes nothing. For 3 innings,
             // firstI is 1 and secondI is 1 + 1 = 2.
             int firstI = Math.round(activity.matchDetails.getmInningsOrder().size() / 2);
             int secondI = firstI + (activity.matchDetails.getmInningsOrder().size() % 2);
-            activity.inningsAdapter = new InningsPagerAdapter(activity.activity, activity.getSupportFragmentManager(), activity.statusText, activity.subtitle, secondI, activity.matchDetails.getmInningsOrder());
+            activity.inningsAdapter = new InningsPagerAdapter(activity.activity, activity.getSupportFragmentManager(), activity.firstInningsTeams, activity.secondInningsTeams, secondI, activity.matchDetails.getmInningsOrder());
         }
 
-        activity.inningsList.setHasFixedSize(true);
-        t_2.r(1, activity.inningsList);
-        activity.inningsList.setAdapter(activity.inningsAdapter);
+        activity.scoreboardRecycler.setHasFixedSize(true);
+        t_2.r(1, activity.scoreboardRecycler);
+        activity.scoreboardRecycler.setAdapter(activity.inningsAdapter);
 
         // The global progress dialog is closed on both the success path and the error path.
         AIOApplication.dismissProgressDialog();

@@ -30,11 +30,11 @@ public final class SignUpFieldWatcher implements TextWatcher {
                 // 10 characters, and at 15 for other countries.
                 if (screen.countryCodePicker.getSelectedCountryName().equals("India")) {
                     SignUpActivity.setMaxLength(screen.phoneNumberField, 10);
-                    // When f() is true there are three outcomes. In login mode with a valid
+                    // When isValidFullNumber() is true there are three outcomes. In login mode with a valid
                     // password already typed, the button is enabled. In login mode without one,
                     // focus moves to the password field and isLoading lets the password watcher
                     // enable the button later. Outside login mode the button is enabled at once.
-                    if (screen.countryCodePicker.f()) {
+                    if (screen.countryCodePicker.isValidFullNumber()) {
                         if (screen.loginMode && screen.pendingAction) {
                             screen.continueButton.setEnabled(true);
                         } else if (screen.loginMode) {
@@ -46,7 +46,7 @@ public final class SignUpFieldWatcher implements TextWatcher {
                             screen.continueButton.setEnabled(true);
                         }
                     } else {
-                        // With code 91 this exact number is accepted even when f() is false.
+                        // With code 91 this exact number is accepted even when isValidFullNumber() is false.
                         if (screen.countryCodePicker.getSelectedCountryCode().equalsIgnoreCase("91")
                                 && screen.phoneNumberField.getText().toString().equalsIgnoreCase("1111111111")) {
                             if (screen.loginMode && screen.pendingAction) {
@@ -66,9 +66,9 @@ public final class SignUpFieldWatcher implements TextWatcher {
                     }
                 } else {
                     SignUpActivity.setMaxLength(screen.phoneNumberField, 15);
-                    // Outside India nothing is disabled when f() is false, so any earlier enabled
+                    // Outside India nothing is disabled when isValidFullNumber() is false, so any earlier enabled
                     // state stays.
-                    if (screen.countryCodePicker.f()) {
+                    if (screen.countryCodePicker.isValidFullNumber()) {
                         if (screen.loginMode && screen.pendingAction) {
                             screen.canContinue = true;
                             screen.continueButton.setEnabled(true);

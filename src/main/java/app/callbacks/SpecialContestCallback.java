@@ -9,7 +9,7 @@ import com.wd.games.model.SpecialContestDataLeaderBoardData;
 
 import app.network.ApiResponseCallback;
 import app.ui2.WinningsAdapter2;
-import app.util.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -128,14 +128,14 @@ public final class SpecialContestCallback extends ApiResponseCallback {
                         // When the target time has already passed, no timer runs and the formatted
                         // target date is shown instead.
                         specialContestsDetailsActivity.timerEndsText.setText(AnalyticsLogger.formatDate(startAt));
-                        specialContestsDetailsActivity.timerDateText.setText(AnalyticsLogger.formatDate(startAt));
+                        specialContestsDetailsActivity.timerBeginsText.setText(AnalyticsLogger.formatDate(startAt));
                     }
                     // The range re-reads the start from the data, because the local `startAt` may
                     // have been replaced by `endAt` above.
                     specialContestsDetailsActivity.contestTime.setText(AnalyticsLogger.formatDate(specialContestsData.getStartAt()) + " - " + AnalyticsLogger.formatDate(specialContestsData.getEndAt()));
                     // Prizes are appended without clearing.
                     specialContestsDetailsActivity.prizes.addAll(specialContestsData.getmPrizesList());
-                    specialContestsDetailsActivity.winningsAdapter.notifyDataChanged();
+                    specialContestsDetailsActivity.winningsAdapter.notifyDataSetChanged();
                     // A "completed" status hides the join button whatever the time-based branch
                     // chose.
                     if (specialContestsData.getmStatus().equalsIgnoreCase("completed")) {

@@ -76,12 +76,12 @@ public final class TeenPattiCallback implements Callback, ResponseListener {
                     if(homeFragment.categoryBannerList.size() != 0)
                         homeFragment.categoryBannerList.clear();
                     homeFragment.categoryBannerList.addAll((Collection) response.body());
-                    homeFragment.categoryBannerAdapter.d();
+                    homeFragment.categoryBannersAdapter.notifyDataSetChanged();
                     // The list is hidden when the response holds no banners.
                     if(homeFragment.categoryBannerList.size() == 0)
-                        homeFragment.categoryBannersRv.setVisibility(View.GONE);
+                        homeFragment.categoryBannersRecycler.setVisibility(View.GONE);
                     else
-                        homeFragment.categoryBannersRv.setVisibility(View.VISIBLE);
+                        homeFragment.categoryBannersRecycler.setVisibility(View.VISIBLE);
                 }
                 break;
         }

@@ -53,7 +53,7 @@ public final class TypedCountDownTimer extends CountDownTimer {
             WDLobbyActivity lobby = (WDLobbyActivity) target;
             // 8 is View.GONE and 0 is View.VISIBLE. The overlay and next-spin layout are hidden,
             // then the heading and the re-enabled spin button are shown.
-            lobby.spinWheelHeading.setText(lobby.getResources().getText(AppStrings.todays_wheel));
+            lobby.spinWheelHeading.setText(lobby.getResources().getText(StringResources.todays_wheel));
             lobby.disableView.setVisibility(8);
             lobby.nextSpinLayout.setVisibility(8);
             lobby.spinWheelHeading.setVisibility(0);
@@ -74,7 +74,9 @@ public final class TypedCountDownTimer extends CountDownTimer {
             GameWebFragment fragment2 = (GameWebFragment) target;
             fragment2.retryCount = 0;
             fragment2.retryHandler.start();
-            throw null;
+            fragment2.progressBar.setProgress(fragment2.retryCount);
+            fragment2.progressBar.setMax(100);
+            return;
         } else if (kind == 12) {
             VerifyPhoneActivity activity = (VerifyPhoneActivity) target;
             // 4 is View.INVISIBLE, which keeps the timer views' layout space while the resend
@@ -93,11 +95,11 @@ public final class TypedCountDownTimer extends CountDownTimer {
             return;
         } else if (kind == 9) {
             cancel();
-            ContestDetailsCallback callback = (ContestDetailsCallback) target;
+            SpecialContestCallback callback = (SpecialContestCallback) target;
             // CountDownTimer does not call onTick at zero, so the labels are set to "00:00:00"
             // here or they would keep the last ticked value.
-            callback.activity.primaryTimerText.setText("00:00:00");
-            callback.activity.secondaryTimerText.setText("00:00:00");
+            callback.activity.timerEndsText.setText("00:00:00");
+            callback.activity.timerBeginsText.setText("00:00:00");
             return;
         } else if (kind == 0) {
             cancel();
@@ -153,8 +155,8 @@ public final class TypedCountDownTimer extends CountDownTimer {
                 activity8.fetchContestDetails();
             } else {
                 activity8.showErrorMessage();
-                activity8.timerText.setText(activity8.activity.getResources().getString(AppStrings.match_countdown_timer, "00:00:00"));
-                activity8.errorMessageText.setText(activity8.activity.getResources().getString(AppStrings.match_is_live_closed_registrations));
+                activity8.timerText.setText(activity8.activity.getResources().getString(StringResources.match_countdown_timer, "00:00:00"));
+                activity8.errorMessageText.setText(activity8.activity.getResources().getString(StringResources.match_is_live_closed_registrations));
                 activity8.playButton.setEnabled(false);
                 activity8.joinContestButton.setVisibility(8);
             }
@@ -172,11 +174,11 @@ public final class TypedCountDownTimer extends CountDownTimer {
         } else if (kind == 3) {
             cancel();
             FantasyContestDetailActivity activity11 = ((FantasyContestCallback) target).activity;
-            int i5 = FantasyContestDetailActivity.defaultValue;
-            activity11.showErrorMessage();
-            activity11.timeDurationText.setText(activity11.activity.getResources().getString(AppStrings.match_countdown_timer, "00:00:00"));
-            activity11.errorMessageText.setText(activity11.activity.getResources().getString(AppStrings.match_is_live_closed_registrations));
-            activity11.playButton.setEnabled(false);
+            int i5 = FantasyContestDetailActivity.DEFAULT_VALUE;
+            activity11.showErrorState();
+            activity11.timeDurationText.setText(activity11.activity.getResources().getString(StringResources.match_countdown_timer, "00:00:00"));
+            activity11.errorMsgText.setText(activity11.activity.getResources().getString(StringResources.match_is_live_closed_registrations));
+            activity11.joinButton.setEnabled(false);
             activity11.joinContestButton.setVisibility(8);
             return;
         } else if (kind == 10 || kind == 11) {
@@ -216,25 +218,26 @@ public final class TypedCountDownTimer extends CountDownTimer {
             GameWebFragment fragment2 = (GameWebFragment) target;
             fragment2.loaderLayout.setVisibility(0);
             fragment2.retryCount = 5 + fragment2.retryCount;
-            throw null;
+            fragment2.progressBar.setProgress(fragment2.retryCount);
+            fragment2.progressBar.setMax(100);
         } else if (kind == 12) {
             VerifyPhoneActivity activity = (VerifyPhoneActivity) target;
             // Below 10 the otp_countdowntimerwithzero format is used, otherwise
             // otp_countdowntimer. resendSeconds is shown before it is decremented, and it is
             // independent of millisUntilFinished, with nothing here stopping it below zero.
             if (activity.resendSeconds < 10) {
-                activity.timerText.setText(String.format(activity.getResources().getString(AppStrings.otp_countdowntimerwithzero), String.valueOf(activity.resendSeconds)));
+                activity.timerText.setText(String.format(activity.getResources().getString(StringResources.otp_countdowntimerwithzero), String.valueOf(activity.resendSeconds)));
             } else {
-                activity.timerText.setText(String.format(activity.getResources().getString(AppStrings.otp_countdowntimer), String.valueOf(activity.resendSeconds)));
+                activity.timerText.setText(String.format(activity.getResources().getString(StringResources.otp_countdowntimer), String.valueOf(activity.resendSeconds)));
             }
             activity.resendSeconds--;
         } else if (kind == 1) {
             ContestsForMatchActivity activity1 = (ContestsForMatchActivity) target;
-            activity1.timerText.setText(activity1.activity.getResources().getString(AppStrings.match_countdown_timer, String.valueOf(AIOApplication.formatDuration(millisUntilFinished))));
+            activity1.timerText.setText(activity1.activity.getResources().getString(StringResources.match_countdown_timer, String.valueOf(AIOApplication.formatDuration(millisUntilFinished))));
         } else if (kind == 9) {
-            ContestDetailsCallback callback = (ContestDetailsCallback) target;
-            callback.activity.primaryTimerText.setText(String.valueOf(AIOApplication.formatDuration(millisUntilFinished)));
-            callback.activity.secondaryTimerText.setText(String.valueOf(AIOApplication.formatDuration(millisUntilFinished)));
+            SpecialContestCallback callback = (SpecialContestCallback) target;
+            callback.activity.timerEndsText.setText(String.valueOf(AIOApplication.formatDuration(millisUntilFinished)));
+            callback.activity.timerBeginsText.setText(String.valueOf(AIOApplication.formatDuration(millisUntilFinished)));
         } else if (kind == 0) {
             ((AddCashActivity2) target).specialCouponTimerText.setText(String.valueOf(AIOApplication.formatDuration(millisUntilFinished)));
         } else if (kind == 10) {
@@ -247,9 +250,9 @@ public final class TypedCountDownTimer extends CountDownTimer {
         } else if (kind == 11) {
             UsesAndTerms terms = (UsesAndTerms) target;
             terms.loaderLayout.setVisibility(0);
-            terms.progressStep += 5;
-            terms.loadingProgress.setProgress(terms.progressStep);
-            terms.loadingProgress.setMax(100);
+            terms.counter += 5;
+            terms.progressBar.setProgress(terms.counter);
+            terms.progressBar.setMax(100);
         } else if (kind == 6) {
             PokerGameWebviewActivity activity3 = (PokerGameWebviewActivity) target;
             activity3.loaderLayout.setVisibility(0);
@@ -265,23 +268,23 @@ public final class TypedCountDownTimer extends CountDownTimer {
             activity4.registerClosesTimerText.setText(String.valueOf(AIOApplication.formatDuration(millisUntilFinished)));
         } else if (kind == 7) {
             QuizContestDetailActivity activity5 = ((QuizDetailsCallback) target).activity;
-            activity5.timerText.setText(activity5.activity.getResources().getString(AppStrings.match_countdown_timer, String.valueOf(AIOApplication.formatDuration(millisUntilFinished))));
+            activity5.timerText.setText(activity5.activity.getResources().getString(StringResources.match_countdown_timer, String.valueOf(AIOApplication.formatDuration(millisUntilFinished))));
         } else if (kind == 5) {
             MyTeamsForContestActivity activity6 = (MyTeamsForContestActivity) target;
-            activity6.registerClosesTimerText.setText(activity6.activity.getResources().getString(AppStrings.match_countdown_timer, String.valueOf(AIOApplication.formatDuration(millisUntilFinished))));
+            activity6.registerClosesTimerText.setText(activity6.activity.getResources().getString(StringResources.match_countdown_timer, String.valueOf(AIOApplication.formatDuration(millisUntilFinished))));
             // Kind 5 writes the same formatted text to both labels.
-            activity6.timeDurationText.setText(activity6.activity.getResources().getString(AppStrings.match_countdown_timer, String.valueOf(AIOApplication.formatDuration(millisUntilFinished))));
+            activity6.timeDurationText.setText(activity6.activity.getResources().getString(StringResources.match_countdown_timer, String.valueOf(AIOApplication.formatDuration(millisUntilFinished))));
         } else if (kind == 3) {
             FantasyContestDetailActivity activity7 = ((FantasyContestCallback) target).activity;
-            activity7.timeDurationText.setText(activity7.activity.getResources().getString(AppStrings.match_countdown_timer, String.valueOf(AIOApplication.formatDuration(millisUntilFinished))));
+            activity7.timeDurationText.setText(activity7.activity.getResources().getString(StringResources.match_countdown_timer, String.valueOf(AIOApplication.formatDuration(millisUntilFinished))));
         } else {
             OtpDialog dialog = (OtpDialog) target;
             // Same 10-second threshold and decrement-after-display as kind 12, reading strings
             // through the dialog's context.
             if (dialog.resendSeconds < 10) {
-                dialog.timerText.setText(String.format(dialog.context.getResources().getString(AppStrings.otp_countdowntimerwithzero), String.valueOf(dialog.resendSeconds)));
+                dialog.timerText.setText(String.format(dialog.context.getResources().getString(StringResources.otp_countdowntimerwithzero), String.valueOf(dialog.resendSeconds)));
             } else {
-                dialog.timerText.setText(String.format(dialog.context.getResources().getString(AppStrings.otp_countdowntimer), String.valueOf(dialog.resendSeconds)));
+                dialog.timerText.setText(String.format(dialog.context.getResources().getString(StringResources.otp_countdowntimer), String.valueOf(dialog.resendSeconds)));
             }
             dialog.resendSeconds--;
         }

@@ -48,7 +48,7 @@ public final class WDLobbyClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // 显示登出确认窗口
-                activity.okButton.setText(activity.lobbyActivity.getResources().getString(StringRes.txt_logout));
+                activity.okButton.setText(activity.lobbyActivity.getResources().getString(StringResources.txt_logout));
                 activity.confirmExitTitle.setText("Confirm Logout");
                 activity.confirmExitMessage.setText("Do you really want to logout?");
                 activity.exitPopup2.setVisibility(View.VISIBLE);
@@ -56,7 +56,7 @@ public final class WDLobbyClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // 显示登出确认窗口
-                activity.okButton.setText(activity.lobbyActivity.getResources().getString(StringRes.txt_logout));
+                activity.okButton.setText(activity.lobbyActivity.getResources().getString(StringResources.txt_logout));
                 activity.confirmExitTitle.setText("Confirm Logout");
                 activity.confirmExitMessage.setText("Do you really want to logout?");
                 activity.exitPopup2.setVisibility(View.VISIBLE);

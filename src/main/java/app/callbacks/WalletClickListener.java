@@ -20,10 +20,10 @@ public final class WalletClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                activity.overlayLayout.setVisibility(View.GONE);
+                activity.overlayView.setVisibility(View.GONE);
                 break;
             default:
-                activity.overlayLayout.setVisibility(View.GONE);
+                activity.overlayView.setVisibility(View.GONE);
         }
     }
 }

@@ -12,10 +12,8 @@ import android.widget.Toast;
 import app.log.AppLogger;
 import app.web.GameWebInterface;
 
-import com.google.android.gms.internal.firebase_auth_api.k8_2;
-import com.google.android.gms.internal.firebase_auth_api.l8_2;
-import com.google.android.gms.internal.measurement.x5_2;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.wd.games.AIOWebviewActivity;
 import com.wd.games.DepositActivityNew;
@@ -99,8 +97,7 @@ public final class WebviewJsBridge {
         }
         // This point is reached for every call, so the event is always passed on, even with an
         // empty bundle.
-        com.google.android.gms.internal.measurement.m1_2 measurementClient = firebaseAnalytics.a;
-        measurementClient.b(new com.google.android.gms.internal.measurement.w1_2(measurementClient, null, eventName, bundle, false));
+        firebaseAnalytics.logEvent(eventName, bundle);
     }
 
     @JavascriptInterface
@@ -200,24 +197,17 @@ public final class WebviewJsBridge {
     @JavascriptInterface
     public void goToLobbyNative() {
         AIOWebviewActivity aioWebviewActivity = this.activity;
-        fa.a_2 reviewInfo = aioWebviewActivity.webHelper;
+        ReviewInfo reviewInfo = aioWebviewActivity.reviewInfo;
         // When review info is present, the review dialog opens and this method does not close the
-        // activity itself. Without it, the activity finishes at once with no animation.
+        // activity itself: the activity finishes, with no animation, once the review flow ends.
+        // Without it, the activity finishes at once with no animation.
         if (reviewInfo != null) {
             // Launches the in-app review dialog before returning to the lobby
-            x5_2 reviewManager = aioWebviewActivity.reviewManager;
-            Intent intent = new Intent((Context)aioWebviewActivity, PlayCoreDialogWrapperActivity.class);
-            // The review dialog activity needs both the confirmation intent and a result receiver,
-            // or it cannot report back.
-            intent.putExtra("confirmation_intent", reviewInfo.a);
-            l8_2 taskSource = new l8_2(14);
-            intent.putExtra("result_receiver", new fa.b_2((Handler)reviewManager.d, taskSource));
-            aioWebviewActivity.startActivity(intent);
-            s.d_2 task = (s.d_2)taskSource.b;
-            k8_2 listener = new k8_2(this, 23);
-            b5.g_2 executor = ia.d_2.a;
-            ((n8.n_2)task.c).a(new ia.e_2(executor, listener));
-            task.e();
+            ReviewManager reviewManager = aioWebviewActivity.reviewManager;
+            reviewManager.launchReviewFlow(aioWebviewActivity, reviewInfo).addOnCompleteListener(task -> {
+                aioWebviewActivity.finish();
+                aioWebviewActivity.overridePendingTransition(0, 0);
+            });
         } else {
             aioWebviewActivity.finish();
             aioWebviewActivity.overridePendingTransition(0, 0);

@@ -103,7 +103,7 @@ public final class WithdrawCallback extends ApiResponseCallback {
                     AIOApplication.setCurrentBalanceAmount(withdrawCashActivity1.activity, currentBalanceBonusSumAmount);
                     AIOApplication.setCurrentBonusMoney(joshFetchBalanceResponseData.getmTotalBonus(), withdrawCashActivity1.activity);
                     AIOApplication.setCurrentCashMoney(joshFetchBalanceResponseData.getmTotalCash(), withdrawCashActivity1.activity);
-                    withdrawCashActivity1.currentBalanceText.setText(AIOApplication.getCurrentBalanceAmount(withdrawCashActivity1.activity) + "");
+                    withdrawCashActivity1.cashValueText.setText(AIOApplication.getCurrentBalanceAmount(withdrawCashActivity1.activity) + "");
                     return;
                 }
                 return;
@@ -112,7 +112,7 @@ public final class WithdrawCallback extends ApiResponseCallback {
                 // is enabled; otherwise the list stays as it was.
                 if (((PriorityListResponseData) response.body()).getPriorityData().size() > 0 && ((PriorityListResponseData) response.body()).isWdInstantFeeEnabled()) {
                     withdrawCashActivity1.priorityList.addAll(((PriorityListResponseData) response.body()).getPriorityData());
-                    withdrawCashActivity1.priorityAdapter.d();
+                    withdrawCashActivity1.priorityAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

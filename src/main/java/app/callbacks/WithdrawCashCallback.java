@@ -127,7 +127,7 @@ extends ApiResponseCallback {
                 AIOApplication.dismissProgressDialog();
                 int noFlags = WithdrawCashActivity.NO_FLAGS;
                 BusEvent busEvent = new BusEvent("UPDATE_WALLET_BALANCE_AND_BONUS", "com.wd.games.WithdrawCashActivity");
-                rg.d_2.b().f(busEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(busEvent);
                 // The balance is reduced locally instead of refetched. For example, 1500.0 minus
                 // 1200 shows "300.0" after the rupee sign. withdrawAmount must still hold the
                 // submitted amount here.

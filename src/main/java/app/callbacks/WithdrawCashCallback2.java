@@ -8,7 +8,7 @@ import app.network.ApiResponseCallback;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Handles the withdrawal request. Every outcome hides the shimmer placeholder and logs the amount
@@ -43,7 +43,7 @@ public final class WithdrawCashCallback2 extends ApiResponseCallback {
             withdrawActivity.withdrawList.clear();
             withdrawActivity.withdrawRecyclerView.setVisibility(View.VISIBLE);
             withdrawActivity.fetchPaymentMethods();
-            withdrawActivity.refreshScreen();
+            WithdrawCashActivity1.showBankDetailsLayout(withdrawActivity);
         }
         // The adapter is rebuilt after any HTTP response, successful or not, but never after
         // onFailure.

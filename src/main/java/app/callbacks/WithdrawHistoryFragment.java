@@ -51,7 +51,7 @@ public class WithdrawHistoryFragment extends Fragment {
      * placeholder.
      */
     public final void loadPayments(int offsetCount) {
-        String apiKey = getResources().getString(AppStrings.aoi_server_api_key);
+        String apiKey = getResources().getString(StringResources.aoi_server_api_key);
         String auth = AIOApplication.getLoginAuthToken(getContext());
 
         Call call =
@@ -130,7 +130,7 @@ public class WithdrawHistoryFragment extends Fragment {
         // Resets the scroll listener's paging state to the current item count, with no load marked
         // as in progress.
         if (scrollListener != null) {
-            scrollListener.previousTotal = transactions.size();
+            scrollListener.itemCount = transactions.size();
             scrollListener.loading = false;
         }
     }

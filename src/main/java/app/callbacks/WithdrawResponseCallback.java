@@ -11,7 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.analytics.AnalyticsLogger;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
+import app.network.DialogClickListener;
 import app.events.BusEvent;
 import app.network.ApiResponseCallback;
 import text.font.ErrorResponseParser;
@@ -55,7 +56,7 @@ public final class WithdrawResponseCallback extends ApiResponseCallback {
             // A message matching withdraw_need_first_deposit_err (any case) gets its own
             // non-cancelable dialog on top of the failure popup. Any other message is shown as a
             // short toast.
-            if (errorResponse.getmMessage().equalsIgnoreCase(this.activity.activity.getResources().getString(AppStrings.withdraw_need_first_deposit_err))) {
+            if (errorResponse.getmMessage().equalsIgnoreCase(this.activity.activity.getResources().getString(StringResources.withdraw_need_first_deposit_err))) {
                 Dialog dialog2 = new Dialog(this.activity.activity);
                 // 1 is Window.FEATURE_NO_TITLE, which has to be requested before setContentView.
                 dialog2.requestWindowFeature(1);
@@ -65,8 +66,8 @@ public final class WithdrawResponseCallback extends ApiResponseCallback {
                 ImageView closeButton = (ImageView) dialog2.findViewById(ViewIds.button_close);
                 // Index 0 handles the dialog button and index 1 the close icon; both are given the
                 // dialog.
-                dialogButton.setOnClickListener(new FirstDepositDialogListener(this, dialog2, 0));
-                closeButton.setOnClickListener(new FirstDepositDialogListener(this, dialog2, 1));
+                dialogButton.setOnClickListener(new DialogClickListener(this, dialog2, 0));
+                closeButton.setOnClickListener(new DialogClickListener(this, dialog2, 1));
                 dialog2.show();
             } else {
                 AIOApplication.showShortToast(this.activity.activity, errorResponse.getmMessage());
@@ -102,14 +103,14 @@ public final class WithdrawResponseCallback extends ApiResponseCallback {
         WithdrawCashActivity1 activity2 = this.activity;
         WithdrawCashActivity1 parentActivity = activity2.activity;
         activity2.dismissProgress();
-        this.activity.refreshBalance();
+        this.activity.fetchWithdrawRequests2();
         int defaultValue = WithdrawCashActivity1.defaultValue;
         BusEvent event = new BusEvent("UPDATE_WALLET_BALANCE_AND_BONUS", "com.wd.games.WithdrawCashActivity1");
-        EventBus.getInstance().post(event);
+        EventBus.getDefault().post(event);
         // Local subtraction, e.g. 500.0 minus a withdrawAmount of 120 shows 380.00 after the
         // rupee_sign string, formatted with "%.2f".
         this.activity.winningBalance -= (float) this.activity.withdrawAmount;
-        this.activity.winningAmountLabel.setText(this.activity.activity.getString(AppStrings.rupee_sign) + String.format("%.2f", Float.valueOf(this.activity.winningBalance)));
+        this.activity.winningAmountLabel.setText(this.activity.activity.getString(StringResources.rupee_sign) + String.format("%.2f", Float.valueOf(this.activity.winningBalance)));
         this.activity.fetchPaymentMethods();
         this.activity.setupPriorityAdapter();
         // The transaction id falls back to "0" when the body or its balance data is null.
@@ -134,7 +135,7 @@ public final class WithdrawResponseCallback extends ApiResponseCallback {
     public final void onFailure(Call call, Throwable t) {
         WithdrawCashActivity1 activity2 = this.activity;
         Context context = activity2.activity;
-        AIOApplication.showShortToast(context, context.getString(AppStrings.tech_issue_msg));
+        AIOApplication.showShortToast(context, context.getString(StringResources.tech_issue_msg));
         WithdrawCashActivity1.showBankDetailsLayout(activity2);
         this.activity.proceedButton.setEnabled(true);
     }

@@ -28,6 +28,7 @@ import com.wd.games.WDLobbyActivity
 import com.wd.games.model.AIOUpdateDetailsResponse
 import com.wd.games.model.FantasyAllPromotionsResponseData
 import com.wd.games.model.JoshFCMTokenUpdateRequestData
+import com.wd.games.model.JoshGenericOnlyStatusResponseData
 import com.wd.games.model.JoshLoginRequestData
 import com.wd.games.model.JoshLoginResponseData
 import com.wd.games.model.JoshRegisterRequestData
@@ -44,17 +45,16 @@ import app.auth.VerifyPhoneCallback
 import app.tasks.DispatchRunnable
 import app.async2.SplashAsyncTask
 import app.log.AppLogger
-import app.deposit.ImageLoader
 import app.storage.prefs.AppInitializer
 import text.font.ErrorResponseParser
-import userauth.AuthCredential
-import userauth.AppUser
-import authmodel.AuthResult
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GetTokenResult
 import logging.ErrorLogger
-import continuation.TaskCompletionHolder
-import textutil.StringUtils
-import compat.DrawableLoader
-import firebaseapp.FirebaseAppHelper
+import kotlinx.coroutines.CancellableContinuation
+import app.text.StringUtils
+import androidx.core.content.ContextCompat
+import kotlin.coroutines.resume
 import androidx.fragment.app.g_2
 
 import org.json.JSONArray
@@ -132,7 +132,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
                     // This builds a prefix such as "+91" from the picker's country code, with
                     // surrounding whitespace and control characters trimmed.
                     val strThisPhoneNumber = "+" + activity.countryCodePicker.selectedCountryCode.trim { it <= ' ' }
-                    val phoneNumber = StringUtils.completePhoneNumber(activity.phoneNumberField)
+                    val phoneNumber = StringUtils.getTrimmedText(activity.phoneNumberField)
                     activity.showProgress("Checking for updates & logging in")
                     val callAioServices = ApiClient.getLegacyApiClient().create(AIOServicesInterface::class.java)
                     val call1 = callAioServices.getUpdateDetailsApi(context.resources.getString(StringResources.aoi_server_api_key),
@@ -213,7 +213,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
                     if (response.body() != null && (response.body() as List<*>).size > 0) {
                         activity.shimmerLayout.visibility = View.GONE
                         activity.hotDealsRecycler.visibility = View.VISIBLE
-                        activity.errorLayout.visibility = View.GONE
+                        activity.techIssueLayout.visibility = View.GONE
                         AIOApplication.populateBootPurchaseTables(response.body() as List<Nothing>)
                         activity.populateTables()
                     } else {
@@ -224,7 +224,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
                         activity.shimmerLayout.visibility = View.GONE
                     }
                 } else {
-                    activity.errorLayout.visibility = View.VISIBLE
+                    activity.techIssueLayout.visibility = View.VISIBLE
                     AIOApplication.populateBootPurchaseTables(ArrayList())
                     activity.shimmerLayout.visibility = View.GONE
                 }
@@ -254,22 +254,22 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
                         // above guarantees that index 0 exists.
                         if ((finalItems[0] as FantasyAllPromotionsResponseData).isRedeemable && isTimerExpired) {
                             WDLobbyActivity.setupSpinWheel(activity)
-                            activity.spinButton.isEnabled = true
+                            activity.spinButton!!.isEnabled = true
                             activity.disableView.visibility = View.GONE
                             activity.nextSpinLayout.visibility = View.GONE
-                            activity.spinButton.visibility = View.VISIBLE
+                            activity.spinButton!!.visibility = View.VISIBLE
                         } else {
                             // The wheel is revealed here only once per request. The flag is reset
                             // before the UI work so a later response does not reopen it.
                             if (MainActivity.spinWheelRequested) {
                                 MainActivity.spinWheelRequested = false
-                                activity.spinWheelLayout.visibility = View.VISIBLE
+                                activity.spinWheelLayout!!.visibility = View.VISIBLE
                                 if (!(finalItems[0] as FantasyAllPromotionsResponseData).isRedeemable && !isTimerExpired) {
                                     activity.disableView.visibility = View.VISIBLE
                                     activity.nextSpinLayout.visibility = View.VISIBLE
-                                    activity.spinButton.visibility = View.GONE
+                                    activity.spinButton!!.visibility = View.GONE
                                     WDLobbyActivity.setupSpinWheel(activity)
-                                    activity.spinButton.isEnabled = false
+                                    activity.spinButton!!.isEnabled = false
                                     val myCountDownTimer = activity.countDownTimer
                                     if (myCountDownTimer != null) {
                                         // Any running countdown is cancelled before a new one
@@ -314,7 +314,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
                             // Old dots are removed first, so repeated responses do not stack
                             // indicators. Exactly one dot is added per adapter page.
                             activity.pagerDots.removeAllViews()
-                            val dotsCount = activity.bannerPager.adapter!!.c()
+                            val dotsCount = activity.bannerPager.adapter!!.count
                             val dots = arrayOfNulls<ImageView>(dotsCount)
                             val params = LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -326,7 +326,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
                             for (i in 0 until dotsCount) {
                                 dots[i] = ImageView(activity.activity!!.applicationContext)
                                 dots[i]!!.setImageDrawable(
-                                    DrawableLoader.loadDrawable(
+                                    ContextCompat.getDrawable(
                                         activity.activity!!.applicationContext,
                                         DrawableRes.unselector_carousel_page_indicator
                                     )
@@ -334,15 +334,15 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
                                 dots[i]!!.layoutParams = params
                                 activity.pagerDots.addView(dots[i])
                             }
-                            activity.shimmerBanner.visibility = View.GONE
-                            activity.loadingBannerText.visibility = View.GONE
-                            activity.bannersArea.visibility = View.VISIBLE
+                            activity.bannerShimmer.visibility = View.GONE
+                            activity.loadingBannerLabel.visibility = View.GONE
+                            activity.bannersAreaView.visibility = View.VISIBLE
                             activity.bannerPager.visibility = View.VISIBLE
                         } else {
-                            activity.shimmerBanner.visibility = View.GONE
-                            activity.bannersArea.visibility = View.GONE
+                            activity.bannerShimmer.visibility = View.GONE
+                            activity.bannersAreaView.visibility = View.GONE
                             activity.bannerPager.visibility = View.GONE
-                            activity.loadingBannerText.text =
+                            activity.loadingBannerLabel.text =
                                 activity.context.resources.getString(StringResources.empty_banners)
                         }
                     }
@@ -391,7 +391,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
             3 -> {
                 val activity = (target as TeenPattiActivity)
                 activity.isLoadingTables = false
-                activity.errorLayout.visibility = View.VISIBLE
+                activity.techIssueLayout.visibility = View.VISIBLE
                 AIOApplication.populateBootPurchaseTables(ArrayList())
                 activity.shimmerLayout.visibility = View.GONE
                 ErrorLogger.logFailure(e, StringBuilder("getLobbyCardListApiCall UnSuccessfull - "),
@@ -523,7 +523,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
     /**
      * The kind numbers here are independent of onResponse. 0 releases a latch, 1 sends the
      * messaging token, 2 handles the ID token after phone sign-in, 3 handles phone sign-in, and
-     * any other value resumes a TaskCompletionHolder.
+     * any other value resumes the coroutine awaiting the task.
      */
     override fun onComplete(task: Task<Any?>) {
         when (kind) {
@@ -531,8 +531,8 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
                 (target as CountDownLatch).countDown()
             }
             1 -> {
-                if (!task.n()) {
-                    Log.w("com.wd.games.SplashScreenActivity", "Fetching FCM registration token failed", task.i())
+                if (!task.isSuccessful) {
+                    Log.w("com.wd.games.SplashScreenActivity", "Fetching FCM registration token failed", task.exception)
                     val asyncTaskRunnable = target as DispatchRunnable
                     val activity = (asyncTaskRunnable.owner as SplashScreenActivity)
                     // If token retrieval fails, startup is not blocked. It moves straight to the
@@ -552,39 +552,39 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
                     } catch (e: PackageManager.NameNotFoundException) {
                         e.printStackTrace()
                     }
-                    val token = task.j() as String?
+                    val token = task.result as String?
                     val apiKey = activity.resources.getString(StringResources.aoi_server_api_key)
                     val installKey = AIOApplication.getInstallKey(activity.activity)
                     val callAioServices = ApiClient.getLegacyApiClient().create(AIOServicesInterface::class.java)
                     val call1 =
                         callAioServices.sendFcmTokenUpdateData(apiKey, JoshFCMTokenUpdateRequestData("fcm", token, installKey, versionNumber))
-                    call1.enqueue(x5_2(21, this, token))
+                    call1.enqueue(x5_2(21, this, token) as Callback<JoshGenericOnlyStatusResponseData>)
                 }
             }
             2 -> {
-                if (task.n()) {
+                if (task.isSuccessful) {
                     // This dispatcher is created by kind 3 with that dispatcher as its target, so
                     // the screen is reached through two target hops.
                     val verificationActivity = (target as CallbackDispatcher).target as VerifyPhoneActivity
-                    val result = task.j() as AuthResult
+                    val result = task.result as GetTokenResult
                     val idToken = result.token
                     // storedVerificationId is overwritten with the new ID token. The login branch
                     // below reads it back, so this assignment must come first.
                     verificationActivity.storedVerificationId = idToken
                     Log.d("asisi REGISTER",
                         "User UUID - \n\n"
-                            + (AIOApplication.getAuthStateHolder(verificationActivity.context) as AppUser).profile.uuid
+                            + (AIOApplication.getAuthStateHolder(verificationActivity.context) as FirebaseUser).uid
                             + "\n\n--Phone =\n\n"
-                            + (AIOApplication.getAuthStateHolder(verificationActivity.context) as AppUser).profile.phone
+                            + (AIOApplication.getAuthStateHolder(verificationActivity.context) as FirebaseUser).phoneNumber
                             + "\n\n--username -\n\n"
-                            + (AIOApplication.getAuthStateHolder(verificationActivity.context) as AppUser).profile.username
+                            + (AIOApplication.getAuthStateHolder(verificationActivity.context) as FirebaseUser).displayName
                             + "\n\n--userproviderid -\n\n"
-                            + (AIOApplication.getAuthStateHolder(verificationActivity.context) as AppUser).profile.providerId
+                            + (AIOApplication.getAuthStateHolder(verificationActivity.context) as FirebaseUser).providerId
                     )
                     verificationActivity.errorText.visibility = View.GONE
                     // The comparison ignores case. Any other calling screen takes the login
                     // branch.
-                    if (verificationActivity.callingActivity.equals("com.wd.games.SignUpActivity", ignoreCase = true)) {
+                    if (verificationActivity.fromScreen.equals("com.wd.games.SignUpActivity", ignoreCase = true)) {
                         val credentials = "" + verificationActivity.verificationRecord
                         verificationActivity.setDialogMessage(verificationActivity.resources.getString(StringResources.registering_in))
                         // Network availability is checked before building the request. When
@@ -624,7 +624,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
                             }
                             val call1 = callAioServices.sendRegisterData(apiKey, fingerprintRequestId,
                                 fingerprintRequestId2, uniqueAdId, options2)
-                            call1.enqueue(VerifyPhoneCallback(verificationActivity, idToken, credentials))
+                            call1.enqueue(VerifyPhoneCallback(verificationActivity, idToken, credentials) as Callback<JoshRegisterResponseData>)
                         } else {
                             verificationActivity.dismissProgress()
                             verificationActivity.errorText.visibility = View.VISIBLE
@@ -641,7 +641,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
                             val callAioServices = ApiClient.getLegacyApiClient().create(AIOServicesInterface::class.java)
                             val options2 = JoshLoginRequestData(idToken2, credentials2, installKey)
                             val call2 = callAioServices.sendLoginData(apiKey, options2)
-                            val c: Callback<JoshLoginResponseData> = b5_2(24, verificationActivity, idToken2)
+                            val c: Callback<JoshLoginResponseData> = b5_2(24, verificationActivity, idToken2) as Callback<JoshLoginResponseData>
                             call2.enqueue(c)
                         } else {
                             verificationActivity.dismissProgress()
@@ -666,7 +666,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
                 // The verifying flag is cleared before branching, so a new OTP attempt is possible
                 // after either outcome.
                 vp.isVerifying = false
-                if (task.n()) {
+                if (task.isSuccessful) {
                     val context = vp.context
                     val strThisPhoneNumber = vp.fullPhoneNumber
                     val bundle = Bundle()
@@ -676,18 +676,18 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
                     Log.d("com.wd.games.VerifyPhoneActivity", "signInWithPhoneAuthCredential:success")
                     // The credential is stored before the token fetch, because kind 2 reads
                     // verificationRecord when it builds the register or login request.
-                    vp.verificationRecord = (task.j() as AuthCredential).credential
+                    vp.verificationRecord = (task.result as AuthResult).credential
                     val user = AIOApplication.getAuthStateHolder(vp.context)
                     // Fetch the ID token without forcing a refresh
-                    val tokenTask = FirebaseAuth.getInstance(FirebaseAppHelper.getInstance((user as AppUser).appName))
-                        .h(user, false) as Task<Any?>
+                    val tokenTask = (user as FirebaseUser)
+                        .getIdToken(false) as Task<Any?>
                     // Wrapping this dispatcher lets kind 2 reach the same screen through its
                     // target.
                     tokenTask.addOnCompleteListener(CallbackDispatcher(this, 2))
                 } else {
                     vp.dismissProgress()
                     // Sign in failed, display a message and update the UI
-                    Log.w("com.wd.games.VerifyPhoneActivity", "signInWithPhoneAuthCredential:failure", task.i())
+                    Log.w("com.wd.games.VerifyPhoneActivity", "signInWithPhoneAuthCredential:failure", task.exception)
                     vp.errorText.text = vp.resources.getString(StringResources.invalid_otp)
                     vp.errorText.visibility = View.VISIBLE
                 }
@@ -695,13 +695,13 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
             else -> {
                 // Exactly one of cancel or resume runs per completion. A non-null value from
                 // task.i() resumes with a failure wrapper.
-                val e = task.i()
+                val e = task.exception
                 if (e == null) {
-                    if (task.l()) (target as TaskCompletionHolder).cancel(null) else {
-                        (target as TaskCompletionHolder).resume(task.j())
+                    if (task.isCanceled) (target as CancellableContinuation<Any?>).cancel(null) else {
+                        (target as CancellableContinuation<Any?>).resume(task.result)
                     }
                 } else {
-                    (target as TaskCompletionHolder).resume(ImageLoader.failureOf(e))
+                    (target as CancellableContinuation<Any?>).resumeWith(Result.failure(e))
                 }
             }
         }

@@ -6,18 +6,17 @@ import app.dates.DateParser
 import app.logging.Logging
 import app.logprint.LogPrinter
 import app.logs.SetUserAttributeMessage
-import app.modules.AnalyticsRegistry
-import app.payload.Payload
+import com.moengage.core.analytics.MoEAnalyticsHelper
 import app.ui.DateValidator
 import app.ui2.DepositHost
 import com.bumptech.glide.Glide
 import com.github.twocoffeesoneteam.glidetovectoryou.SvgModule
 import com.google.android.gms.internal.firebase_auth_api.r8_2
 import com.wd.games.AIOActivity
-import j3.l_2
-import pg.k_2
-import pg.n_2
-import pg.v_2
+import com.bumptech.glide.Registry
+import okio.Buffer
+import okio.ByteString
+import okio.Options
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -35,7 +34,7 @@ abstract class BaseOptionsHelper : DepositHost {
     open fun freshInput(
         context: Context,
         manager: Glide,
-        bundle: l_2
+        bundle: Registry
     ) {
         // no-op
     }
@@ -52,7 +51,7 @@ abstract class BaseOptionsHelper : DepositHost {
 
     abstract fun onDragUp(song: String)
 
-    abstract fun onUpdate(manga: Payload)
+    abstract fun onUpdate(manga: Any?)
 
     abstract fun onSwipe()
 
@@ -61,9 +60,9 @@ abstract class BaseOptionsHelper : DepositHost {
         @JvmStatic
         fun parseDate(
             fileName: Long,
-            stream: k_2,
+            stream: Buffer,
             index: Int,
-            array: ArrayList<n_2>,
+            array: ArrayList<ByteString>,
             startIndex: Int,
             endIndex: Int,
             list: ArrayList<Int>
@@ -73,55 +72,55 @@ abstract class BaseOptionsHelper : DepositHost {
             require(startIndex < endIndex)
             var startIdx = startIndex
             for (i in startIdx until endIndex) {
-                require(array[i].c() >= index)
+                require(array[i].size >= index)
             }
             var byteString = array[startIdx]
             val byteString2 = array[endIndex - 1]
             var prefixIndex = -1
             // An entry ending exactly at index terminates here. Its list value becomes the prefix
             // index, and it is skipped for branching. Sorted order puts it first.
-            if (index == byteString.c()) {
+            if (index == byteString.size) {
                 prefixIndex = list[startIdx]
                 startIdx++
                 byteString = array[startIdx]
             }
             // A branch node is used when the first and last entries differ at index. Otherwise a
             // scan node stores their shared bytes.
-            if (byteString.f(index) != byteString2.f(index)) {
+            if (byteString[index] != byteString2[index]) {
                 var differingBytes = 1
 
                 // Sorted order keeps equal bytes adjacent, so counting changes counts the distinct
                 // bytes. For example, bytes a,a,b,c give 3.
                 for (i in startIdx + 1 until endIndex) {
-                    if (array[i - 1].f(index) != array[i].f(index)) {
+                    if (array[i - 1][index] != array[i][index]) {
                         differingBytes++
                     }
                 }
                 // This is the position just past this node: two header ints plus a byte and a
                 // target per branch. For example, stream.b 8, fileName 0 and 3 branches give
                 // 2+0+2+6 = 10.
-                val size = stream.b / 4 + fileName + 2 + (differingBytes * 2)
-                stream.b0(differingBytes)
-                stream.b0(prefixIndex)
+                val size = stream.size / 4 + fileName + 2 + (differingBytes * 2)
+                stream.writeInt(differingBytes)
+                stream.writeInt(prefixIndex)
 
                 // Writes each distinct byte once, in sorted order, matching the order of the
                 // targets written below.
                 for (i in startIdx until endIndex) {
-                    val currentByte = array[i].f(index)
-                    if (i == startIdx || currentByte != array[i - 1].f(index)) {
-                        stream.b0(currentByte.toInt() and 0xFF)
+                    val currentByte = array[i][index]
+                    if (i == startIdx || currentByte != array[i - 1][index]) {
+                        stream.writeInt(currentByte.toInt() and 0xFF)
                     }
                 }
 
-                val childByteBuffer = k_2()
+                val childByteBuffer = Buffer()
                 var nextIdxFinal = startIdx
                 while (nextIdxFinal < endIndex) {
-                    val currentByte = array[nextIdxFinal].f(index)
+                    val currentByte = array[nextIdxFinal][index]
                     val nextDiffIdx = nextIdxFinal + 1
                     var nextNextIdx = endIndex
                     var j = nextDiffIdx
                     while (j < endIndex) {
-                        if (currentByte != array[j].f(index)) {
+                        if (currentByte != array[j][index]) {
                             nextNextIdx = j
                             break
                         }
@@ -130,10 +129,10 @@ abstract class BaseOptionsHelper : DepositHost {
 
                     // A one-entry group that ends right after this byte stores its list value
                     // directly. Any other group stores a negated child offset and recurses.
-                    if (nextDiffIdx == nextNextIdx && index + 1 == array[nextIdxFinal].c()) {
-                        stream.b0(list[nextIdxFinal])
+                    if (nextDiffIdx == nextNextIdx && index + 1 == array[nextIdxFinal].size) {
+                        stream.writeInt(list[nextIdxFinal])
                     } else {
-                        stream.b0(((childByteBuffer.b / 4 + size).toInt()) * -1)
+                        stream.writeInt(((childByteBuffer.size / 4 + size).toInt()) * -1)
                         parseDate(size, childByteBuffer, index + 1, array, nextIdxFinal, nextNextIdx, list)
                     }
                     nextIdxFinal = nextNextIdx
@@ -141,38 +140,38 @@ abstract class BaseOptionsHelper : DepositHost {
 
                 // Children are appended only after every target is written. That is why the
                 // offsets start at size.
-                stream.Q(childByteBuffer)
+                stream.writeAll(childByteBuffer)
             } else {
                 // Bytes shared by the first and last sorted entries are shared by every entry
                 // between them.
                 var scanByteCount = 0
-                val minLength = minOf(byteString.c(), byteString2.c())
+                val minLength = minOf(byteString.size, byteString2.size)
 
                 for (i in index until minLength) {
-                    if (byteString.f(i) != byteString2.f(i)) break
+                    if (byteString[i] != byteString2[i]) break
                     scanByteCount++
                 }
 
-                val size = stream.b / 4 + fileName + 2 + scanByteCount + 1L
+                val size = stream.size / 4 + fileName + 2 + scanByteCount + 1L
                 // Written negated so a scan node is not mistaken for a branch, whose count is
                 // always at least 2.
-                stream.b0(-scanByteCount)
-                stream.b0(prefixIndex)
+                stream.writeInt(-scanByteCount)
+                stream.writeInt(prefixIndex)
 
                 val end = index + scanByteCount
                 for (i in index until end) {
-                    stream.b0(byteString.f(i).toInt() and 0xFF)
+                    stream.writeInt(byteString[i].toInt() and 0xFF)
                 }
 
                 if (startIdx + 1 == endIndex) {
                     // A single remaining entry must end exactly where the scan ends.
-                    check(end == array[startIdx].c())
-                    stream.b0(list[startIdx])
+                    check(end == array[startIdx].size)
+                    stream.writeInt(list[startIdx])
                 } else {
-                    val childBuffer = k_2()
-                    stream.b0(((childBuffer.b / 4 + size).toInt()) * -1)
+                    val childBuffer = Buffer()
+                    stream.writeInt(((childBuffer.size / 4 + size).toInt()) * -1)
                     parseDate(size, childBuffer, end, array, startIdx, endIndex, list)
-                    stream.Q(childBuffer)
+                    stream.writeAll(childBuffer)
                 }
             }
         }
@@ -188,10 +187,10 @@ abstract class BaseOptionsHelper : DepositHost {
         }
 
         @JvmStatic
-        fun optionsOf(vararg byteStrings: n_2): v_2 {
+        fun optionsOf(vararg byteStrings: ByteString): Options {
             // With no options, the result is an empty trie of two ints.
             if (byteStrings.isEmpty()) {
-                return v_2(arrayOf<n_2>(), intArrayOf(0, -1))
+                return Options.of()
             }
             val list = ArrayList(byteStrings.asList())
             // Sorting is required both by the binary search below and by parseDate.
@@ -202,7 +201,7 @@ abstract class BaseOptionsHelper : DepositHost {
                 val sortedIndex = list.binarySearch(byteString)
                 indexes[sortedIndex] = callerIndex
             }
-            require(list[0].c() > 0) { "the empty byte string is not a supported option" }
+            require(list[0].size > 0) { "the empty byte string is not a supported option" }
 
             // Drop options that can never match because an earlier option is their prefix.
             var prefixPosition = 0
@@ -213,8 +212,8 @@ abstract class BaseOptionsHelper : DepositHost {
                     val byteString = list[candidatePosition]
                     // In sorted order, entries starting with the prefix follow it directly, so the
                     // first non-match ends the run.
-                    if (!byteString.h(prefix, prefix.c())) break
-                    require(byteString.c() != prefix.c()) { "duplicate option: $byteString" }
+                    if (!byteString.startsWith(prefix)) break
+                    require(byteString.size != prefix.size) { "duplicate option: $byteString" }
                     // An entry the caller listed after its own prefix could never match first, so
                     // it is dropped. One listed earlier is kept.
                     if (indexes[candidatePosition] > indexes[prefixPosition]) {
@@ -227,15 +226,15 @@ abstract class BaseOptionsHelper : DepositHost {
                 prefixPosition++
             }
 
-            val trieBytes = k_2()
+            val trieBytes = Buffer()
             parseDate(0L, trieBytes, 0, list, 0, list.size, indexes)
-            val trie = IntArray((trieBytes.b / 4).toInt())
+            val trie = IntArray((trieBytes.size / 4).toInt())
             var i = 0
-            while (!trieBytes.w()) {
+            while (!trieBytes.exhausted()) {
                 trie[i++] = trieBytes.readInt()
             }
             // The caller's array is copied, so later changes to it do not alter the result.
-            return v_2(byteStrings.copyOf(), trie)
+            return Options.of(*byteStrings)
         }
 
         @JvmStatic
@@ -253,7 +252,7 @@ abstract class BaseOptionsHelper : DepositHost {
         }
 
         @JvmStatic
-        fun setEmail(context: Context, value: String) {
+        fun setEmail(context: Context, value: String?) {
             start(context, value, "USER_ATTRIBUTE_USER_EMAIL")
         }
 
@@ -267,12 +266,21 @@ abstract class BaseOptionsHelper : DepositHost {
 
         @JvmStatic
         fun setUniqueId(context: AIOActivity, uniqueId: Int) {
-            val registry: LinkedHashMap<*, *> = AnalyticsRegistry.registry
+            MoEAnalyticsHelper.setUniqueId(context, uniqueId)
         }
 
         @JvmStatic
-        fun start(context: Context, attributeValue: Any, attributeName: String) {
-            val registry: LinkedHashMap<*, *> = AnalyticsRegistry.registry
+        fun start(context: Context, attributeValue: Any?, attributeName: String) {
+            MoEAnalyticsHelper.setUserAttribute(context, attributeName, attributeValue)
         }
+
+        // Other names the callers use for the helpers above.
+        @JvmStatic fun setAttribute(context: Context, attributeValue: Any?, attributeName: String) = start(context, attributeValue, attributeName)
+        @JvmStatic fun setNumericProperty(context: Context, attributeValue: Any?, attributeName: String) = start(context, attributeValue, attributeName)
+        @JvmStatic fun setTextProperty(context: Context, attributeValue: Any?, attributeName: String) = start(context, attributeValue, attributeName)
+        @JvmStatic fun setUserName(context: Context, value: String?) = start(context, value, "USER_ATTRIBUTE_USER_NAME")
+        @JvmStatic fun setUserId(context: AIOActivity, uniqueId: Int) = setUniqueId(context, uniqueId)
+        @JvmStatic fun setUserEmail(context: Context, value: String?) = setEmail(context, value)
+        @JvmStatic fun formatDate(value: Long): String = saveCR2(value)
     }
 }

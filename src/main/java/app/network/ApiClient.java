@@ -26,6 +26,59 @@ public abstract class ApiClient {
     public static Retrofit backupRetrofit;
     public static Retrofit cacheRetrofit;
     public static Retrofit sasRetrofit;
+    /**
+     * Built where used, with that screen's base URL: AIOActivity and LoyaltyProgramActivity share
+     * retrofit, FAQActivity has faqRetrofit.
+     */
+    public static Retrofit retrofit;
+    public static Retrofit faqRetrofit;
+    public static Retrofit idfyRetrofit;
+    /**
+     * DepositActivityNew's client for the "payrush" gateway, built there on first use with its
+     * own base URL; requestHeaders are the extra headers its HeaderInterceptor adds.
+     */
+    public static Retrofit payrushRetrofit;
+    public static java.util.Map<String, String> requestHeaders = new java.util.HashMap<>();
+
+    // The names other callers use for the clients below.
+    public static Retrofit getClient() {
+        return getApiClient();
+    }
+
+    public static Retrofit getRetrofit() {
+        return getApiClient();
+    }
+
+    public static Retrofit getServerRetrofit() {
+        return getApiClient();
+    }
+
+    public static Retrofit getLegacyClient() {
+        return getLegacyApiClient();
+    }
+
+    public static Retrofit getOtpRetrofit() {
+        return getSasClient();
+    }
+
+    public static Retrofit getPokerClient() {
+        return getGamesClient();
+    }
+
+    /**
+     * The document-reading (OCR) service used by KYC.
+     */
+    public static Retrofit getIdfyRetrofit() {
+        if (idfyRetrofit == null) {
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder().addInterceptor(new UserAgentInterceptor(userAgent));
+            idfyRetrofit = new Retrofit.Builder()
+                    .baseUrl(System.getProperty("wd.api.url", "https://ocr.idfy.example"))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(httpClient.build())
+                    .build();
+        }
+        return idfyRetrofit;
+    }
 
     public static Retrofit getApiClient() {
         if (mainRetrofit == null) {
@@ -40,7 +93,7 @@ public abstract class ApiClient {
             // Bodies are converted with Gson, and every request passes through the user-agent
             // interceptor.
             mainRetrofit = new Retrofit.Builder()
-                    .baseUrl(API_URL)
+                    .baseUrl(System.getProperty("wd.api.url", API_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient.build())
                     .build();
@@ -58,7 +111,7 @@ public abstract class ApiClient {
                 API_URL = "https://service.host-one.example";
             }
             apiRetrofit = new Retrofit.Builder()
-                    .baseUrl(API_URL)
+                    .baseUrl(System.getProperty("wd.api.url", API_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient.build())
                     .build();
@@ -76,7 +129,7 @@ public abstract class ApiClient {
             }
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder().addInterceptor(new UserAgentInterceptor(userAgent));
             sasRetrofit = new Retrofit.Builder()
-                    .baseUrl(API_URL)
+                    .baseUrl(System.getProperty("wd.api.url", API_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient.build())
                     .build();
@@ -96,7 +149,7 @@ public abstract class ApiClient {
         if (gamesRetrofit == null) {
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder().addInterceptor(new UserAgentInterceptor(userAgent));
             gamesRetrofit = new Retrofit.Builder()
-                    .baseUrl(API_URL)
+                    .baseUrl(System.getProperty("wd.api.url", API_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient.build())
                     .build();

@@ -26,7 +26,7 @@ import retrofit2.Response;
  * Response type 0 shows toasts or a dialog built from the error body before dispatching. Every
  * other type only logs and dispatches.
  */
-public abstract class ApiResponseCallback implements Callback {
+public abstract class ApiResponseCallback<T> implements Callback<T> {
     public final int responseType;
     public final Context context;
 

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds card views. Every field starts null because the constructor assigns none of them.
  */
-public final class AppCardViewHolder extends l_2 {
+public final class AppCardViewHolder extends RecyclerView.ViewHolder {
 
     public AppCompatTextView titleText;
     public AppCompatTextView subtitleText;
@@ -19,7 +19,8 @@ public final class AppCardViewHolder extends l_2 {
     public ConstraintLayout container;
     public AppCompatImageView icon;
     public AppCompatTextView detailText;
-    public LinearLayout footerLayout;
+    public AppCompatTextView footerLayout;
+    public LinearLayout bonusText;
 
     public AppCardViewHolder(View itemView) {
         super(itemView);

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds avatar row views. Every field starts null because the constructor assigns none of them.
  */
-public final class AvatarViewHolder extends l_2 {
+public final class AvatarViewHolder extends RecyclerView.ViewHolder {
 
     public CircleImageView avatar;
     public TextView nameText;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,8 +13,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.l_2;
 
 import com.wd.games.model.AIOLinkPaymentMethodRequestData;
 import com.wd.games.model.NavigationItemModel;
@@ -30,7 +29,7 @@ import java.util.List;
  * all branch on that field and never on the int argument passed to f, so every row an instance
  * creates has the same layout.
  */
-public final class BankAndMenuAdapter extends f_2 {
+public final class BankAndMenuAdapter extends RecyclerView.Adapter {
     /**
      * 0 selects linked bank account rows and every other value selects navigation menu rows. The
      * field is final, so an instance never switches between them.
@@ -57,7 +56,7 @@ public final class BankAndMenuAdapter extends f_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Both branches return the list size. The cast in the default branch throws
         // ClassCastException if a menu list is not an ArrayList.
         switch (this.type) {
@@ -69,7 +68,7 @@ public final class BankAndMenuAdapter extends f_2 {
     }
 
     @Override
-    public final void e(l_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.type) {
             case 0:
                 // These casts assume the holder came from f with type 0 and that items holds
@@ -327,17 +326,17 @@ public final class BankAndMenuAdapter extends f_2 {
                 navigationViewHolder.imageView.setImageResource(navigationItemModel.icon);
                 // The listener keeps the position as of this bind. If the list changes without a
                 // rebind, it still holds the old index.
-                navigationViewHolder.a.setOnClickListener(new DispatchClickListener(i,6,this));
+                navigationViewHolder.itemView.setOnClickListener(new DispatchClickListener(i,6,this));
                 return;
             }
     }
 
     @Override
-    public final l_2 f(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The layout is chosen from the adapter's fixed type, not from the int argument.
         switch (type) {
             case 0:
-                l_2 holder;
+                RecyclerView.ViewHolder holder;
                 // Bank rows cache the title, subtitle, icon, switch and viewDisableLayout views,
                 // and binding uses all of them without null checks. Each of these IDs must
                 // therefore exist in manage_banck_acc_adapter.

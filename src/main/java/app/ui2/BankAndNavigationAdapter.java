@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,9 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.l_2;
 
+import com.wd.games.MainActivity;
 import com.wd.games.WithdrawCashActivity1;
 import com.wd.games.model.AIOLinkPaymentMethodRequestData;
 import com.wd.games.model.NavigationItemModel;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callbacks.ColorIds;
-import app.res.IconRes;
+import app.callbacks.Drawables;
 import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
 
@@ -32,7 +32,7 @@ import app.callbacks.ViewIds;
  * navigation entries. Every override branches on adapterType, so the list contents must match the
  * mode.
  */
-public final class BankAndNavigationAdapter extends f_2 {
+public final class BankAndNavigationAdapter extends RecyclerView.Adapter {
     public final List items;
 
     public final Context context;
@@ -43,7 +43,7 @@ public final class BankAndNavigationAdapter extends f_2 {
      * Mode 0. The same list is stored as both items and itemList, and the context is always a
      * WithdrawCashActivity1, which the bind step reads selectedBankId from.
      */
-    public BankAndNavigationAdapter(WithdrawCashActivity1 context, ArrayList itemList) {
+    public BankAndNavigationAdapter(WithdrawCashActivity1 context, List itemList) {
         this.adapterType = 0;
         this.context = context;
         this.items = itemList;
@@ -66,7 +66,7 @@ public final class BankAndNavigationAdapter extends f_2 {
      * ArrayList there.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         if(adapterType == 0) {
             return this.items.size();
         }
@@ -74,7 +74,7 @@ public final class BankAndNavigationAdapter extends f_2 {
     }
 
     @Override
-    public final void e(l_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(adapterType == 0) {
             RankViewHolder rankHolder = (RankViewHolder) holder;
             AIOLinkPaymentMethodRequestData accDetail = (AIOLinkPaymentMethodRequestData) this.items.get(position);
@@ -88,7 +88,7 @@ public final class BankAndNavigationAdapter extends f_2 {
             // The context must be an Activity here, or the cast throws.
             Activity mActivity = (Activity) this.context;
 
-            CheckBox checkBox = rankHolder.pointsCheckBox;
+            CheckBox checkBox = rankHolder.checkBox;
             View mainLayout = rankHolder.rootLayout;
 
             // A row is checked and tinted pink only when its id equals the activity's
@@ -109,7 +109,7 @@ public final class BankAndNavigationAdapter extends f_2 {
             }
 
             ((CheckBox) checkBox).setOnClickListener(new c_2(5, this, rankHolder));
-            rankHolder.a.setOnClickListener(new c_2(6, this, accDetail));
+            rankHolder.itemView.setOnClickListener(new c_2(6, this, accDetail));
         } else {
             NavigationItemViewHolder holder2 = (NavigationItemViewHolder) holder;
             NavigationItemModel navigationItemModel = (NavigationItemModel) ((ArrayList)this.items).get(position);
@@ -141,20 +141,20 @@ public final class BankAndNavigationAdapter extends f_2 {
                 titleText.setTextColor(this.context.getResources().getColor(ColorIds.primary_pink));
                 String title = navigationItemModel.getTitle();
                 if (title.equalsIgnoreCase("HOME")) {
-                    iconImage.setImageResource(IconRes.sidebar_home_select_icon);
+                    iconImage.setImageResource(Drawables.sidebar_home_select_icon);
                 } else {
                     if (title.equalsIgnoreCase("SPORTSBOOK")) {
-                        iconImage.setImageResource(IconRes.sidebar_sportsbook_select_icon);
+                        iconImage.setImageResource(Drawables.sidebar_sportsbook_select_icon);
                     } else if (title.equalsIgnoreCase("EXCHANGE")) {
-                        iconImage.setImageResource(IconRes.sidebar_sportsexchange_select);
+                        iconImage.setImageResource(Drawables.sidebar_sportsexchange_select);
                     } else if (title.equalsIgnoreCase("LIVE CASINO")) {
-                        iconImage.setImageResource(IconRes.sidebar_livecasino_select);
+                        iconImage.setImageResource(Drawables.sidebar_livecasino_select);
                     } else if (title.equalsIgnoreCase("CASINO")) {
-                        iconImage.setImageResource(IconRes.sidebar_casino_select);
+                        iconImage.setImageResource(Drawables.sidebar_casino_select);
                     } else if (title.equalsIgnoreCase("PROMOTIONS")) {
-                        iconImage.setImageResource(IconRes.sidebar_promotions_select);
+                        iconImage.setImageResource(Drawables.sidebar_promotions_select);
                     } else if (title.equalsIgnoreCase("Spin Wheel")) {
-                        iconImage.setImageResource(IconRes.sidebar_spin_wheel_select);
+                        iconImage.setImageResource(Drawables.sidebar_spin_wheel_select);
                     } else {
                         // Titles without a selected icon get a pink tint on their normal icon
                         // instead.
@@ -166,12 +166,19 @@ public final class BankAndNavigationAdapter extends f_2 {
             }
 
             // The listener keeps the position from this bind.
-            holder2.a.setOnClickListener(new NavigationItemClickListener(this, position, holder2, navigationItemModel));
+            holder2.itemView.setOnClickListener(new NavigationItemClickListener(this, position, holder2, navigationItemModel));
+        }
+    }
+
+    // Mode 1: closes the navigation drawer the menu sits in, once an entry has been picked.
+    public final void closeMenu() {
+        if (this.context instanceof MainActivity) {
+            ((MainActivity) this.context).drawerLayout.closeDrawers();
         }
     }
 
     @Override
-    public final l_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored. adapterType alone picks the layout and the holder class, which the
         // bind step casts back to.
         if (adapterType == 0) {
@@ -185,7 +192,7 @@ public final class BankAndNavigationAdapter extends f_2 {
             viewHolder.rankText = (TextView) view.findViewById(ViewIds.txt_bank_title);
             viewHolder.playerText = (TextView) view.findViewById(ViewIds.txt_acc_number);
             viewHolder.prizeText = (TextView) view.findViewById(ViewIds.txt_bank_ifsc);
-            viewHolder.pointsCheckBox = (CheckBox) view.findViewById(ViewIds.img_radio_buttom);
+            viewHolder.checkBox = (CheckBox) view.findViewById(ViewIds.img_radio_buttom);
             viewHolder.rootLayout = (ConstraintLayout) view.findViewById(ViewIds.layout_bank_details);
             return viewHolder;
         }

@@ -19,11 +19,11 @@ import com.wd.games.model.AIOLinkPaymentMethodRequestData;
  * unchecking immediately sends status 1 for the account.
  */
 public final class BankDeleteToggleListener implements CompoundButton.OnCheckedChangeListener {
-    public final BankAccountViewHolder holder;
+    public final SwitchRowHolder holder;
     public final BankAndMenuAdapter owner;
     public final AIOLinkPaymentMethodRequestData request;
 
-    public BankDeleteToggleListener(BankAndMenuAdapter owner, AIOLinkPaymentMethodRequestData request, BankAccountViewHolder holder) {
+    public BankDeleteToggleListener(BankAndMenuAdapter owner, AIOLinkPaymentMethodRequestData request, SwitchRowHolder holder) {
 
         this.owner = owner;
         this.request = request;

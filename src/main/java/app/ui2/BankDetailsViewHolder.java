@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor binds no views, so each field stays null until the code that inflates the row
  * assigns it.
  */
-public final class BankDetailsViewHolder extends l_2 {
+public final class BankDetailsViewHolder extends RecyclerView.ViewHolder {
 
     public TextView labelView;
     public TextView accountNumberView;

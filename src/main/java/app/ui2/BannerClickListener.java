@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.View;
 
 import app.storage.prefs.DeepLinkRouter;
-import app.util.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import com.wd.games.model.AIOBannersResponse;
 

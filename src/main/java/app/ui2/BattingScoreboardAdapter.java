@@ -3,12 +3,11 @@ package app.ui2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.l_2;
 
 import com.wd.games.model.Scoreboard;
 
@@ -23,7 +22,7 @@ import app.callbacks.ViewIds;
  * Lists batting rows taken from the values of a scoreboard map. Row order follows the map's value
  * iteration order.
  */
-public final class BattingScoreboardAdapter extends f_2 {
+public final class BattingScoreboardAdapter extends RecyclerView.Adapter {
     public ArrayList battingList = new ArrayList<>();
     public final Context context;
     public final int placeholderResId;
@@ -41,12 +40,12 @@ public final class BattingScoreboardAdapter extends f_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.battingList.size();
     }
 
     @Override
-    public final void e(l_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BattingViewHolder holder2 = (BattingViewHolder) holder;
 
         // placeholderResId is passed to the loader along with each avatar URL.
@@ -79,7 +78,7 @@ public final class BattingScoreboardAdapter extends f_2 {
     }
 
     @Override
-    public final l_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.scoreboard_player_item_layout, parent, false);
 
         BattingViewHolder battingViewHolder = new BattingViewHolder(view);

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * ViewHolder mirroring every binding from {@code scoreboard_player_item_layout.xml}.
  */
-public final class BattingViewHolder extends l_2 {
+public final class BattingViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView avatarView;
     public TextView nameView;

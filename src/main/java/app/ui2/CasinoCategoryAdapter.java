@@ -5,6 +5,7 @@ import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,10 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.AppResources;
 import app.deposit.ImageLoader;
-import app.glide.GlideRequestBuilder;
-import app.glide.GlideRequestManager;
 import app.glide.PictureRequestListener;
-import app.listeners.ItemSelectedListener;
+import app.listeners.CategorySelectionListener;
 import app.svg.SvgLoader;
 import com.bumptech.glide.Glide;
 import com.wd.games.model.GamePagesCategoriesList;
@@ -30,20 +29,20 @@ import java.util.ArrayList;
  * with the strong pink avatar and the visible indicator. items must be set before the first
  * layout, because a() reads it with no null check.
  */
-public final class CasinoCategoryAdapter extends androidx.recyclerview.widget.f_2 {
+public final class CasinoCategoryAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public Context context;
-    public ItemSelectedListener listener;
+    public CategorySelectionListener listener;
     public boolean pinkHighlight = false;
     public int selectedPosition = 0;
     public ArrayList<GamePagesCategoriesList> items;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(androidx.recyclerview.widget.l_2 viewHolder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         AvatarViewHolder holder = (AvatarViewHolder) viewHolder;
         // Both branches set visibility because holders are recycled. A holder last bound at row 0
         // would otherwise keep the all-games container visible.
@@ -57,7 +56,7 @@ public final class CasinoCategoryAdapter extends androidx.recyclerview.widget.f_
 
         GamePagesCategoriesList item = this.items.get(position);
         // Bind the category name
-        holder.logoText.setText(String.valueOf(item.getCatName()));
+        holder.nameText.setText(String.valueOf(item.getCatName()));
 
         // Handle image (SVG or normal)
         String imageUrl = item.getCatImage();
@@ -73,10 +72,10 @@ public final class CasinoCategoryAdapter extends androidx.recyclerview.widget.f_
                 SvgLoader svgLoader = SvgLoader.instance;
                 Context ctx = this.context;
 
-                com.bumptech.glide.h_2 requestManager = (GlideRequestManager) Glide.c(ctx).b(ctx);
+                com.bumptech.glide.RequestManager requestManager = Glide.with(ctx);
                 // Every SVG bind replaces the shared loader's request builder with one made from
                 // this adapter's context.
-                svgLoader.requestBuilder = new GlideRequestBuilder(requestManager.a, requestManager, PictureDrawable.class, requestManager.b).J().K(new PictureRequestListener());
+                svgLoader.requestBuilder = requestManager.as(PictureDrawable.class).listener(new PictureRequestListener());
 
                 SvgLoader.instance.load(Uri.parse(item.getCatImage()), holder.image);
             } catch (Exception e) {
@@ -87,7 +86,7 @@ public final class CasinoCategoryAdapter extends androidx.recyclerview.widget.f_
 
         // Set click listener for the whole item view
         DispatchClickListener viewClickListener = new DispatchClickListener(this, position, item, 0);
-        holder.a.setOnClickListener(viewClickListener);
+        holder.itemView.setOnClickListener(viewClickListener);
 
         // Set click listener for the all-games container
         androidx.appcompat.widget.c_2 containerClickListener = new androidx.appcompat.widget.c_2(7, this, item);
@@ -124,11 +123,11 @@ public final class CasinoCategoryAdapter extends androidx.recyclerview.widget.f_
     }
 
     @Override
-    public final androidx.recyclerview.widget.l_2 f(RecyclerView parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context parentContext = parent.getContext();
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parentContext).inflate(AppResources.LayoutIds.activity_casino_category_banners, parent, false);
-        androidx.recyclerview.widget.l_2 viewHolder = new AvatarViewHolder(view);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = new AvatarViewHolder(view);
         AvatarViewHolder h = (AvatarViewHolder) viewHolder;
 
         View bgAllView = view.findViewById(AppResources.ViewIds.img_casino_category_bg_all);
@@ -147,7 +146,7 @@ public final class CasinoCategoryAdapter extends androidx.recyclerview.widget.f_
 
         View titleView = view.findViewById(AppResources.ViewIds.txt_title);
         TextView textView = (TextView) titleView;
-        h.logoText = textView;
+        h.nameText = textView;
 
         View allGamesView = view.findViewById(AppResources.ViewIds.layout_all_games_category);
         ConstraintLayout constraintLayout = (ConstraintLayout) allGamesView;

@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor binds no views. Every field, including actionButton, stays null until the
  * inflating code assigns it.
  */
-public final class ContestItemViewHolder extends l_2 {
+public final class ContestItemViewHolder extends RecyclerView.ViewHolder {
 
     public TextView priceView;
     public TextView titleView;

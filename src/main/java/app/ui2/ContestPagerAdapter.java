@@ -3,9 +3,9 @@ package app.ui2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.e1_2;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import app.betby.BannerSlideFragment;
 
@@ -15,13 +15,13 @@ import java.util.List;
 /**
  * Banner pager. Each page is a BannerSlideFragment that shares this adapter's item list and tags.
  */
-public final class ContestPagerAdapter extends e1_2 {
+public final class ContestPagerAdapter extends FragmentStatePagerAdapter {
 
     public final List items;
     public final String sliderTag;
     public final String eventName;
 
-    public ContestPagerAdapter(v0_2 fm, List items, String sliderTag, String eventName) {
+    public ContestPagerAdapter(FragmentManager fm, List items, String sliderTag, String eventName) {
         super(fm);
         new ArrayList<>();
         this.items = items;
@@ -30,18 +30,18 @@ public final class ContestPagerAdapter extends e1_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.items.size();
     }
 
     @Override
-    public final Parcelable h() {
+    public final Parcelable saveState() {
         return null;
     }
 
     @Override
-    public final androidx.fragment.app.c0_2 l(int position) {
-        c0_2 fragment = new BannerSlideFragment();
+    public final androidx.fragment.app.Fragment getItem(int position) {
+        Fragment fragment = new BannerSlideFragment();
         Bundle args = new Bundle();
         // One-based page number: position 0 is stored as 1.
         args.putInt("column-count", position + 1);

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor only passes the row view up. The view fields stay null until assigned.
  */
-public final class ContestViewHolder extends l_2 {
+public final class ContestViewHolder extends RecyclerView.ViewHolder {
     public ImageView iconImage;
     public TextView titleText;
     public TextView subtitleText;

@@ -17,6 +17,11 @@ public final class ContestViewHolder2 extends RecyclerView.ViewHolder {
     public TextView countdownText;
     public TextView winningsValueText;
     public ConstraintLayout timerLayout;
+    public TextView rankText;
+    public TextView prizeText;
+    public TextView dividerText;
+    public TextView statusText;
+    public ConstraintLayout cardLayout;
 
     public ContestViewHolder2(View view) {
         super(view);

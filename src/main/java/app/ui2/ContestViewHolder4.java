@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Field holder. Nothing is looked up in the constructor, so the button, texts and logo stay null
  * until the creating adapter assigns them.
  */
-public final class ContestViewHolder4 extends androidx.recyclerview.widget.l_2 {
+public final class ContestViewHolder4 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public Button joinButton;
     public TextView rankText, nameText, spotsText, prizeText, pointsText, statusText, priceText,

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor binds no views. The fields stay null until the inflating code assigns them.
  */
-public final class CountdownMatchViewHolder extends l_2 {
+public final class CountdownMatchViewHolder extends RecyclerView.ViewHolder {
 
     public ConstraintLayout cardLayout;
     public TextView titleView;

@@ -3,12 +3,11 @@ package app.ui2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.l_2;
 
 import app.callbacks.ColorIds;
 import app.callbacks.DrawableRes;
@@ -20,18 +19,18 @@ import com.wd.games.model.OffersResponseData;
 
 import java.util.List;
 
-public final class CouponAdapter extends f_2 {
+public final class CouponAdapter extends RecyclerView.Adapter {
     public List items;
     public Context context;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // items must be non-null whenever the count is asked for.
         return items.size();
     }
 
     @Override
-    public l_2 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.addcash_coupon_item,
                 parent, false);
         CouponViewHolder offersViewHolder = new CouponViewHolder(view);
@@ -43,7 +42,7 @@ public final class CouponAdapter extends f_2 {
     }
 
     @Override
-    public void e(l_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final CouponViewHolder couponViewHolder = (CouponViewHolder) holder;
         final OffersResponseData rowData = (OffersResponseData) items.get(position);
         // Only the first reward's minimum deposit is shown, so a non-null reward list must hold at
@@ -57,7 +56,7 @@ public final class CouponAdapter extends f_2 {
         couponViewHolder.cashbackText
                 .setText("+ " + context.getResources().getString(StringResources.rupee_sign)
                         + " " + rowData.getCouponCashback() + " Cashback");
-        couponViewHolder.a.setOnClickListener(new androidx.appcompat.widget.c_2(4, this, rowData));
+        couponViewHolder.itemView.setOnClickListener(new androidx.appcompat.widget.c_2(4, this, rowData));
         // Both branches set the background, the amount color and the label, so a recycled row
         // never keeps another coupon's selected look.
         if (rowData.isCouponSelected()) {

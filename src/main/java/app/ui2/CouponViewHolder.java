@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The view fields stay null after construction; CouponAdapter fills them right after inflating.
  */
-public final class CouponViewHolder extends l_2 {
+public final class CouponViewHolder extends RecyclerView.ViewHolder {
     public TextView amountText;
     public TextView cashbackText;
     public TextView addText;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds row views. Every field starts null because the constructor assigns none of them.
  */
-public final class DetailViewHolder extends l_2 {
+public final class DetailViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleText;
     public TextView valueText;

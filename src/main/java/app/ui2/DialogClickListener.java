@@ -34,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (activity instanceof ManangeBankActivity)
                     ((ManangeBankActivity) activity).updateBankEnableDisable(0, owner.request.getId());
 
-                BankAccountViewHolder holder = owner.holder;
+                SwitchRowHolder holder = owner.holder;
                 // After confirming, the toggle stays enabled while the text fields and icon become
                 // disabled and unfocusable.
                 holder.divider.setVisibility(View.VISIBLE);

@@ -2,11 +2,11 @@ package app.ui2;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.betby.HomeFragment;
-import app.listeners.ClickHandler;
-import app.listeners.HomeTabAware;
+import handlers.ClickHandler;
+import app.listeners.CategorySelectionListener;
 import com.wd.games.DepositActivityNew;
 import com.wd.games.WithdrawCashActivity1;
 import com.wd.games.model.GamePagesCategoriesList;
@@ -23,11 +23,11 @@ import java.util.ArrayList;
 public final class DispatchClickListener implements View.OnClickListener {
 
     public final int action;
-    public final f_2 target;
+    public final RecyclerView.Adapter target;
     public final int position;
     public final Object data;
 
-    public DispatchClickListener(f_2 target, int position, Object data, int action) {
+    public DispatchClickListener(RecyclerView.Adapter target, int position, Object data, int action) {
         this.action = action;
         this.target = target;
         this.position = position;
@@ -38,7 +38,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         int action = this.action;
         Object data = this.data;
         int position = this.position;
-        f_2 target = this.target;
+        RecyclerView.Adapter target = this.target;
         switch (action) {
             // Category tab: the adapter's listener must be a HomeFragment, otherwise the casts
             // below throw.
@@ -46,8 +46,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 CasinoCategoryAdapter adapter = (CasinoCategoryAdapter) target;
                 adapter.selectedPosition = position;
                 adapter.pinkHighlight = false;
-                adapter.d();
-                HomeTabAware dataListener = adapter.listener;
+                adapter.notifyDataSetChanged();
+                CategorySelectionListener dataListener = adapter.listener;
                 GamePagesCategoriesList model = (GamePagesCategoriesList) data;
                 String catId = String.valueOf(model.getCatId());
                 model.getCatName();
@@ -78,7 +78,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     }
                 }
                 ((OfferSelectionListener) adapter2.context).onOfferSelected((OffersResponseData) data, position);
-                adapter2.d();
+                adapter2.notifyDataSetChanged();
                 break;
             case 2:
                 // Payment gateway list: the listener held as DepositHost must be a
@@ -89,7 +89,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 WdPaymentGatewayObject selected = (WdPaymentGatewayObject) data;
                 String gatewayName = selected.getCode();
                 ((DepositActivityNew) depositHost).selectPaymentGateway(selected, gatewayName);
-                adapter3.d();
+                adapter3.notifyDataSetChanged();
                 break;
             // Any action other than 0, 1 or 2 lands here. It treats target as a
             // PriorityListAdapter whose callback host is a WithdrawCashActivity1.
@@ -99,7 +99,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ClickHandler clickHandler = adapter1.callbackHost;
                 PriorityList model1 = (PriorityList) data;
                 ((WithdrawCashActivity1) clickHandler).updatePriorityWarning(model1);
-                adapter1.d();
+                adapter1.notifyDataSetChanged();
                 break;
         }
 

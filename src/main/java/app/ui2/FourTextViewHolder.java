@@ -3,12 +3,12 @@ package app.ui2;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds four text views. All stay null until they are assigned after construction.
  */
-public final class FourTextViewHolder extends l_2 {
+public final class FourTextViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleText;
     public TextView subtitleText;

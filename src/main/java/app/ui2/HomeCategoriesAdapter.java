@@ -13,7 +13,7 @@ import app.callbacks.Drawables;
 import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
 import app.deposit.ImageLoader;
-import app.imaging.CornerRadiusTransformation;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
 import com.bumptech.glide.Glide;
 import com.wd.games.AllGamesActivity;
@@ -94,11 +94,11 @@ public final class HomeCategoriesAdapter extends RecyclerView.Adapter<RecyclerVi
                 ImageViewHolder model2 = (ImageViewHolder) holder;
                 AIOBannersResponse item2 = (AIOBannersResponse) items.get(position);
 
-                Glide.f(context)
-                        .o(item2.getmImageUrl())
-                        .v(new CornerRadiusTransformation(10f, 10f, 10f, 10f))
-                        .o(Drawables.offer_banner_one)
-                        .C(model2.image);
+                Glide.with(context)
+                        .load(item2.getmImageUrl())
+                        .transform(new GranularRoundedCorners(10f, 10f, 10f, 10f))
+                        .placeholder(Drawables.offer_banner_one)
+                        .into(model2.image);
 
                 // The banner is looked up by position when clicked, not when bound here.
                 BannerClickListener2 listener2 = new BannerClickListener2(this,position);

@@ -3,12 +3,12 @@ package app.ui2;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one image view. The field stays null until it is assigned after construction.
  */
-public final class ImageViewHolder extends l_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView image;
 

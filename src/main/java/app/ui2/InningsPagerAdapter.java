@@ -3,14 +3,13 @@ package app.ui2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.l_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -27,11 +26,11 @@ import java.util.List;
  * One row per innings. Each row holds a tabbed pager whose two tabs are named by consecutive
  * entries of the innings order.
  */
-public final class InningsPagerAdapter extends f_2 {
+public final class InningsPagerAdapter extends RecyclerView.Adapter {
 
     public final Context context;
 
-    public final androidx.fragment.app.v0_2 fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
 
     public final String team1;
 
@@ -41,7 +40,7 @@ public final class InningsPagerAdapter extends f_2 {
 
     public List<FantasyGetMatchDetailsResponseData.InningsOrder> inningsOrder = new ArrayList();
 
-    public InningsPagerAdapter(FantasyCricketScoreboardAllInningsActivity container, androidx.fragment.app.v0_2 fragmentManager, String team1, String team2, int innings, List<FantasyGetMatchDetailsResponseData.InningsOrder> inningsOrder) {
+    public InningsPagerAdapter(FantasyCricketScoreboardAllInningsActivity container, androidx.fragment.app.FragmentManager fragmentManager, String team1, String team2, int innings, List<FantasyGetMatchDetailsResponseData.InningsOrder> inningsOrder) {
         new ArrayList<>();
         this.context = container;
         this.fragmentManager = fragmentManager;
@@ -55,13 +54,13 @@ public final class InningsPagerAdapter extends f_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count comes from the innings argument and not from the size of inningsOrder.
         return this.inningsCount;
     }
 
     @Override
-    public final void e(l_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TabPagerHolder tabPagerHolder = (TabPagerHolder) viewHolder;
         // Row i uses order entries 2i and 2i+1. For example, row 1 takes entries 2 and 3 and
         // passes 2 as the last argument.
@@ -90,7 +89,7 @@ public final class InningsPagerAdapter extends f_2 {
     }
 
     @Override
-    public final l_2 f(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.content_fantasycricketscoreboard_pager, viewGroup, false);
         TabPagerHolder tabPagerHolder = new TabPagerHolder(inflate);
         tabPagerHolder.pager = (ViewPager) inflate.findViewById(ViewIds.team_scoreboard_viewpager);

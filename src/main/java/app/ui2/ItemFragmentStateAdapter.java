@@ -17,12 +17,12 @@ import java.util.List;
  * tag string. Type 1 builds loyalty privilege pages whose context must implement
  * OnItemSelectedListener.
  */
-public final class ItemFragmentStateAdapter extends androidx.fragment.app.e1_2 {
+public final class ItemFragmentStateAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     public final List items;
     public final Object arg;
     public final int type;
 
-    public ItemFragmentStateAdapter(androidx.fragment.app.v0_2 fm, LoyaltyProgramActivity listener, List items) {
+    public ItemFragmentStateAdapter(androidx.fragment.app.FragmentManager fm, LoyaltyProgramActivity listener, List items) {
         super(fm);
         this.type = 1;
         this.items = items;
@@ -33,7 +33,7 @@ public final class ItemFragmentStateAdapter extends androidx.fragment.app.e1_2 {
      * The List argument becomes items and the String becomes arg, which is later cast back to
      * String as the fragment tag.
      */
-    public ItemFragmentStateAdapter(androidx.fragment.app.v0_2 fm, List listener, String items) {
+    public ItemFragmentStateAdapter(androidx.fragment.app.FragmentManager fm, List listener, String items) {
         super(fm);
         this.type = 0;
         ArrayList<String> arrayList = new ArrayList<>();
@@ -42,7 +42,7 @@ public final class ItemFragmentStateAdapter extends androidx.fragment.app.e1_2 {
     }
 
     @Override
-    public final androidx.fragment.app.c0_2 l(int position) {
+    public final androidx.fragment.app.Fragment getItem(int position) {
         switch (this.type) {
             case 0:
                 LobbySliderFragment fragment = new LobbySliderFragment();
@@ -73,19 +73,19 @@ public final class ItemFragmentStateAdapter extends androidx.fragment.app.e1_2 {
     }
 
     @Override
-    public final Parcelable h() {
+    public final Parcelable saveState() {
         // Type 0 returns null instead of the base class result; type 1 defers to the base class.
         switch (this.type) {
             case 0:
                 return null;
             default:
-                return super.h();
+                return super.saveState();
 
         }
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // items is the caller's list, kept without copying, so both modes report its current size.
         switch (this.type) {
             case 0:

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor only passes the row view up. The view fields stay null until assigned.
  */
-public final class LeaderboardViewHolder extends l_2 {
+public final class LeaderboardViewHolder extends RecyclerView.ViewHolder {
     public TextView nameText;
     public TextView rankText;
     public TextView teamText;

@@ -21,7 +21,7 @@ import app.callbacks.ColorIds;
 import app.callbacks.LayoutIds;
 import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
-import app.util.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import com.wd.games.AllGamesActivity;
 import com.wd.games.GamezopLobbyActivity;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.wd.games.GamezopLobbyActivity;
 import com.wd.games.model.JoshLobbyCardListResponseData;
 
-import app.callbacks.LobbyView;
+import pe.LobbyView;
 
 /**
  * Forwards a lobby card click to GamezopLobbyActivity.showBetDetails for this card.

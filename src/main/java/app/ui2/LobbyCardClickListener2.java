@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import app.listeners.LobbyActivityRef;
+import lobby.LobbyActivityRef;
 import com.wd.games.RummyLobbyActivity;
 import com.wd.games.model.JoshLobbyCardListResponseData;
 

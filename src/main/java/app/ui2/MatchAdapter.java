@@ -4,14 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.l_2;
 
 import app.callbacks.ColorIds;
 import app.callbacks.LayoutIds;
@@ -27,18 +26,18 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.Arrays;
 import java.util.List;
 
-public final class MatchAdapter extends f_2 {
+public final class MatchAdapter extends RecyclerView.Adapter {
     public List items;
     public Context context;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // items must be non-null whenever the count is asked for.
         return items.size();
     }
 
     @Override
-    public l_2 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.matches_item_layout,
                 parent, false);
         MatchViewHolder fantasyMatchesViewHolder = new MatchViewHolder(view);
@@ -60,7 +59,7 @@ public final class MatchAdapter extends f_2 {
     }
 
     @Override
-    public void e(l_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final MatchViewHolder matchViewHolder = (MatchViewHolder) holder;
         final FantasyAllMatchesResponseData rowData = (FantasyAllMatchesResponseData) items.get(position);
         matchViewHolder.matchHeading.setText(rowData.getmTournament().getmName());

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor only passes the row view up. The view fields stay null until assigned.
  */
-public final class MatchInfoViewHolder extends l_2 {
+public final class MatchInfoViewHolder extends RecyclerView.ViewHolder {
     public RelativeLayout panel;
     public AppCompatTextView rankText;
     public AppCompatTextView valueText;

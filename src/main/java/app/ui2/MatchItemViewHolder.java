@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor binds no views. All eleven fields stay null until the inflating code assigns
  * them.
  */
-public final class MatchItemViewHolder extends l_2 {
+public final class MatchItemViewHolder extends RecyclerView.ViewHolder {
 
     public TextView priceView;
     public TextView titleView;

@@ -2,9 +2,9 @@ package app.ui2;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.betby.SelectAllRounderFragment;
 import app.betby.SelectBatsmanFragment;
@@ -14,29 +14,29 @@ import app.betby.SelectWicketKeepersFragment;
 /**
  * Always four pages, in this order: wicket keepers, batsmen, all rounders, bowlers.
  */
-public final class MatchPagerAdapter extends b1_2 {
+public final class MatchPagerAdapter extends FragmentPagerAdapter {
     public String teamA;
     /**
      * Must hold at least four entries, because d() indexes it by page position.
      */
     public String[] titles;
 
-    public MatchPagerAdapter(v0_2 fm, int behavior) {
+    public MatchPagerAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 4;
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public c0_2 l(int position) {
+    public Fragment getItem(int position) {
         // The "page" argument is 1-based, so position 0 sends 1. teamA is read when each fragment
         // is built, so it must be set before pages are created. Any position above 2 yields the
         // bowlers page.

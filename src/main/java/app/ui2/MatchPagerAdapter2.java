@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.betby.ScoreboardAllInningsFragment;
 import app.betby.ScoreboardFragment;
@@ -15,7 +15,7 @@ import com.wd.games.FantasyCricketScoreboardActivity;
  * Two-tab pager for a match scoreboard. The fragment type depends on the hosting activity, not on
  * the tab.
  */
-public final class MatchPagerAdapter2 extends b1_2 {
+public final class MatchPagerAdapter2 extends FragmentPagerAdapter {
 
     public final Context context;
     public final String[] tabTitles;

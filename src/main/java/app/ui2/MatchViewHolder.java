@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * The views are looked up by MatchAdapter, not by this constructor.
  */
-public final class MatchViewHolder extends l_2 {
+public final class MatchViewHolder extends RecyclerView.ViewHolder {
     public TextView matchHeading;
     public TextView teamFullName;
     public TextView teamFullNameTwo;

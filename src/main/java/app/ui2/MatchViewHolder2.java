@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
  * Field holder. Nothing is looked up in the constructor, so every field is null until the creating
  * adapter assigns it.
  */
-public final class MatchViewHolder2 extends androidx.recyclerview.widget.l_2 {
+public final class MatchViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public View divider;
     public CardView cardView;
     public TextView nameText, codeText, statusText, detailText, dateText, timeText, scoreText, amountText,

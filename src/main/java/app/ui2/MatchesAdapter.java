@@ -103,7 +103,7 @@ public final class MatchesAdapter extends RecyclerView.Adapter {
             // Only a future start gets a countdown. A start at or before now shows relative time
             // instead.
             if (matchTime > 0) {
-                viewHolder2.countDownTimer = new RemainingTimerCountdownTimer(this, matchTime, viewHolder2, 1).start();
+                viewHolder2.countDownTimer = new MultiCountdownTimer(this, matchTime, viewHolder2, 1).start();
             } else {
                 viewHolder2.timerText.setText(AIOApplication.formatRelativeTime(match.getmStartDateTimestampInSeconds()));
             }

@@ -92,14 +92,14 @@ public final class MultiCountdownTimer extends CountDownTimer {
                 QuizContestViewHolder quizContestViewHolder = (QuizContestViewHolder) holder;
                 quizContestViewHolder.timerValue.setText("00:00:00");
                 quizContestViewHolder.timerBeginsText.setText("00:00:00");
-                ((QuizContestAdapter)owner).d();
+                ((QuizContestAdapter)owner).notifyDataSetChanged();
                 break;
             case 3:
                 cancel();
                 CountdownMatchViewHolder countdownMatchViewHolder = (CountdownMatchViewHolder) holder;
                 countdownMatchViewHolder.seriesView.setText("00:00:00");
                 countdownMatchViewHolder.venueView.setText("00:00:00");
-                ((LobbyAdapter)owner).d();
+                ((LobbyAdapter)owner).notifyDataSetChanged();
                 break;
             default:
                 // Analytics are recorded only when t0 is not VISIBLE (0) and Y is non-null. Each

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -15,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.AppResources;
 import app.games.click.ClickHandler;
-import app.listeners.PositionClickListener;
 import app.log.AppLogger;
-import app.text.HtmlFormatter;
+import androidx.core.text.HtmlCompat;
 import com.wd.games.model.BonusTransactionResponseData;
 import com.wd.games.model.DepositHistoryResponseData;
 import com.wd.games.model.FaqResponse;
@@ -39,7 +39,7 @@ import java.util.List;
  * kind. items must hold the model class that this viewType expects, because binding casts each
  * element to it.
  */
-public final class MultiTypeAdapter extends androidx.recyclerview.widget.f_2 {
+public final class MultiTypeAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public final int viewType;
     public final Context context;
@@ -69,93 +69,93 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.f_2 {
      * to for the same viewType, so the two switches must stay in step.
      */
     @Override
-    public final androidx.recyclerview.widget.l_2 f(RecyclerView recyclerView, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         switch (this.viewType) {
             case 0:
                 ContestViewHolder2 holder =
                         new ContestViewHolder2(LayoutInflater.from(recyclerView.getContext()).inflate(AppResources.LayoutIds.item_bonus_history, recyclerView, false));
-                holder.rankText = holder.a.findViewById(AppResources.ViewIds.transactionId);
-                holder.prizeText = holder.a.findViewById(AppResources.ViewIds.transactionType);
-                holder.dividerText = holder.a.findViewById(AppResources.ViewIds.current_amount);
-                holder.titleText = holder.a.findViewById(AppResources.ViewIds.bonus_status);
-                holder.statusText = holder.a.findViewById(AppResources.ViewIds.release_amount);
-                holder.cardLayout = holder.a.findViewById(AppResources.ViewIds.layoutTxnsItem);
+                holder.rankText = holder.itemView.findViewById(AppResources.ViewIds.transactionId);
+                holder.prizeText = holder.itemView.findViewById(AppResources.ViewIds.transactionType);
+                holder.dividerText = holder.itemView.findViewById(AppResources.ViewIds.current_amount);
+                holder.titleText = holder.itemView.findViewById(AppResources.ViewIds.bonus_status);
+                holder.statusText = holder.itemView.findViewById(AppResources.ViewIds.release_amount);
+                holder.cardLayout = holder.itemView.findViewById(AppResources.ViewIds.layoutTxnsItem);
                 return holder;
             case 1:
                 TextViewHolder holder1 =
                         new TextViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(AppResources.LayoutIds.contest_joined_user_history_row, recyclerView, false));
-                holder1.title = holder1.a.findViewById(AppResources.ViewIds.sNoTextView);
-                TextView matchesText = holder1.a.findViewById(AppResources.ViewIds.matchesTextView);
-                TextView dateText = holder1.a.findViewById(AppResources.ViewIds.datetextView);
-                TextView teamJoinedText = holder1.a.findViewById(AppResources.ViewIds.teamJoinedtextView);
-                TextView macthpointsTextview = holder1.a.findViewById(AppResources.ViewIds.macthpointstextView);
+                holder1.title = holder1.itemView.findViewById(AppResources.ViewIds.sNoTextView);
+                TextView matchesText = holder1.itemView.findViewById(AppResources.ViewIds.matchesTextView);
+                TextView dateText = holder1.itemView.findViewById(AppResources.ViewIds.datetextView);
+                TextView teamJoinedText = holder1.itemView.findViewById(AppResources.ViewIds.teamJoinedtextView);
+                TextView macthpointsTextview = holder1.itemView.findViewById(AppResources.ViewIds.macthpointstextView);
                 return holder1;
             case 2:
                 OfferViewHolder holder2 =
                         new OfferViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(AppResources.LayoutIds.coupon_list_item, recyclerView, false));
-                holder2.couponLayout = holder2.a.findViewById(AppResources.ViewIds.layout_coupon);
-                holder2.timerText = holder2.a.findViewById(AppResources.ViewIds.txt_special_coupon_timer);
-                holder2.timerLayout = holder2.a.findViewById(AppResources.ViewIds.layout_timer);
-                holder2.descText1 = holder2.a.findViewById(AppResources.ViewIds.coupon_desc1);
-                holder2.descText2 = holder2.a.findViewById(AppResources.ViewIds.coupon_desc2);
-                holder2.applyText = holder2.a.findViewById(AppResources.ViewIds.coupon_apply);
+                holder2.couponLayout = holder2.itemView.findViewById(AppResources.ViewIds.layout_coupon);
+                holder2.timerText = holder2.itemView.findViewById(AppResources.ViewIds.txt_special_coupon_timer);
+                holder2.timerLayout = holder2.itemView.findViewById(AppResources.ViewIds.layout_timer);
+                holder2.descText1 = holder2.itemView.findViewById(AppResources.ViewIds.coupon_desc1);
+                holder2.descText2 = holder2.itemView.findViewById(AppResources.ViewIds.coupon_desc2);
+                holder2.applyText = holder2.itemView.findViewById(AppResources.ViewIds.coupon_apply);
                 return holder2;
             case 3:
                 TeamRowViewHolder holder3 = new TeamRowViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(AppResources.LayoutIds.faq_item_layout, recyclerView, false));
-                holder3.titleView = holder3.a.findViewById(AppResources.ViewIds.txt_question);
-                holder3.subtitleView = holder3.a.findViewById(AppResources.ViewIds.txt_answer);
-                holder3.iconView = holder3.a.findViewById(AppResources.ViewIds.img_arrow);
+                holder3.titleView = holder3.itemView.findViewById(AppResources.ViewIds.txt_question);
+                holder3.subtitleView = holder3.itemView.findViewById(AppResources.ViewIds.txt_answer);
+                holder3.iconView = holder3.itemView.findViewById(AppResources.ViewIds.img_arrow);
                 return holder3;
             case 4:
                 EmptyViewHolder holder4 = new EmptyViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(AppResources.LayoutIds.my_game_historylist_adapter, recyclerView, false));
-                TextView textView = holder4.a.findViewById(AppResources.ViewIds.txtGameTypeName);
-                TextView textView2 = holder4.a.findViewById(AppResources.ViewIds.title_txn_date);
-                TextView textView3 = holder4.a.findViewById(AppResources.ViewIds.number_of_player);
-                TextView textView4 = holder4.a.findViewById(AppResources.ViewIds.txt_entry_fees);
+                TextView textView = holder4.itemView.findViewById(AppResources.ViewIds.txtGameTypeName);
+                TextView textView2 = holder4.itemView.findViewById(AppResources.ViewIds.title_txn_date);
+                TextView textView3 = holder4.itemView.findViewById(AppResources.ViewIds.number_of_player);
+                TextView textView4 = holder4.itemView.findViewById(AppResources.ViewIds.txt_entry_fees);
                 return holder4;
             case 5:
                 TitleImageViewHolder2 holder5 = new TitleImageViewHolder2(LayoutInflater.from(recyclerView.getContext()).inflate(AppResources.LayoutIds.all_games_grid_row, recyclerView, false));
-                ConstraintLayout constraintLayout = holder5.a.findViewById(AppResources.ViewIds.layout_match);
-                holder5.title = holder5.a.findViewById(AppResources.ViewIds.txt_title);
-                holder5.icon = holder5.a.findViewById(AppResources.ViewIds.top_icon);
-                ImageView imageView = holder5.a.findViewById(AppResources.ViewIds.disable_layer);
-                TextView textView5 = holder5.a.findViewById(AppResources.ViewIds.disable_txt);
+                ConstraintLayout constraintLayout = holder5.itemView.findViewById(AppResources.ViewIds.layout_match);
+                holder5.title = holder5.itemView.findViewById(AppResources.ViewIds.txt_title);
+                holder5.icon = holder5.itemView.findViewById(AppResources.ViewIds.top_icon);
+                ImageView imageView = holder5.itemView.findViewById(AppResources.ViewIds.disable_layer);
+                TextView textView5 = holder5.itemView.findViewById(AppResources.ViewIds.disable_txt);
                 return holder5;
             case 6:
                 DetailViewHolder holder6 =
                         new DetailViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(AppResources.LayoutIds.trxn_payment_adapter, recyclerView, false));
-                holder6.titleText = holder6.a.findViewById(AppResources.ViewIds.transactionId);
-                holder6.valueText = holder6.a.findViewById(AppResources.ViewIds.status);
-                holder6.detailText = holder6.a.findViewById(AppResources.ViewIds.amount);
-                holder6.footerText = holder6.a.findViewById(AppResources.ViewIds.transactionDate);
-                holder6.countText = holder6.a.findViewById(AppResources.ViewIds.pgcode);
-                holder6.container = holder6.a.findViewById(AppResources.ViewIds.layoutMainItem);
+                holder6.titleText = holder6.itemView.findViewById(AppResources.ViewIds.transactionId);
+                holder6.valueText = holder6.itemView.findViewById(AppResources.ViewIds.status);
+                holder6.detailText = holder6.itemView.findViewById(AppResources.ViewIds.amount);
+                holder6.footerText = holder6.itemView.findViewById(AppResources.ViewIds.transactionDate);
+                holder6.countText = holder6.itemView.findViewById(AppResources.ViewIds.pgcode);
+                holder6.container = holder6.itemView.findViewById(AppResources.ViewIds.layoutMainItem);
                 return holder6;
             case 7:
                 TitleImageViewHolder holder7 =
                         new TitleImageViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(AppResources.LayoutIds.pg_coupon_list_item, recyclerView, false));
-                holder7.titleText = holder7.a.findViewById(AppResources.ViewIds.pg_coupon_desc_tv);
-                holder7.subtitleText = holder7.a.findViewById(AppResources.ViewIds.pg_coupon_apply_tv);
-                holder7.iconImage = holder7.a.findViewById(AppResources.ViewIds.transparent_40_iv);
+                holder7.titleText = holder7.itemView.findViewById(AppResources.ViewIds.pg_coupon_desc_tv);
+                holder7.subtitleText = holder7.itemView.findViewById(AppResources.ViewIds.pg_coupon_apply_tv);
+                holder7.iconImage = holder7.itemView.findViewById(AppResources.ViewIds.transparent_40_iv);
                 return holder7;
             default:
                 GameViewHolder holder8 =
                         new GameViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(AppResources.LayoutIds.specialcontest_leaderboard_row, recyclerView, false));
-                holder8.titleText = holder8.a.findViewById(AppResources.ViewIds.text_rank);
-                holder8.subtitleText = holder8.a.findViewById(AppResources.ViewIds.text_player);
-                holder8.pointsText = holder8.a.findViewById(AppResources.ViewIds.text_prize);
-                holder8.priceText = holder8.a.findViewById(AppResources.ViewIds.textPoints);
-                ImageView playerImage = holder8.a.findViewById(AppResources.ViewIds.player_image);
-                holder8.logoImage = holder8.a.findViewById(AppResources.ViewIds.imageviewCrown);
-                holder8.container = holder8.a.findViewById(AppResources.ViewIds.layout_match);
-                ImageView imageSelected = holder8.a.findViewById(AppResources.ViewIds.arrow);
-                holder8.divider = holder8.a.findViewById(AppResources.ViewIds.divider);
+                holder8.titleText = holder8.itemView.findViewById(AppResources.ViewIds.text_rank);
+                holder8.subtitleText = holder8.itemView.findViewById(AppResources.ViewIds.text_player);
+                holder8.pointsText = holder8.itemView.findViewById(AppResources.ViewIds.text_prize);
+                holder8.priceText = holder8.itemView.findViewById(AppResources.ViewIds.textPoints);
+                ImageView playerImage = holder8.itemView.findViewById(AppResources.ViewIds.player_image);
+                holder8.logoImage = holder8.itemView.findViewById(AppResources.ViewIds.imageviewCrown);
+                holder8.container = holder8.itemView.findViewById(AppResources.ViewIds.layout_match);
+                ImageView imageSelected = holder8.itemView.findViewById(AppResources.ViewIds.arrow);
+                holder8.divider = holder8.itemView.findViewById(AppResources.ViewIds.divider);
                 return holder8;
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // An empty items list gives zero rows for every type except 1.
         switch (this.viewType) {
             case 0:
@@ -185,7 +185,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.f_2 {
      * type's model. A mismatch throws ClassCastException.
      */
     @Override
-    public final void e(androidx.recyclerview.widget.l_2 viewHolder, int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.viewType) {
             case 0:
                 ContestViewHolder2 holder = (ContestViewHolder2) viewHolder;
@@ -261,14 +261,14 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.f_2 {
                 holder3.titleView.setText(response.getQuestion());
                 // A null or empty answer leaves subtitleView's text unchanged.
                 if (response.getAnswer() != null && !response.getAnswer().isEmpty()) {
-                    holder3.subtitleView.setText(HtmlFormatter.fromHtml(response.getAnswer(), 0));
+                    holder3.subtitleView.setText(HtmlCompat.fromHtml(response.getAnswer(), 0));
                 }
-                holder3.a.setOnClickListener(new androidx.appcompat.widget.c_2(8, this, holder3));
+                holder3.itemView.setOnClickListener(new androidx.appcompat.widget.c_2(8, this, holder3));
                 return;
             case 4:
                 EmptyViewHolder holder4 = (EmptyViewHolder) viewHolder;
                 GameHistoryResponse historyResponse = (GameHistoryResponse) items.get(i);
-                holder4.a.setOnClickListener(new ClickHandler(this, 15));
+                holder4.itemView.setOnClickListener(new ClickHandler(this, 15));
                 return;
             case 5:
                 TitleImageViewHolder2 holder5 = (TitleImageViewHolder2) viewHolder;
@@ -308,7 +308,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.f_2 {
                         : gameName.equalsIgnoreCase("Snakes and Ladders") ? context.getResources().getDrawable(AppResources.Drawables.snake_ladder_4)
                         : context.getResources().getDrawable(AppResources.Drawables.aio_logo_new);
                 holder5.icon.setImageDrawable(drawable);
-                holder5.a.setOnClickListener(new HowToPlayClickListener(this, gameName, gamesResponse));
+                holder5.itemView.setOnClickListener(new HowToPlayClickListener(this, gameName, gamesResponse));
                 return;
             case 6:
                 DetailViewHolder detailViewHolder = (DetailViewHolder) viewHolder;
@@ -356,7 +356,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.f_2 {
                 PgOffersResponseData pgOffersResponseData = (PgOffersResponseData) items.get(i);
                 holder7.titleText.setText(pgOffersResponseData.getmPgOfferTitle());
                 // The listener captures this position, so the list must be rebound if rows move.
-                holder7.subtitleText.setOnClickListener(new PositionClickListener(i, 3, this));
+                holder7.subtitleText.setOnClickListener(new ui.clicklisteners.DispatchClickListener(i, 3, this));
                 if (pgOffersResponseData.isPgCouponSelected) {
                     holder7.subtitleText.setText("Applied");
                 } else {
@@ -402,7 +402,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.f_2 {
                     holder8.container.setBackgroundColor(context.getResources().getColor(AppResources.ColorIds.transparent));
                     holder8.divider.setVisibility(View.VISIBLE);
                 }
-                holder8.a.setOnClickListener(new ClickHandler(this, 16));
+                holder8.itemView.setOnClickListener(new ClickHandler(this, 16));
                 // Ranks 1, 2 and 3 get the gold, silver and bronze icons. Every other rank hides
                 // logoImage, so each branch sets its visibility.
                 if (data.getRank() == 1) {

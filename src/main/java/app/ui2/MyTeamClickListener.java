@@ -32,13 +32,13 @@ public final class MyTeamClickListener implements View.OnClickListener{
         switch (this.action){
            case 0:{
             {
-                // adapter.context must be both a TeamSelectionListener and a
+                // adapter.context must be both a MatchTeamsListener and a
                 // MyTeamsForContestActivity, or the casts throw.
-                TeamSelectionListener listener = (TeamSelectionListener) this.adapter.context;
+                MatchTeamsListener listener = (MatchTeamsListener) this.adapter.context;
                 int teamId = team.getmMyTeamId();
                 String teamName = team.getmName();
                 ((MyTeamsForContestActivity) listener).teamId = teamId;
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
             }
            break;

@@ -7,13 +7,13 @@ import com.wd.games.util.AIOApplication;
 
 //--- A CountDownTimer that shows the time left on an offer and reports the offer once it has expired
 public final class OfferCountdownTimer extends CountDownTimer {
-    public final MatchInfoViewHolder viewHolder;
+    public final OfferViewHolder viewHolder;
 
     public final OffersResponseData offer;
 
     public final MultiTypeAdapter parent;
 
-    public OfferCountdownTimer(MultiTypeAdapter parent, long millisInFuture, MatchInfoViewHolder viewHolder,OffersResponseData offer) {
+    public OfferCountdownTimer(MultiTypeAdapter parent, long millisInFuture, OfferViewHolder viewHolder,OffersResponseData offer) {
         // Ticks once per second, and each tick shows the remaining time.
         super(millisInFuture, 1000L);
         this.parent = parent;
@@ -23,7 +23,7 @@ public final class OfferCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long remainingTime) {
-        viewHolder.labelText.setText(String.valueOf(AIOApplication.formatDuration(remainingTime)));
+        viewHolder.timerText.setText(String.valueOf(AIOApplication.formatDuration(remainingTime)));
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class OfferCountdownTimer extends CountDownTimer {
         cancel();
         // parent.context must implement OfferSelectionListener, or this cast throws when the offer
         // expires.
-        viewHolder.labelText.setText("Expired.");
+        viewHolder.timerText.setText("Expired.");
         ((OfferSelectionListener)parent.context).onOfferInfoRequested(offer);
     }
 }

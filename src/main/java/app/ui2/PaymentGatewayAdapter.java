@@ -3,6 +3,7 @@ package app.ui2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -21,19 +22,19 @@ import java.util.List;
  * Deposit gateway list. The row at selectedIndex is styled as selected and reported to the host
  * each time it binds.
  */
-public final class PaymentGatewayAdapter extends androidx.recyclerview.widget.f_2 {
+public final class PaymentGatewayAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public int selectedIndex;
     public DepositHost listener;
     public Context context;
     public List items;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(androidx.recyclerview.widget.l_2 viewHolder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         AppCardViewHolder holder = (AppCardViewHolder) viewHolder;
         WdPaymentGatewayObject request = (WdPaymentGatewayObject) this.items.get(position);
         // The bonus is truncated for display; a bonus of 2.75 shows "+2%", and any bonus above 0
@@ -49,14 +50,14 @@ public final class PaymentGatewayAdapter extends androidx.recyclerview.widget.f_
         }
         // A null or empty URL leaves the icon view untouched.
         if (!(request.getImageUrl() == null || request.getImageUrl().isEmpty())) {
-            ((com.bumptech.glide.g_2) Glide.f(this.context).o(request.getImageUrl()).p(this.context.getResources().getDrawable(AppResources.Drawables.offer_banner_one))).C(holder.icon);
+            ((com.bumptech.glide.RequestBuilder) Glide.with(this.context).load(request.getImageUrl()).placeholder(this.context.getResources().getDrawable(AppResources.Drawables.offer_banner_one))).into(holder.icon);
         }
         // footerLayout is the pg_code_tv view but receives the name; valueText is the pg_name_tv
         // view but receives the code.
         holder.footerLayout.setText(request.getName());
         holder.valueText.setText(request.getCode());
         DispatchClickListener clickListener = new DispatchClickListener(this, position, request, 2);
-        holder.a.setOnClickListener(clickListener);
+        holder.itemView.setOnClickListener(clickListener);
         // This runs on every bind of the selected row, including rebinds while scrolling, so the
         // host can get repeated calls for one gateway. listener must be a DepositActivityNew, or
         // the cast throws.
@@ -80,7 +81,7 @@ public final class PaymentGatewayAdapter extends androidx.recyclerview.widget.f_
     }
 
     @Override
-    public final androidx.recyclerview.widget.l_2 f(RecyclerView parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context parentContext = parent.getContext();
         View v = LayoutInflater.from(parentContext).inflate(AppResources.LayoutIds.item_payment_gateway_adapter, parent, false);
         AppCardViewHolder holder = new AppCardViewHolder(v);

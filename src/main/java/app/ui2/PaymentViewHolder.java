@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Field holder. Nothing is looked up in the constructor, so every field is null until the creating
  * adapter assigns it.
  */
-public final class PaymentViewHolder extends androidx.recyclerview.widget.l_2 {
-    public TextView percentText, bonusText, nameText, subtitleText, codeText, amountText;
+public final class PaymentViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    public TextView percentText, bonusText, nameText, subtitleText, codeText, amountText, titleText;
     public ConstraintLayout container;
     public ImageView logoImage;
 

@@ -31,7 +31,7 @@ public final class PlayerDetailsClickListener implements View.OnClickListener {
         } else {
             ImageLoader.loadOtherPlayerImage(activity.activity, activity.playerAvatar, player.getmIconUrl());
         }
-        activity.playerFullName.setText(player.getmFullName());
+        activity.playerFullNameText.setText(player.getmFullName());
         activity.playerDetailsText.setText(player.getPlayerTeamShortCode() + "-" + player.getShortRoleName(player.getmSeasonalRole()));
         activity.totalPointsText.setText(String.valueOf(player.getmPlayerPoints()));
         // Without fantasy points data the breakdown rows keep what they showed before; only the

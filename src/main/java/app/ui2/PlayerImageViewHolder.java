@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PlayerImageViewHolder extends l_2 {
+public final class PlayerImageViewHolder extends RecyclerView.ViewHolder {
     /**
      * CaptainClickListener compares this text with "C".
      */

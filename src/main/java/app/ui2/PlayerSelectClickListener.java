@@ -72,7 +72,7 @@ public final class PlayerSelectClickListener implements View.OnClickListener {
                 activity.creditsLeftText.setText(String.valueOf(activity.creditsLeft));
                 activity.teamOnePlayersText.setText(String.valueOf(activity.teamOneCount));
                 activity.teamTwoPlayersText.setText(String.valueOf(activity.teamTwoCount));
-                activity.onSelectionChanged();
+                activity.populateTabLabels();
             }
             adapter.notifyDataSetChanged();
 

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.l_2;
 
 import com.wd.games.model.FantasyGetMatchDetailsResponseData;
 
@@ -26,7 +25,7 @@ import app.callbacks.ViewIds;
  * Lists fantasy players. Players of the team named by teamKey get the normal image load and a
  * purple tint, and all others get the placeholder load and teal.
  */
-public final class PlayerSelectionAdapter extends f_2 {
+public final class PlayerSelectionAdapter extends RecyclerView.Adapter {
     public final String teamKey;
     public final List playerList;
     public final Context context;
@@ -39,12 +38,12 @@ public final class PlayerSelectionAdapter extends f_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return playerList.size();
     }
 
     @Override
-    public final void e(l_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GameCardViewHolder holder = (GameCardViewHolder) viewHolder;
         FantasyGetMatchDetailsResponseData.FantasyPlayer player = (FantasyGetMatchDetailsResponseData.FantasyPlayer) playerList.get(position);
 
@@ -96,12 +95,12 @@ public final class PlayerSelectionAdapter extends f_2 {
             icon.setVisibility(0);
         }
         // The listener captures the player object, not the position.
-        holder.a.setOnClickListener(new PlayerSelectClickListener(this, player));
+        holder.itemView.setOnClickListener(new PlayerSelectClickListener(this, player));
 
     }
 
     @Override
-    public final l_2 f(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View playerCategory = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.players_item_layout, viewGroup, false);
 
         GameCardViewHolder layout = new GameCardViewHolder(playerCategory);

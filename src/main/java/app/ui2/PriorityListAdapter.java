@@ -3,20 +3,19 @@ package app.ui2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.l_2;
 
 import com.wd.games.WithdrawCashActivity1;
 import com.wd.games.model.PriorityList;
 
 import java.util.List;
 
-import app.callbacks.ClickHandler;
+import handlers.ClickHandler;
 import app.callbacks.DrawableRes;
 import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
@@ -26,7 +25,7 @@ import app.text.TextFormatter;
  * Lists priority options. selectedIndex is the highlighted row, and -1 means none has been chosen
  * yet.
  */
-public final class PriorityListAdapter extends f_2 {
+public final class PriorityListAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ClickHandler callbackHost;
@@ -34,12 +33,12 @@ public final class PriorityListAdapter extends f_2 {
     public List items;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void e(l_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PriorityViewHolder holder = (PriorityViewHolder) viewHolder;
         PriorityList priority = (PriorityList) items.get(position);
 
@@ -66,7 +65,7 @@ public final class PriorityListAdapter extends f_2 {
             holder.infoIconView.setVisibility(View.GONE);
         }
         // The click handler takes the position and priority from this bind, with mode 3.
-        holder.a.setOnClickListener(new DispatchClickListener(this, position, priority, 3));
+        holder.itemView.setOnClickListener(new DispatchClickListener(this, position, priority, 3));
 
         // The border and radio image are set in both cases, so a reused row always shows the
         // current selection.
@@ -83,7 +82,7 @@ public final class PriorityListAdapter extends f_2 {
 
 
     @Override
-    public final l_2 f(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View playerCategory = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.priority_list_item_layout, viewGroup, false);
 
         PriorityViewHolder layout = new PriorityViewHolder(playerCategory);

@@ -3,6 +3,7 @@ package app.ui2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,17 +17,17 @@ import java.util.List;
  * Prize table. Each row shows a rank or rank range and an amount prefixed by the rupee sign
  * resource.
  */
-public final class PrizeAdapter extends androidx.recyclerview.widget.f_2 {
+public final class PrizeAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public Context context;
     public List items;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(androidx.recyclerview.widget.l_2 viewHolder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         TwoTextViewHolder holder = (TwoTextViewHolder) viewHolder;
         QuizContestDetailsWithPrizeData.QuizprizesData contestResponseData = (QuizContestDetailsWithPrizeData.QuizprizesData) this.items.get(position);
         // Equal ranks show a single rank. For example, min 1 and max 1 show "#1", while min 4 and
@@ -41,7 +42,7 @@ public final class PrizeAdapter extends androidx.recyclerview.widget.f_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.l_2 f(RecyclerView parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context parentContext = parent.getContext();
         View view = LayoutInflater.from(parentContext).inflate(AppResources.LayoutIds.winnings_card, parent, false);
         TwoTextViewHolder viewHolder = new TwoTextViewHolder(view);

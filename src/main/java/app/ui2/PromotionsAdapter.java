@@ -13,8 +13,8 @@ import app.callbacks.ColorIds;
 import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
 import app.deposit.ImageLoader;
-import app.imaging.CornerRadiusTransformation;
-import app.listeners.BannerListener;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import listeners.PromotionItemListener;
 import ui.clicklisteners.DispatchClickListener;
 
 import com.bumptech.glide.Glide;
@@ -24,33 +24,32 @@ import com.wd.games.model.AIOBannersResponse;
 import java.util.ArrayList;
 
 /**
- * banners, context and listener are public fields the caller must set. banners must be non-null
+ * items, context and listener are public fields the caller must set. items must be non-null
  * before the list is measured.
  */
 public final class PromotionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ArrayList<AIOBannersResponse> banners;
+    public ArrayList<AIOBannersResponse> items;
 
     public Context context;
 
-    public BannerListener listener;
+    public PromotionItemListener listener;
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PromotionViewHolder model = (PromotionViewHolder) holder;
         ImageView imageView = model.bannerImage;
-        AIOBannersResponse item = banners.get(position);
+        AIOBannersResponse item = items.get(position);
         String imageUrl = item.getmImageUrl();
         Context context = this.context;
         // When the context is not valid, image work is skipped and the recycled view keeps its
         // previous image.
         if (ImageLoader.isContextValid(context)) {
             if (imageView != null && imageUrl != null) {
-                Glide.c(context)
-                        .b(context)
-                        .o(imageUrl)
-                        .v(new CornerRadiusTransformation(12f, 12f, 0f, 0f))
-                        .p(context.getResources().getDrawable(ColorIds.primary_pink_light))
-                        .C(imageView);
+                Glide.with(context)
+                        .load(imageUrl)
+                        .transform(new GranularRoundedCorners(12f, 12f, 0f, 0f))
+                        .placeholder(context.getResources().getDrawable(ColorIds.primary_pink_light))
+                        .into(imageView);
 
             } else if (imageView != null) {
                 // An item with no URL shows a fixed drawable instead of loading from the network.
@@ -111,7 +110,7 @@ public final class PromotionsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
-        return banners.size();
+        return items.size();
     }
 
 

@@ -3,14 +3,13 @@ package app.ui2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.l_2;
 
 import app.analytics.AnalyticsLogger;
 import app.callbacks.Drawables;
@@ -26,18 +25,18 @@ import java.util.List;
  * Quiz contest cards with prize, entry fee, players, category art and a start or end countdown.
  * Both contests and context must be set before use.
  */
-public final class QuizContestAdapter extends f_2 {
+public final class QuizContestAdapter extends RecyclerView.Adapter {
 
     public List contests;
     public Context context;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.contests.size();
     }
 
     @Override
-    public final void e(l_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         QuizContestViewHolder holder2 = (QuizContestViewHolder) holder;
         QuizContest item = (QuizContest) contests.get(position);
         holder2.headingText.setText(item.getTitle());
@@ -122,17 +121,17 @@ public final class QuizContestAdapter extends f_2 {
 
         // Tapping the row and tapping play go to different listeners.
         View.OnClickListener listener2 = new QuizContestClickListener(this, item);
-        holder2.a.setOnClickListener(listener2);
+        holder2.itemView.setOnClickListener(listener2);
 
         View.OnClickListener listener1 = new QuizContestDetailClickListener(this, item);
         holder2.playButton.setOnClickListener(listener1);
     }
 
     @Override
-    public final l_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutIds.quiz_contest_card_with_title, parent, false);
-        l_2 holder = new QuizContestViewHolder(view);
+        RecyclerView.ViewHolder holder = new QuizContestViewHolder(view);
         QuizContestViewHolder h = (QuizContestViewHolder) holder;
         h.headingText = ((TextView) view.findViewById(ViewIds.txt_contestheading));
         h.prizeText = ((TextView) view.findViewById(ViewIds.txt_prizemoney));

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holds quiz card views plus the card's running countdown. Keeping the timer here lets a rebind
  * cancel it.
  */
-public final class QuizContestViewHolder extends l_2 {
+public final class QuizContestViewHolder extends RecyclerView.ViewHolder {
 
 
     public TextView headingText;

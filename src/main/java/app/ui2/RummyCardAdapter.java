@@ -3,13 +3,12 @@ package app.ui2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.l_2;
 
 import app.analytics.AnalyticsLogger;
 import app.callbacks.ColorIds;
@@ -18,7 +17,7 @@ import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 import app.listeners.LobbyDataListener;
 import app.text.StringUtils;
-import app.util.ContextColors;
+import app.compat.ContextColors;
 import com.wd.games.AIOActivity;
 import com.wd.games.model.JoshLobbyCardListResponseData;
 
@@ -29,7 +28,7 @@ import java.util.List;
  * Lobby card list for rummy tables. It shows the entry fee, player count, prize rows, bonus, tags
  * and play button for each item.
  */
-public final class RummyCardAdapter extends f_2 {
+public final class RummyCardAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public String gameType;
@@ -52,12 +51,12 @@ public final class RummyCardAdapter extends f_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(l_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WorkItem holder2 = (WorkItem) holder;
         JoshLobbyCardListResponseData item = (JoshLobbyCardListResponseData) items.get(position);
 
@@ -150,7 +149,7 @@ public final class RummyCardAdapter extends f_2 {
         listener1 = new CardClickListener(this, item, 0);
         holder2.playButton.setOnClickListener(listener1);
         CardClickListener listener2 = new CardClickListener(this, item, 1);
-        holder2.a.setOnClickListener(listener2);
+        holder2.itemView.setOnClickListener(listener2);
         // Tag binding and play-button styling happen only when the tag list is non-null. With a
         // null list the recycled button keeps its earlier look.
         if (item.getTags() != null) {
@@ -180,10 +179,10 @@ public final class RummyCardAdapter extends f_2 {
     }
 
     @Override
-    public final l_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutIds.rummy_card_new, parent, false);
-        l_2 holder = new WorkItem(view);
+        RecyclerView.ViewHolder holder = new WorkItem(view);
         WorkItem workItem = (WorkItem) holder;
         workItem.title = ((TextView) view.findViewById(ViewIds.title));
         workItem.playButton = (Button) view.findViewById(ViewIds.btn_play);

@@ -10,11 +10,11 @@ import app.betby.HomeFragment;
  * Fixed six tabs, each given position + 1 as its page number. titles needs at least six entries,
  * or d() throws.
  */
-public final class SportsTabsAdapter extends androidx.fragment.app.b1_2 {
+public final class SportsTabsAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public String[] titles;
 
     @Override
-    public final androidx.fragment.app.c0_2 l(int position) {
+    public final androidx.fragment.app.Fragment getItem(int position) {
         if(position == 1){
             return HomeFragment.newInstance(position + 1, "casino");
         } else if (position == 2) {
@@ -24,7 +24,7 @@ public final class SportsTabsAdapter extends androidx.fragment.app.b1_2 {
         } else if (position == 4) {
             // Position 4 builds its fragment directly, passing "page" and "param2" arguments
             // instead of using newInstance.
-            androidx.fragment.app.c0_2 fragment = new GameWebFragment();
+            androidx.fragment.app.Fragment fragment = new GameWebFragment();
             Bundle bd = new Bundle();
             bd.putInt("page", position + 1);
             bd.putString("param2", "aviator");
@@ -41,18 +41,18 @@ public final class SportsTabsAdapter extends androidx.fragment.app.b1_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // Must match the branches in l(); the final else there is reached only for positions
         // outside 0 to 5.
         return 6;
     }
 
     @Override
-    public final CharSequence d(int position) {
+    public final CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
-    public SportsTabsAdapter(androidx.fragment.app.v0_2 fm, int behavior) {
+    public SportsTabsAdapter(androidx.fragment.app.FragmentManager fm, int behavior) {
         super(fm, behavior);
     }
 

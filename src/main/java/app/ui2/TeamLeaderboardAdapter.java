@@ -3,6 +3,7 @@ package app.ui2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,19 +18,19 @@ import java.util.List;
  * Leaderboard rows whose extra columns depend on status. "started" shows the score, "completed"
  * shows the prize and score, and any other status, including null, hides both.
  */
-public final class TeamLeaderboardAdapter extends androidx.recyclerview.widget.f_2 {
+public final class TeamLeaderboardAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public Context context;
     public List items;
     public String status;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(androidx.recyclerview.widget.l_2 viewHolder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         FourTextViewHolder holder = (FourTextViewHolder) viewHolder;
         Leaderboard.LeaderboardPrizeData leaderboardPrizeData = (Leaderboard.LeaderboardPrizeData) this.items.get(position);
         holder.titleText.setText("# " + leaderboardPrizeData.getRank());
@@ -45,7 +46,7 @@ public final class TeamLeaderboardAdapter extends androidx.recyclerview.widget.f
                 holder.detailText.setText(leaderboardPrizeData.getScore() + " Points");
                 holder.valueText.setVisibility(View.GONE);
                 TeamPreviewClickListener teamPreviewClickListener = new TeamPreviewClickListener(this, leaderboardPrizeData);
-                h.a.setOnClickListener(teamPreviewClickListener);
+                h.itemView.setOnClickListener(teamPreviewClickListener);
                 return;
             }
         }
@@ -58,7 +59,7 @@ public final class TeamLeaderboardAdapter extends androidx.recyclerview.widget.f
                 holder.valueText.setText(leaderboardPrizeData.getScore() + " Points");
 
                 TeamPreviewClickListener teamPreviewClickListener = new TeamPreviewClickListener(this, leaderboardPrizeData);
-                h.a.setOnClickListener(teamPreviewClickListener);
+                h.itemView.setOnClickListener(teamPreviewClickListener);
                 return;
             }
         }
@@ -69,14 +70,14 @@ public final class TeamLeaderboardAdapter extends androidx.recyclerview.widget.f
         // Every branch attaches the same preview listener, so rows are clickable whatever the
         // status.
         TeamPreviewClickListener teamPreviewClickListener2 = new TeamPreviewClickListener(this, leaderboardPrizeData);
-        h.a.setOnClickListener(teamPreviewClickListener2);
+        h.itemView.setOnClickListener(teamPreviewClickListener2);
     }
 
     @Override
-    public final androidx.recyclerview.widget.l_2 f(RecyclerView parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context parentContext = parent.getContext();
         View view = LayoutInflater.from(parentContext).inflate(AppResources.LayoutIds.yourteams_item_layout, parent, false);
-        androidx.recyclerview.widget.l_2 viewHolder = new FourTextViewHolder(view);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = new FourTextViewHolder(view);
         FourTextViewHolder h = (FourTextViewHolder) viewHolder;
 
         View rankingView = view.findViewById(AppResources.ViewIds.yourteam_ranking);

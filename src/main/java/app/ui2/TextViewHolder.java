@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * title is not looked up in the constructor; it stays null until the creating code assigns it.
  */
-public final class TextViewHolder extends androidx.recyclerview.widget.l_2 {
+public final class TextViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView title;
 
     public TextViewHolder(View itemView) {

@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor only passes the row view up. Every view field, the timer included, stays null
  * until assigned.
  */
-public final class TimedMatchViewHolder extends l_2 {
+public final class TimedMatchViewHolder extends RecyclerView.ViewHolder {
     public TextView matchHeading;
     public TextView lineupsOutText;
     public TextView teamOneName;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -17,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.compat.ContextColors;
 import app.compat.DrawableLoader;
 import app.log.BaseOptionsHelper;
-import app.res.R;
+import com.wd.games.R;
 
 import com.wd.games.model.GameHistroyDetails;
 import com.wd.games.model.JoshAllWithdrawalTransactionsResponseData;
@@ -62,7 +63,7 @@ public final class TransactionListAdapter extends
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v;
         // The viewType parameter is ignored; every holder follows this adapter's own viewType.

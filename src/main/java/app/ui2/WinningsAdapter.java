@@ -3,11 +3,10 @@ package app.ui2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.l_2;
 
 import com.wd.games.model.FantasyContestDetailsWithMatchAndPlayerData;
 
@@ -18,7 +17,7 @@ import app.callbacks.ViewIds;
 import java.util.List;
 
 //--- custom adapter class for displaying rank and prize amount.---
-public final class WinningsAdapter extends f_2 {
+public final class WinningsAdapter extends RecyclerView.Adapter {
     /**
      * Both fields are public and never set by this class; they must be assigned before the list is
      * counted or bound, or these calls throw NullPointerException.
@@ -27,12 +26,12 @@ public final class WinningsAdapter extends f_2 {
     public List<FantasyContestDetailsWithMatchAndPlayerData.FantasyprizesData> prizes;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.prizes.size();
     }
 
     @Override
-    public final void e(l_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TextPairHolder textPairHolder = (TextPairHolder) viewHolder;
         FantasyContestDetailsWithMatchAndPlayerData.FantasyprizesData fantasyprizesData = this.prizes.get(i);
         // A rank range shows as "#1 - 10" for min 1 and max 10. A single rank, where min equals
@@ -62,7 +61,7 @@ public final class WinningsAdapter extends f_2 {
     }
 
     @Override
-    public final l_2 f(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.winnings_card, viewGroup, false);
         TextPairHolder textPairHolder = new TextPairHolder(inflate);
         textPairHolder.primaryText = (TextView) inflate.findViewById(ViewIds.rank);

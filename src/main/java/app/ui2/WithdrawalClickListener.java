@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import app.utils.StringUtils;
+import app.text.StringUtils;
 import com.wd.games.model.WithdrawalHistoryResponseData;
 import com.wd.games.util.AIOApplication;
 

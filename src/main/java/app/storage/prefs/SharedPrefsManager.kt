@@ -12,35 +12,34 @@ import android.text.method.TransformationMethod
 import android.util.Log
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
-import b5.BufferUtil
-import b6.GlideRequestManager
+import com.bumptech.glide.util.ByteBufferUtil
+import com.bumptech.glide.RequestManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.google.gson.internal.ObjectConstructor
-import f4.GifData
-import g4.Encoder
-import g4.Options
-import ga.Provider
-import j4.Resource
-import k4.Pool
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.ByteArrayLoader
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import app.callbacks.FeatureFlags
-import m2.Controller
-import m2.ControllerOwner
-import n.StateCallback
-import n.StateOwner
-import n4.AssetLoader
-import n4.DelegatingLoader
-import n4.FileOpener
-import n4.Loader
-import n4.LoaderFactory
-import n4.LoaderRegistry
-import n4.UrlKey
-import n4.UrlLoader
-import q.Mapper
-import q4.BitmapCallback
-import ads.util.Lifecycle
-import ads.util.ManagerFactory
-import ads.util.TreeNode
+import androidx.savedstate.SavedStateRegistryController
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.appcompat.view.menu.MenuBuilder
+import com.bumptech.glide.load.model.StringLoader
+import com.bumptech.glide.load.model.FileLoader.FileOpener
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.stream.UrlLoader
+import androidx.arch.core.util.Function
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory
+import com.bumptech.glide.manager.RequestManagerTreeNode
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -53,30 +52,30 @@ import java.util.concurrent.ConcurrentSkipListMap
  * Holds the process-wide preferences and, through kind, acts as several small factories. Most
  * interface methods return nothing or hand back their argument.
  */
-class SharedPrefsManager : StateCallback, Mapper, ManagerFactory, LoaderFactory, FileOpener, BitmapCallback, Encoder, ObjectConstructor<Any> {
+class SharedPrefsManager : MenuPresenter.Callback, Function<Any?, Any?>, RequestManagerFactory, ModelLoaderFactory<Any, Any>, FileOpener<ParcelFileDescriptor>, DecodeCallbacks, ResourceEncoder<GifDrawable>, ObjectConstructor<Any> {
     companion object {
         @Volatile
         @JvmField
         var instance: SharedPrefsManager? = null
         /**
          * Set only by the Context constructor. The put*Pref helpers throw
-         * UninitializedPropertyAccessException until getInstance3 has built an instance.
+         * UninitializedPropertyAccessException until getInstance has built an instance.
          */
         lateinit var preferences: SharedPreferences
 
         @JvmStatic
-        fun createController(owner: ControllerOwner): Controller {
-            return Controller(owner)
+        fun createController(owner: SavedStateRegistryOwner): SavedStateRegistryController {
+            return SavedStateRegistryController.create(owner)
         }
 
         @JvmStatic
-        fun getInstance3(context: Context): SharedPrefsManager? {
+        fun getInstance(context: Context?): SharedPrefsManager? {
             // Double-checked locking. instance is volatile, so a thread skipping the lock sees a
             // fully built object.
             if (instance == null) {
                 synchronized(SharedPrefsManager::class.java) {
                     if (instance == null) {
-                        instance = SharedPrefsManager(context)
+                        instance = SharedPrefsManager(context!!)
                     }
                 }
             }
@@ -105,6 +104,11 @@ class SharedPrefsManager : StateCallback, Mapper, ManagerFactory, LoaderFactory,
             editor.putBoolean(key, value)
             editor.commit()
         }
+
+        // Names the Java callers use for the three helpers above.
+        @JvmStatic fun putString(key: String?, value: String?) = putStringPref(key, value)
+        @JvmStatic fun putBoolean(key: String?, value: Boolean) = putBooleanPref(key, value)
+        @JvmStatic fun putInt(value: Int, key: String?) = putIntPref(value, key)
     }
 
     // Selects the variant built by construct() and buildLoader()
@@ -121,7 +125,7 @@ class SharedPrefsManager : StateCallback, Mapper, ManagerFactory, LoaderFactory,
     constructor(context: Context) {
         kind = 0
         // Constructing again once the singleton exists throws, so callers must go through
-        // getInstance3.
+        // getInstance.
         if (instance != null) {
             throw RuntimeException("Use getInstance() method to get the single instance of this class.")
         } else {
@@ -145,14 +149,14 @@ class SharedPrefsManager : StateCallback, Mapper, ManagerFactory, LoaderFactory,
     /**
      * Matches openFileDescriptor and closeDescriptor, which produce and close this type.
      */
-    override fun getDataClass(): Class<*> = ParcelFileDescriptor::class.java
+    override fun getDataClass(): Class<ParcelFileDescriptor> = ParcelFileDescriptor::class.java
 
     override fun apply(request: Any?): Any? {
         return null
     }
 
-    override fun onStateChanged(
-        state: StateOwner,
+    override fun onCloseMenu(
+        state: MenuBuilder,
         value: Boolean
     ) = Unit
 
@@ -168,20 +172,20 @@ class SharedPrefsManager : StateCallback, Mapper, ManagerFactory, LoaderFactory,
         }
     }
 
-    override fun writeBitmap(bitmap: Bitmap, index: Pool) = Unit
+    override fun onDecodeComplete(index: BitmapPool, bitmap: Bitmap) = Unit
 
-    override fun encodeGif(
-        resource: Any?,
+    override fun encode(
+        resource: Resource<GifDrawable>,
         resourceId: File,
         options: Options
     ): Boolean {
         // Throws ClassCastException unless resource is a Resource wrapping a GifDrawable. Only the
         // IOException from the write below is caught.
-        val gifDrawable: GifDrawable = (resource as Resource).get() as GifDrawable
+        val gifDrawable: GifDrawable = resource.get()
         return try {
             // Writes through a read-only view with its own position, so the source buffer's
             // position is left as it was.
-            BufferUtil.write((gifDrawable.a.a.a as GifData).buffer.asReadOnlyBuffer(), resourceId)
+            ByteBufferUtil.toFile(gifDrawable.buffer, resourceId)
             true
         } catch (e: IOException) {
             // A failed write returns false instead of throwing. The warning is logged only when
@@ -192,44 +196,45 @@ class SharedPrefsManager : StateCallback, Mapper, ManagerFactory, LoaderFactory,
         }
     }
 
-    override fun createLoader(
+    override fun build(
         value: Glide,
         source: Lifecycle,
-        cr: TreeNode,
+        cr: RequestManagerTreeNode,
         context: Context
-    ): com.bumptech.glide.h_2 = GlideRequestManager(value, source, cr, context)
+    ): RequestManager = RequestManager(value, source, cr, context)
 
     @Throws(FileNotFoundException::class)
-    override fun openFileDescriptor(source: File): Any = ParcelFileDescriptor.open(source, 268435456)
+    override fun open(source: File): ParcelFileDescriptor = ParcelFileDescriptor.open(source, 268435456)
 
     override fun getEncodeStrategy(
         options: Options
-    ): Int {
-        return 1
+    ): EncodeStrategy {
+        return EncodeStrategy.SOURCE
     }
 
-    override fun release(): Unit = Unit
+    override fun teardown(): Unit = Unit
 
-    override fun buildLoader(
-        registry: LoaderRegistry
-    ): Loader {
+    override fun onObtainBounds(): Unit = Unit
+
+    override fun build(
+        registry: MultiModelLoaderFactory
+    ): ModelLoader<Any, Any> {
         // Only kinds 22 and 24 get special loaders. Every other kind, including 0 from the Context
         // constructor, gets a UrlLoader.
         return when (kind) {
-            22 -> DelegatingLoader(Provider(this, 14), 0)
-            24 -> AssetLoader(
+            22 -> ByteArrayLoader.ByteBufferFactory().build(registry)
+            24 -> StringLoader(
                 registry.build(
                     Uri::class.java,
                     AssetFileDescriptor::class.java
-                ),
-                0
+                )
             )
-            else -> UrlLoader(registry.build(UrlKey::class.java, InputStream::class.java))
-        }
+            else -> UrlLoader(registry.build(GlideUrl::class.java, InputStream::class.java))
+        } as ModelLoader<Any, Any>
     }
 
     @Throws(IOException::class)
-    override fun closeDescriptor(pfd: Any) = (pfd as ParcelFileDescriptor).close()
+    override fun close(pfd: ParcelFileDescriptor) = pfd.close()
 
     fun applyInputFilters(secureIntent: Array<InputFilter>?): Array<InputFilter>? {
         return secureIntent
@@ -243,7 +248,7 @@ class SharedPrefsManager : StateCallback, Mapper, ManagerFactory, LoaderFactory,
 
     fun isEnabled(): Boolean = false
 
-    override fun isSupported(value: StateOwner): Boolean = false
+    override fun onOpenSubMenu(value: MenuBuilder): Boolean = false
 
     fun isActive(): Boolean = false
 

@@ -18,10 +18,10 @@ import app.callbacks.PublicKeyCallback;
 import app.callbacks.StringResources;
 import app.callbacks.SystemUiVisibilityListener;
 import app.storage.prefs.LoaderDialog;
-import app.games.click.i_2;
-import app.cynenex.a0_2;
+import androidx.appcompat.app.AlertDialog;
+import com.moengage.inapp.MoEInAppHelper;
 import app.network.ApiClient;
-import network.ApiInterceptor;
+import app.network.UserAgentInterceptor;
 
 import com.google.android.gms.internal.measurement.b5_2;
 import com.google.gson.Gson;
@@ -55,8 +55,8 @@ public class AIOActivity extends AppCompatActivity {
 		AIOApplication application = AIOApplication.instance;
 		// Build the Retrofit client once, on first use
 		if (ApiClient.retrofit == null) {
-			String baseUrl = !FeatureFlags.isRelease.booleanValue() ? "https://api.games.example/" : "";
-			OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(new ApiInterceptor(ApiClient.interceptorConfig));
+			String baseUrl = !FeatureFlags.enabledFlag.booleanValue() ? "https://api.games.example/" : "";
+			OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(new UserAgentInterceptor(ApiClient.userAgent));
 			// Stored in ApiClient.retrofit so that later calls reuse this client and its
 			// ApiInterceptor instead of building new ones.
 			ApiClient.retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
@@ -87,6 +87,22 @@ public class AIOActivity extends AppCompatActivity {
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
+	}
+
+	/**
+	 * Binds the base screen's helpers, the current activity and the loader dialog, to the given
+	 * screen.
+	 */
+	public final void initBaseActivity(AIOActivity activity) {
+		currentActivity = activity;
+		progressDialog.context = activity;
+	}
+
+	/**
+	 * The name the web page clients use for dismissProgress.
+	 */
+	public final void hideProgressDialog() {
+		dismissProgress();
 	}
 
 	public final void openSignUp() {
@@ -150,7 +166,7 @@ public class AIOActivity extends AppCompatActivity {
 		// Must be set before the dialog is built, because the dialog is constructed with it.
 		currentActivity = this;
 		LoaderDialog loaderDialog = new LoaderDialog(currentActivity);
-		loaderDialog.activity = currentActivity;
+		loaderDialog.context = currentActivity;
 		progressDialog = loaderDialog;
 	}
 
@@ -169,19 +185,19 @@ public class AIOActivity extends AppCompatActivity {
 		// a denial.
 		if (requestCode == 1806 && (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
 			// Notification permission denied: point the user to the app settings
-			i_2 firebaseDialog = new i_2(this);
-			firebaseDialog.l("Enable Notifications in Settings");
-			firebaseDialog.i("To receive notifications, please enable them in your app settings.");
-			firebaseDialog.k("Open Settings", new AIODialogClickListener(this, NO_FLAGS));
-			firebaseDialog.j("Cancel", new gd.a_2());
-			firebaseDialog.m();
+			AlertDialog.Builder firebaseDialog = new AlertDialog.Builder(this);
+			firebaseDialog.setTitle("Enable Notifications in Settings");
+			firebaseDialog.setMessage("To receive notifications, please enable them in your app settings.");
+			firebaseDialog.setPositiveButton("Open Settings", new AIODialogClickListener(this, NO_FLAGS));
+			firebaseDialog.setNegativeButton("Cancel", null);
+			firebaseDialog.show();
 		}
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		a0_2.l().b(this);
+		MoEInAppHelper.getInstance().showInApp(this);
 		// Reapplied on each resume because the system clears these flags while the activity is not
 		// in front.
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);

@@ -6,39 +6,29 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.google.android.gms.internal.firebase_auth_api.l8_2;
-import com.google.android.gms.internal.firebase_auth_api.r8_2;
-import com.google.android.gms.internal.measurement.x5_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.wd.games.util.AIOApplication;
 
 import app.callbacks.WebviewJsBridge;
-import app.delegate.TaggedDelegate;
 
-import app.tasks.b_2;
-
-import java.util.concurrent.Executor;
-
-import n8.n_2;
-
-import events.GameEventListener;
-
-import s.d_2;
-
-import yf.d0_2;
-
-import fa.e_2;
+import listeners.GameEventListener;
 
 /**
  * Game web view screen: adds a JavaScript bridge, opens Add Cash from inside a game, and starts
  * the in-app review flow.
  */
 public class AIOWebviewActivity extends MainActivity {
-	public fa.a_2 reviewManager;
+	public ReviewManager reviewManager;
 
 	public GameEventListener webInterface;
 	public FirebaseAnalytics firebaseAnalytics;
-	public x5_2 webHelper;
+	/**
+	 * Set when the review flow request succeeds; goToLobbyNative then shows the review first.
+	 */
+	public ReviewInfo reviewInfo;
 
 	public static void openAddCash(AIOWebviewActivity activity) {
 		Intent addCashIntent = new Intent(activity, AddCashActivity2.class);
@@ -66,27 +56,17 @@ public class AIOWebviewActivity extends MainActivity {
 	}
 
 	public final void requestInAppReview() {
-		d0_2.h(getPackageManager(), new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
 		Context context2 = getApplicationContext();
 		if (context2 == null) {
 			context2 = this;
 		}
 
-		x5_2 fakeReviewManager = new x5_2(new e_2(context2));
-		this.webHelper = fakeReviewManager;
-		e_2 reviewManager = (e_2) fakeReviewManager.b;
-		e_2.c.b(4, "requestInAppReview (%s)", new Object[]{reviewManager.b});
-		l8_2 taskSource = new l8_2(14);
-		z9.e_2 requestTask = new z9.e_2(reviewManager, taskSource, taskSource, 3);
-		reviewManager.a.b(requestTask);
-		d_2 reviewTask = (d_2) taskSource.b;
-		TaggedDelegate delegate = new TaggedDelegate(this, 23);
-		b5.g_2 executor = ia.d_2.a;
-		((n_2) reviewTask.c).a(new ia.e_2(executor, delegate));
-		reviewTask.e();
-		r8_2 completeTask = new r8_2(this, 22);
-		((n_2) reviewTask.c).a(new ia.e_2((Executor) executor, (b_2) completeTask));
-		reviewTask.e();
+		this.reviewManager = ReviewManagerFactory.create(context2);
+		this.reviewManager.requestReviewFlow().addOnCompleteListener(task -> {
+			if (task.isSuccessful()) {
+				this.reviewInfo = task.getResult();
+			}
+		});
 	}
 
 	@Override

@@ -339,9 +339,9 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
 		GameListAdapter adapter = new GameListAdapter(this.selfActivity, this.transactions, 6);
 		this.transactionAdapter = adapter;
 		this.historyTransactionRv.setHasFixedSize(true);
-		LinearLayoutManager layoutManager2 = new LinearLayoutManager(1);
+		LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, 1, false);
 		this.layoutManager = layoutManager2;
-		layoutManager2.d1(1);
+		layoutManager2.setOrientation(1);
 		this.historyTransactionRv.setLayoutManager(this.layoutManager);
 		this.historyTransactionRv.setAdapter(this.transactionAdapter);
 
@@ -349,11 +349,11 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
 		LinearLayoutManager layoutManager = this.layoutManager;
 		this.scrollListener = new OnScrollLoadMoreListener(this, layoutManager, 0);
 		RecyclerView recyclerView = this.historyTransactionRv;
-		recyclerView.h(this.scrollListener);
+		recyclerView.addOnScrollListener(this.scrollListener);
 		this.fetchBalance();
 		this.fetchProfile();
 		this.scrollListener = new OnScrollLoadMoreListener(this, layoutManager, 0);
-		recyclerView.h(this.scrollListener);
+		recyclerView.addOnScrollListener(this.scrollListener);
 		// On a fresh screen transactions is empty, so this requests offset 0 and shows the
 		// shimmer.
 		this.loadTransactions(this.transactions.size());

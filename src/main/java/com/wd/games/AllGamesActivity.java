@@ -56,7 +56,7 @@ public class AllGamesActivity extends AIOActivity implements View.OnClickListene
         ShimmerFrameLayout shimmerLayout = findViewById(ViewIds.shimmerLayout);
         shimmerLayout.setVisibility(View.GONE);
         // Two columns per row.
-        gridLayoutManager = new GridLayoutManager(2);
+        gridLayoutManager = new GridLayoutManager(this, 2);
         gamesRecyclerView.setLayoutManager(gridLayoutManager);
         gamesRecyclerView.setHasFixedSize(true);
 
@@ -66,7 +66,7 @@ public class AllGamesActivity extends AIOActivity implements View.OnClickListene
 
         // The pagination listener reads gridLayoutManager; tag 1 selects its behaviour.
         paginationListener = new OnScrollLoadMoreListener(this, gridLayoutManager, 1);
-        gamesRecyclerView.h(paginationListener);
+        gamesRecyclerView.addOnScrollListener(paginationListener);
 
         // Loading starts at page "0".
         loadGamesByCategory(getIntent().getExtras().getInt("args_cat_id"), "0");

@@ -82,13 +82,13 @@ public class BonusTransactionHistory extends MainActivity implements View.OnClic
         titleText.setText("Bonus History");
         historyAdapter = new MultiTypeAdapter(activity, transactions, 0);
         historyRecyclerView.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-        layoutManager.d1(RecyclerView.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         historyRecyclerView.setLayoutManager(layoutManager);
         historyRecyclerView.setAdapter(historyAdapter);
 
         paginationListener = new OnScrollLoadMoreListener(this, layoutManager, 2);
-        historyRecyclerView.h(paginationListener);
+        historyRecyclerView.addOnScrollListener(paginationListener);
         // The first load starts from the current list size, which is 0 on a fresh screen.
         loadTransactions2(transactions.size());
         swipeRefreshLayout.setOnRefreshListener(new r8_2(this, 24));

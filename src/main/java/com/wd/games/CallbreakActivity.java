@@ -61,6 +61,7 @@ import app.tasks.PositionRunnable;
  * overlays before buying in.
  */
 public class CallbreakActivity extends AIOActivity implements View.OnClickListener, LobbyDataListener {
+    public static final int defaultCode = 0;
     public ProgressDialog2 loadingDialog;
     public ImageView backButton, sortByMoneyIcon, closeConfirmButton, aioIcon;
     public CardView walletCard;

@@ -29,11 +29,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.u3_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media.w_2
+import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import analytics.AnalyticsProperties
+import app.analytics.AnalyticsProperties
 
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.firebase_auth_api.k8_2
@@ -54,13 +54,13 @@ import com.wd.games.model.PgOffersResponseData
 import com.wd.games.model.WdPaymentGatewayObject
 import com.wd.games.util.AIOApplication
 
-import contexthelpers.PermissionChecks
-import dialogs.AlertBuilder
-import helpers.PermissionRequests
+import androidx.core.content.ContextCompat
+import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
 import app.async2.SplashAsyncTask
-import imagecache.CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import imageloading.GifLoadListener
-import imageoptions.LoaderOptions
+import com.bumptech.glide.request.RequestOptions
 
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -101,13 +101,12 @@ import app.ui2.MultiTypeAdapter
 import app.ui2.OfferSelectionListener
 import app.ui2.PaymentGatewayAdapter
 
-import sheets.SheetDialog
-import sheets.SheetDialogCallback
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import tasks.BackgroundInitTask
 
-import themes.ThemeAttrs
-import themes.ThemeStyles
+import com.google.android.material.R.attr as ThemeAttrs
+import com.google.android.material.R.style as ThemeStyles
 
 import ads.core.MultiTargetWebViewClient
 
@@ -115,35 +114,37 @@ import app.resources2.CouponDialogDismissListener
 
 class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, OfferSelectionListener, Marker {
     //region Deposit controller state
-    val pgList = ArrayList<WdPaymentGatewayObject>()
+    @JvmField val pgList = ArrayList<WdPaymentGatewayObject>()
     val couponList = ArrayList<OffersResponseData>()
     val pgCouponList = ArrayList<PgOffersResponseData>()
 
     var pgName: String? = null
     var pgCode: String? = null
-    var pgId: String? = ""
-    var pgCodeLabel: String? = null
+    @JvmField var pgId: String? = ""
+    @JvmField var pgCodeLabel: String? = null
     var selectedPaymentType: String = ""
 
     var minAmount: String = ""
     var maxAmount: String = ""
-    var offerCode: String = ""
+    @JvmField var offerCode: String = ""
 
     lateinit var activity: DepositActivityNew
 
-    var manualBankDetails: ManualPGBankDetailsObject? = null
-    var aioCouponResponse: AIOApplyCouponResponse? = null
-    var pgCouponResponse: ApplyPgCouponResponse? = null
+    @JvmField var manualBankDetails: ManualPGBankDetailsObject? = null
+    @JvmField var aioCouponResponse: AIOApplyCouponResponse? = null
+    @JvmField var pgCouponResponse: ApplyPgCouponResponse? = null
 
-    var paymentUrl: String = ""
+    @JvmField var paymentUrl: String = ""
     var selectedCouponIndex: Int = -1
-    var selectedPgCouponIndex: Int = -1
+    @JvmField var selectedPgCouponIndex: Int = -1
     var availableCoupons: Int = 0
     var qrCodeUrl: String = ""
 
-    var depositAmount: Double = 0.0
-    var couponApplied: Boolean = false
-    var webPaymentActive = false
+    @JvmField var depositAmount: Double = 0.0
+    @JvmField var couponApplied: Boolean = false
+    @JvmField var webPaymentActive = false
+    // true while the user has no deposit yet: the next successful one is the first deposit
+    @JvmField var depositInProgress = false
 
 
     var backPressedOnce = false
@@ -153,12 +154,12 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
 
     var isKeyboardVisible = false
 
-    var fileChooserCallback: ValueCallback<Array<Uri>>? = null
+    @JvmField var fileChooserCallback: ValueCallback<Array<Uri>>? = null
 
 
     val amountFormat = DecimalFormat("0.00")
     var selectedOfferType: String = ""
-    var depositCount: Int = 0
+    @JvmField var depositCount: Int = 0
     var cryptoAmount : Double = 0.0
 
     fun clearPgCouponSelection2() {
@@ -169,7 +170,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
                 pgCouponList[i].setPgCouponSelected(false)
             }
         }
-        pgCouponAdapter.d()
+        pgCouponAdapter.notifyDataSetChanged()
     }
 
     fun clearCouponSelection() {
@@ -180,7 +181,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
                 couponList[i].setCouponSelected(false)
             }
         }
-        couponAdapter.d()
+        couponAdapter.notifyDataSetChanged()
     }
 
     // Suggests the manual gateway with the highest bonus when it is not the selected one
@@ -234,7 +235,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
     lateinit var utrDialog: Dialog
     lateinit var manualInstructionsDialog: Dialog
     lateinit var showQrDialog: Dialog
-    lateinit var couponDialog: SheetDialog
+    lateinit var couponDialog: BottomSheetDialog
     lateinit var logoLoaderDialog: Dialog
 
     lateinit var gridAdapter: PaymentGatewayAdapter
@@ -507,17 +508,17 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
         )
         if (Build.VERSION.SDK_INT >= 28) {
             logoLoaderDialog.window!!.setFlags(512, 512)
-            w_2.v(logoLoaderDialog.window!!.attributes)
+            logoLoaderDialog.window!!.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         logoLoaderDialog.setContentView(logoLoaderView)
         loaderGifImage = logoLoaderView.findViewById<AppCompatImageView>(ViewIds.logo_loader_gif)
-        Glide.f(activity)
-            .l()
-            .H(Drawables.tez_loader)
-            .A_2(LoaderOptions.withCacheStrategy(CacheStrategies.defaultStrategy))
-            .u()
-            .E(GifLoadListener(this, 1))
-            .C(loaderGifImage)
+        Glide.with(activity)
+            .asGif()
+            .load(Drawables.tez_loader)
+            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
+            .dontAnimate()
+            .listener(GifLoadListener(this, 1))
+            .into(loaderGifImage)
 
         // Gif Loader for full view
         val loaderView = layoutInflater.inflate(LayoutIds.item_loader, null)
@@ -527,7 +528,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
         )
         if (Build.VERSION.SDK_INT >= 28) {
             loaderDialog.window!!.setFlags(512, 512)
-            w_2.v(loaderDialog.window!!.attributes)
+            loaderDialog.window!!.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         loaderDialog.setContentView(loaderView)
 
@@ -542,26 +543,16 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
         themeId2 =
             if (theme.resolveAttribute(ThemeAttrs.bottomSheetDialogTheme, typedValue, true)) typedValue.resourceId else ThemeStyles.Theme_Design_Light_BottomSheetDialog
         val bottomSheetDialog =
-            SheetDialog(localContext, themeId2)
+            BottomSheetDialog(localContext, themeId2)
 
 
-        bottomSheetDialog.cancelable = true
-        bottomSheetDialog.canceledOnTouchOutside = true
-        bottomSheetDialog.sheetCallback =
-            SheetDialogCallback(bottomSheetDialog, 0)
-        bottomSheetDialog.getDelegate().requestFeature(1)
-        bottomSheetDialog.edgeToEdgeEnabled =
-            bottomSheetDialog.context.theme
-                .obtainStyledAttributes(intArrayOf(ThemeAttrs.enableEdgeToEdge))
-                .getBoolean(0, false)
-        bottomSheetDialog.edgeToEdgeEnabled =
-            bottomSheetDialog.context.theme
-                .obtainStyledAttributes(intArrayOf(ThemeAttrs.enableEdgeToEdge))
-                .getBoolean(0, false)
+        bottomSheetDialog.setCancelable(true)
+        bottomSheetDialog.setCanceledOnTouchOutside(true)
+        bottomSheetDialog.getDelegate().requestWindowFeature(1)
         couponDialog = bottomSheetDialog
         if (Build.VERSION.SDK_INT >= 28) {
             couponDialog.window!!.setFlags(512, 512)
-            w_2.v(couponDialog.window!!.attributes)
+            couponDialog.window!!.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         couponDialog.setContentView(couponDialogView)
         couponDialog.window!!
@@ -585,7 +576,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
         )
         if (Build.VERSION.SDK_INT >= 28) {
             manualInstructionsDialog.window!!.setFlags(512, 512)
-            w_2.v(manualInstructionsDialog.window!!.attributes)
+            manualInstructionsDialog.window!!.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         manualInstructionsDialog.setContentView(manualInstructionsView)
         manualInstructionsDialog.window!!
@@ -606,7 +597,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
         )
         if (Build.VERSION.SDK_INT >= 28) {
             showQrDialog.window!!.setFlags(512, 512)
-            w_2.v(showQrDialog.window!!.attributes)
+            showQrDialog.window!!.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         showQrDialog.setContentView(showQrView)
         showQrDialog.window!!
@@ -625,7 +616,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
         )
         if (Build.VERSION.SDK_INT >= 28) {
             utrDialog.window!!.setFlags(512, 512)
-            w_2.v(utrDialog.window!!.attributes)
+            utrDialog.window!!.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         utrDialog.setContentView(utrDialogView)
         utrDialog.window!!
@@ -635,14 +626,14 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
 
         // prepare grid adapter
         gridAdapter = PaymentGatewayAdapter()
-        gridAdapter.selectedPosition = -1
+        gridAdapter.selectedIndex = -1
         LayoutInflater.from(this)
         gridAdapter.items = pgList
-        gridAdapter.owner = this
+        gridAdapter.context = this
         gridAdapter.listener = this
         paymentGatewayRecycler.setLayoutManager(
             GridLayoutManager(
-                3
+                this, 3
             )
         )
         paymentGatewayRecycler.setAdapter(gridAdapter)
@@ -882,10 +873,10 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
                     manualUpiIdText.setText(manualBankDetails!!.accountHolderName)
                     if (manualBankDetails!!.qrCode != null) {
                         qrCodeUrl = manualBankDetails!!.qrCode
-                        Glide.f(activity)
-                            .o(qrCodeUrl)
-                            .p(activity.resources.getDrawable(DrawableRes.sample_qr))
-                            .C(upiQrImage)
+                        Glide.with(activity)
+                            .load(qrCodeUrl)
+                            .placeholder(activity.resources.getDrawable(DrawableRes.sample_qr))
+                            .into(upiQrImage)
                     }
                 }
                 if (selectedPaymentType != null && selectedPaymentType.equals(
@@ -1011,9 +1002,9 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
                 if (manualBankDetails != null && !manualBankDetails!!.equals("")) {
                     if (manualBankDetails!!.qrCode != null) {
                         qrCodeUrl = manualBankDetails!!.qrCode
-                        Glide.f(activity)
-                            .o(qrCodeUrl)
-                            .C(cryptoQrImage)
+                        Glide.with(activity)
+                            .load(qrCodeUrl)
+                            .into(cryptoQrImage)
                     }
                     manualCryptoNetworkText.setText(
                         manualBankDetails!!.bankName + "(" + manualBankDetails!!.ifscCode + ")"
@@ -1117,7 +1108,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
     override fun onOfferInfoRequested(data: OffersResponseData) {
         amountInput.setText(amountInput.getText().toString())
         couponList.remove(data)
-        couponAdapter.d()
+        couponAdapter.notifyDataSetChanged()
     }
 
     fun initiateManualDeposit(
@@ -1284,7 +1275,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
                     depositAmount = amtTxt.toDouble()
 
                     if (depositAmount < minAmount || depositAmount > maxAmount) {
-                        if (!(amountInput.getText().equals("") || amountInput.getText().length == 0)
+                        if (!(amountInput.getText()!!.equals("") || amountInput.getText()!!.length == 0)
                         ) {
                             if (depositAmount < minAmount) {
                                 amountStatusText.setText(getString(StringResources.txn_amt_is_very_low_min_n_req,
@@ -1336,7 +1327,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
                 depositAmount = amtTxt.toDouble()
 
                 if (depositAmount < min || depositAmount > max) {
-                    if (!(amountInput.getText().equals("") || amountInput.getText().length == 0)
+                    if (!(amountInput.getText()!!.equals("") || amountInput.getText()!!.length == 0)
                     ) {
                         if (depositAmount < min) {
                             amountStatusText.setText(getString(StringResources.txn_amt_is_very_low_min_n_req,
@@ -1606,21 +1597,21 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
             val storagePermissionGranted: Boolean
             storagePermissionGranted =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    PermissionChecks.checkPermission(
+                    ContextCompat.checkSelfPermission(
                         this, Manifest.permission.READ_MEDIA_IMAGES
                     ) == PackageManager.PERMISSION_GRANTED &&
-                            PermissionChecks.checkPermission(
+                            ContextCompat.checkSelfPermission(
                                 this,
                                 Manifest.permission.READ_MEDIA_VIDEO
                             ) ==
                             PackageManager.PERMISSION_GRANTED &&
-                            PermissionChecks.checkPermission(
+                            ContextCompat.checkSelfPermission(
                                 this,
                                 Manifest.permission.READ_MEDIA_AUDIO
                             ) ==
                             PackageManager.PERMISSION_GRANTED
                 } else {
-                    PermissionChecks.checkPermission(
+                    ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
@@ -1645,7 +1636,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                 }
-                PermissionRequests.requestPermissions(
+                ActivityCompat.requestPermissions(
                     this,
                     permissionList,
                     2925
@@ -1730,9 +1721,9 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
                     } else {
                         permission = Manifest.permission.READ_EXTERNAL_STORAGE
                     }
-                    if (!PermissionRequests.shouldShowRationale(this, permission)) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                         // Permission denied, and "Don't ask again" was checked
-                        val builder = AlertBuilder(this)
+                        val builder = AlertDialog.Builder(this)
                         builder.setTitle("Permission Required")
                         builder.setMessage("Media permissions required. Please enable it in app settings.")
                         builder.setPositiveButton("Open Settings", AIODialogClickListener(this, 2))
@@ -1859,7 +1850,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
             depositActivityNew.couponList.get(depositActivityNew.selectedCouponIndex)
                 .setCouponSelected(false)
 
-            depositActivityNew.couponAdapter.d()
+            depositActivityNew.couponAdapter.notifyDataSetChanged()
             depositActivityNew.amountStatusLayout.setVisibility(View.VISIBLE)
             depositActivityNew.amountStatusLayout.setBackground(
                 depositActivityNew.resources
@@ -1892,8 +1883,8 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
             depositActivityNew.pgCouponList.get(depositActivityNew.selectedPgCouponIndex)
                 .setPgCouponSelected(false)
 
-            depositActivityNew.pgCouponAdapter.d()
-            depositActivityNew.couponAdapter.d()
+            depositActivityNew.pgCouponAdapter.notifyDataSetChanged()
+            depositActivityNew.couponAdapter.notifyDataSetChanged()
             depositActivityNew.amountStatusLayout.setVisibility(View.VISIBLE)
             depositActivityNew.amountStatusLayout.setBackground(
                 depositActivityNew.resources

@@ -27,7 +27,7 @@ import app.callbacks.FeatureFlags;
 import app.callbacks.ColorIds;
 
 import app.network.ApiClient;
-import network.ApiInterceptor;
+import app.network.UserAgentInterceptor;
 
 import app.ui2.MultiTypeAdapter;
 
@@ -145,7 +145,7 @@ public class FAQActivity extends MainActivity implements View.OnClickListener, A
             // The flag is read only when the shared client is first built, so later changes to it
             // do not affect the cached client.
             String baseUrl = !FeatureFlags.enabledFlag ? "https://api.example/" : "";
-            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(new ApiInterceptor(ApiClient.interceptorConfig));
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(new UserAgentInterceptor(ApiClient.userAgent));
             ApiClient.faqRetrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
                     .client(clientBuilder.build()).build();
         }

@@ -318,8 +318,8 @@ public class FantasyMatchesActivity extends AIOActivity implements View.OnClickL
         // what it draws.
         matchAdapter.matches = upcomingMatches;
         upcomingMatchesRecycler.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        layoutManager.d1(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         upcomingMatchesRecycler.setLayoutManager(layoutManager);
         upcomingMatchesRecycler.setAdapter(matchAdapter);
         // A refresh always asks for page 0, but it is dropped while isLoading is true.
@@ -328,7 +328,7 @@ public class FantasyMatchesActivity extends AIOActivity implements View.OnClickL
         FloatingActionButton btnShareFantasy = (FloatingActionButton) findViewById(ViewIds.btnShareFantasy);
         btnShareFantasy.setOnClickListener(this);
         scrollListener = new OnScrollLoadMoreListener(this, layoutManager, 4);
-        upcomingMatchesRecycler.h(scrollListener);
+        upcomingMatchesRecycler.addOnScrollListener(scrollListener);
         // Below code is used call server for getting banner images from server
         if (AIOApplication.E(activity)) {
             bannerShimmer.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callbacks.AppColors;
+import app.callbacks.ColorIds;
 import callbacks.DrawableResources;
 import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
@@ -134,11 +134,11 @@ public class FantasyPointSystemActivity extends AIOActivity implements View.OnCl
         for (int i = 0; i < tabs.length; i++) {
             if (tabs[i] == selected) {
                 tabs[i].setBackground(getResources().getDrawable(DrawableResources.tab_selected_bg));
-                tabs[i].setTextColor(getResources().getColor(AppColors.txt_tab_selected_color));
+                tabs[i].setTextColor(getResources().getColor(ColorIds.txt_tab_selected_color));
                 continue;
             }
             tabs[i].setBackground(getResources().getDrawable(DrawableResources.tab_unselected_bg));
-            tabs[i].setTextColor(getResources().getColor(AppColors.txt_tab_unselected_color));
+            tabs[i].setTextColor(getResources().getColor(ColorIds.txt_tab_unselected_color));
         }
     }
 
@@ -176,10 +176,10 @@ public class FantasyPointSystemActivity extends AIOActivity implements View.OnCl
         strikeRate50To60Value.setText("-2");
         strikeRate40To50Text.setText("Between 75 to 99.99");
         strikeRate40To50Value.setText("-1");
-        strikeRate40To50Value.setTextColor(getResources().getColor(AppColors.pink));
+        strikeRate40To50Value.setTextColor(getResources().getColor(ColorIds.pink));
         strikeRateBelow40Text.setText("Between 100 to 149.99");
         strikeRateBelow40Value.setText("0");
-        strikeRateBelow40Value.setTextColor(getResources().getColor(AppColors.black));
+        strikeRateBelow40Value.setTextColor(getResources().getColor(ColorIds.black));
         strikeRateRule5Text.setText("Between 150 to 199.99");
         strikeRateRule5Value.setText("2");
         strikeRateRule6Text.setText("200 and Above");
@@ -229,10 +229,10 @@ public class FantasyPointSystemActivity extends AIOActivity implements View.OnCl
             strikeRate50To60Value.setText("-2");
             strikeRate40To50Text.setText("Between 75 to 99.99");
             strikeRate40To50Value.setText("-1");
-            strikeRate40To50Value.setTextColor(getResources().getColor(AppColors.pink));
+            strikeRate40To50Value.setTextColor(getResources().getColor(ColorIds.pink));
             strikeRateBelow40Text.setText("Between 100 to 149.99");
             strikeRateBelow40Value.setText("0");
-            strikeRateBelow40Value.setTextColor(getResources().getColor(AppColors.black));
+            strikeRateBelow40Value.setTextColor(getResources().getColor(ColorIds.black));
             strikeRateRule5Text.setText("Between 150 to 199.99");
             strikeRateRule5Value.setText("2");
             strikeRateRule6Text.setText("200 and Above");
@@ -273,10 +273,10 @@ public class FantasyPointSystemActivity extends AIOActivity implements View.OnCl
             strikeRate50To60Value.setText("-1");
             strikeRate40To50Text.setText("Between 75 to 99.99");
             strikeRate40To50Value.setText("0");
-            strikeRate40To50Value.setTextColor(getResources().getColor(AppColors.black));
+            strikeRate40To50Value.setTextColor(getResources().getColor(ColorIds.black));
             strikeRateBelow40Text.setText("Between 100 to 149.99");
             strikeRateBelow40Value.setText("1");
-            strikeRateBelow40Value.setTextColor(getResources().getColor(AppColors.green));
+            strikeRateBelow40Value.setTextColor(getResources().getColor(ColorIds.green));
             strikeRateRule5Text.setText("Between 150 to 199.99");
             strikeRateRule5Value.setText("2");
             strikeRateRule6Text.setText("200 and Above");

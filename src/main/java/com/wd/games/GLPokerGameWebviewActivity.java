@@ -24,7 +24,7 @@ import app.callbacks.ViewIds;
 import click.AlertDialogBuilder;
 import click.AlertParams;
 
-import events.GameEventListener;
+import listeners.GameEventListener;
 
 import app.log.AppLogger;
 
@@ -113,12 +113,12 @@ public class GLPokerGameWebviewActivity extends AIOWebviewActivity implements Ga
     }
 
     @Override
-    public final void postWebViewTask() {
+    public final void refreshGame() {
         webView.post(new BackgroundInitTask(this, 8));
     }
 
     @Override
-    public final void onGameEvent() {
+    public final void handleBackButton() {
     }
 
     // Asks for confirmation before leaving the game once the page history is exhausted.
@@ -157,7 +157,7 @@ public class GLPokerGameWebviewActivity extends AIOWebviewActivity implements Ga
     }
 
     @Override
-    public final void readGameName() {
+    public final void shareInvite() {
         gameNameText.getText().toString();
     }
 

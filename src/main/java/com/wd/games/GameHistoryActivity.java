@@ -108,12 +108,12 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
 
             historyAdapter = new GameListAdapter(mActivity, historyList, 1);
             historyRecyclerView.setHasFixedSize(true);
-            mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-            mLayoutManager.d1(RecyclerView.VERTICAL);
+            mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            mLayoutManager.setOrientation(RecyclerView.VERTICAL);
             historyRecyclerView.setLayoutManager(mLayoutManager);
             historyRecyclerView.setAdapter(historyAdapter);
             scrollListener = new OnScrollLoadMoreListener(this, mLayoutManager, 5);
-            historyRecyclerView.h(scrollListener);
+            historyRecyclerView.addOnScrollListener(scrollListener);
             // Bet counts are requested only when connected; otherwise a toast is shown and the
             // count views keep their layout values.
             if (AIOApplication.isNetworkConnected(mActivity)) {
@@ -132,6 +132,15 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
      * offset is the count of items already loaded and the page size is fixed at "10". With 20
      * items loaded, offset 20 asks for the next 10.
      */
+    /**
+     * Shows the history again from its first page, after a game started from this screen ends.
+     */
+    public final void refresh() {
+        historyList.clear();
+        historyAdapter.notifyDataSetChanged();
+        loadWinningsTransactions(0);
+    }
+
     public final void loadWinningsTransactions(int offset) {
         // Only the first page shows the shimmer; later pages load behind the existing list.
         if (offset == 0)

@@ -17,7 +17,7 @@ import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 import app.betby.OnItemSelectedListener;
 import app.network.ApiClient;
-import network.ApiInterceptor;
+import app.network.UserAgentInterceptor;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.wd.games.ApiCalls.AIOServicesInterface;
@@ -103,8 +103,8 @@ public class LoyaltyProgramActivity extends MainActivity implements View.OnClick
         if (ApiClient.retrofit == null) {
             // The flag is read only when the shared client is first built. Changing it later has
             // no effect while ApiClient.retrofit stays set.
-            String baseUrl = !FeatureFlags.useQaServer.booleanValue() ? "https://api.play.example" : "https://qa.play.example";
-            OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(new ApiInterceptor(ApiClient.interceptorConfig));
+            String baseUrl = !FeatureFlags.enabledFlag.booleanValue() ? "https://api.play.example" : "https://qa.play.example";
+            OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(new UserAgentInterceptor(ApiClient.userAgent));
             ApiClient.retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
                     .client(builder.build()).build();
         }

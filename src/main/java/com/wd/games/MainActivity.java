@@ -32,13 +32,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.model.JoshReadReceiptAcknowledgement;
 import com.wd.games.model.LoyaltyProfileData;
+import com.wd.games.model.JoshAllWithdrawalTransactionsResponseData;
 import com.wd.games.model.NavigationItemModel;
 import com.wd.games.transaction.TransactionHistory;
 import com.wd.games.util.AIOApplication;
 
-import app.core.MultiRoleHolder;
+import com.pusher.client.Pusher;
 
-import app.connection.ConnectionState;
+import com.pusher.client.connection.ConnectionState;
 
 import java.util.ArrayList;
 
@@ -53,23 +54,23 @@ import app.callbacks.FeatureFlags;
 import app.callbacks.ColorIds;
 import app.callbacks.DrawableRes;
 
-import events.BusEvent;
+import app.events.BusEvent;
 
 import app.network.ApiClient;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rg.d_2;
-import rg.i_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui2.BankAndNavigationAdapter;
 import app.ui2.NavigationListener;
 
-import listeners.TabSelectionListener;
+import listeners.TabSelectedListener;
 
 import tasks.BackgroundInitTask;
 
-import analytics.AnalyticsLogger;
+import com.pusher.client.PusherOptions;
 
 import app.storage.prefs.SharedPrefsManager;
 
@@ -83,8 +84,8 @@ public class MainActivity extends AIOActivity implements NavigationListener {
     public static boolean spinWheelRequested = false;
     public TabLayout sportsTabLayout;
     public final ArrayList<NavigationItemModel> accountNavigationItems = new ArrayList<>();
-    public final ArrayList<NavigationItemModel> placeholderItems = new ArrayList<>();
-    public final ArrayList<NavigationItemModel> placeholderItems2 = new ArrayList<>();
+    public final ArrayList<JoshAllWithdrawalTransactionsResponseData> placeholderItems = new ArrayList<>();
+    public final ArrayList<JoshAllWithdrawalTransactionsResponseData> placeholderItems2 = new ArrayList<>();
     public ImageView aioIcon, addBalanceIcon, logoutIcon;
     public ConstraintLayout loyaltyLayout, walletLayout;
     public LinearLayout ratingStarsLayout, profileDetailsLayout;
@@ -95,7 +96,7 @@ public class MainActivity extends AIOActivity implements NavigationListener {
     public AppCompatTextView userNameText;
     public RelativeLayout pendingWithdrawLayout;
     public TextView withdrawMsgText;
-    public MultiRoleHolder pusherClient;
+    public Pusher pusherClient;
 
 
     @Override
@@ -103,7 +104,7 @@ public class MainActivity extends AIOActivity implements NavigationListener {
         super.onCreate(savedInstanceState);
         activityContext = this;
 
-        pusherClient = AnalyticsLogger.getMultiRoleHolder();
+        pusherClient = new Pusher("wd-games", new PusherOptions().setHost("ws.pusher.example"));
 
         // The connection is made only in onCreate, while the "user-<id>" channel is unsubscribed
         // in onPause and again in onDestroy.
@@ -243,34 +244,34 @@ public class MainActivity extends AIOActivity implements NavigationListener {
         sportsTabLayout = findViewById(ViewIds.main_sports_sliding_tabs);
         // Tabs are added in position order 0 to 4. getTabIconRes, the lobby page numbers and
         // getPageTitle's retryCount values all use these same positions.
-        TabLayout.Tab firstTab = sportsTabLayout.k();
-        firstTab.c("Live Casino");
-        firstTab.b(getTabIconRes(0));
-        sportsTabLayout.b(firstTab);
+        TabLayout.Tab firstTab = sportsTabLayout.newTab();
+        firstTab.setText("Live Casino");
+        firstTab.setIcon(getTabIconRes(0));
+        sportsTabLayout.addTab(firstTab);
 
-        TabLayout.Tab secondTab = sportsTabLayout.k();
-        secondTab.c("Casino");
-        secondTab.b(getTabIconRes(1));
-        sportsTabLayout.b(secondTab);
+        TabLayout.Tab secondTab = sportsTabLayout.newTab();
+        secondTab.setText("Casino");
+        secondTab.setIcon(getTabIconRes(1));
+        sportsTabLayout.addTab(secondTab);
 
-        TabLayout.Tab thirdTab = sportsTabLayout.k();
-        thirdTab.c("Exchange");
-        thirdTab.b(getTabIconRes(2));
-        sportsTabLayout.b(thirdTab);
+        TabLayout.Tab thirdTab = sportsTabLayout.newTab();
+        thirdTab.setText("Exchange");
+        thirdTab.setIcon(getTabIconRes(2));
+        sportsTabLayout.addTab(thirdTab);
 
-        TabLayout.Tab forthTab = sportsTabLayout.k();
-        forthTab.c("Sportsbook");
-        forthTab.b(getTabIconRes(3));
-        sportsTabLayout.b(forthTab);
+        TabLayout.Tab forthTab = sportsTabLayout.newTab();
+        forthTab.setText("Sportsbook");
+        forthTab.setIcon(getTabIconRes(3));
+        sportsTabLayout.addTab(forthTab);
 
-        TabLayout.Tab fifthTab = sportsTabLayout.k();
-        fifthTab.c("Aviator");
-        fifthTab.b(getTabIconRes(4));
-        sportsTabLayout.b(fifthTab);
+        TabLayout.Tab fifthTab = sportsTabLayout.newTab();
+        fifthTab.setText("Aviator");
+        fifthTab.setIcon(getTabIconRes(4));
+        sportsTabLayout.addTab(fifthTab);
 
         sportsTabLayout.setSelectedTabIndicatorColor(activityContext.getResources().getColor(ColorIds.white));
         sportsTabLayout.setTabTextColors(activityContext.getResources().getColor(ColorIds.black), activityContext.getResources().getColor(ColorIds.black));
-        sportsTabLayout.a(new TabSelectionListener(this, 1));
+        sportsTabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 1));
 
         AppCompatImageView whatsappIcon = findViewById(ViewIds.img_facebook);
         AppCompatImageView telegramIcon = findViewById(ViewIds.img_telegram);
@@ -288,14 +289,14 @@ public class MainActivity extends AIOActivity implements NavigationListener {
             // Called before the static preferences field is read; the returned instance is not
             // used.
             SharedPrefsManager.getInstance(activityContext);
-            Glide.with(activityContext).load(SharedPrefsManager.preferences.getString("aoi_userprofileurl", "")).p(activityContext.getResources().getDrawable(DrawableRes.dummy_profile_pic)).into(profilePicImage);
+            Glide.with(activityContext).load(SharedPrefsManager.preferences.getString("aoi_userprofileurl", "")).placeholder(activityContext.getResources().getDrawable(DrawableRes.dummy_profile_pic)).into(profilePicImage);
 
             // Both level images load only when a level image URL exists; otherwise they keep what
             // the layout sets.
             if (AIOApplication.loyaltyProfile.getLoyaltylevelimage() != null) {
-                Glide.with(activityContext).load(AIOApplication.loyaltyProfile.getLoyaltylevelimage()).p(activityContext.getResources().getDrawable(DrawableRes.bronze_lp)).into(userLoyaltyLevelImage);
+                Glide.with(activityContext).load(AIOApplication.loyaltyProfile.getLoyaltylevelimage()).placeholder(activityContext.getResources().getDrawable(DrawableRes.bronze_lp)).into(userLoyaltyLevelImage);
 
-                Glide.with(activityContext).load(AIOApplication.loyaltyProfile.getLoyaltylevelimage()).p(activityContext.getResources().getDrawable(DrawableRes.bronze_lp)).into(loyaltyHeaderImage);
+                Glide.with(activityContext).load(AIOApplication.loyaltyProfile.getLoyaltylevelimage()).placeholder(activityContext.getResources().getDrawable(DrawableRes.bronze_lp)).into(loyaltyHeaderImage);
             }
 
 
@@ -362,7 +363,7 @@ public class MainActivity extends AIOActivity implements NavigationListener {
     @Override
     public void onNavigationItemSelected(NavigationItemModel item) {
         // Handle navigation item click based on the selected item
-        drawerLayout.d(false);
+        drawerLayout.closeDrawers();
         // Items are dispatched by title, compared case-insensitively, so each title tested here
         // must match the text given to NavigationItemModel in onCreate. A title with no matching
         // branch gets no action beyond the call above.
@@ -491,16 +492,15 @@ public class MainActivity extends AIOActivity implements NavigationListener {
             AIOApplication.startActivityWithoutAnimation(activityContext, intent);
 
         } else if (item.getTitle().equalsIgnoreCase("Uses & Terms")) {
-            drawerLayout.p(Gravity.END);
+            drawerLayout.openDrawer(Gravity.END);
         }
 
 
     }
 
     public final void openLoyaltyProgram() {
-        View drawerView = drawerLayout.e(Gravity.END);
-        if (drawerView != null && DrawerLayout.m(drawerView)) {
-            drawerLayout.b(Gravity.END);
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawer(Gravity.END);
         }
 
         // Skips the launch when activityContext is already a LoyaltyProgramActivity, so that
@@ -512,12 +512,12 @@ public class MainActivity extends AIOActivity implements NavigationListener {
 
     }
 
-    @i_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(BusEvent event) {
         // Only the wallet update sent from the poker webview screen refreshes the balance. Both
         // names are compared case-insensitively and must not be null.
-        if (event.screenName.equalsIgnoreCase("com.wd.games.PokerGameWebviewActivity")) {
-            if (event.eventName.equalsIgnoreCase("UPDATE_WALLET_BALANCE_AND_BONUS")) {
+        if (event.source.equalsIgnoreCase("com.wd.games.PokerGameWebviewActivity")) {
+            if (event.action.equalsIgnoreCase("UPDATE_WALLET_BALANCE_AND_BONUS")) {
                 cashValueText.setText("" + AIOApplication.getCurrentBalanceAmount(activityContext));
             }
         }
@@ -627,8 +627,8 @@ public class MainActivity extends AIOActivity implements NavigationListener {
     @Override
     public void onStart() {
         super.onStart();
-        if (!d_2.b().e(this)) {
-            d_2.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         } else {
             AppLogger.logState("com.wd.games.MainActivity", "EventBus is registered");
         }
@@ -637,11 +637,11 @@ public class MainActivity extends AIOActivity implements NavigationListener {
     @Override
     public void onStop() {
         super.onStop();
-        BusEvent stickyEvent = (BusEvent) d_2.b().l();
+        BusEvent stickyEvent = EventBus.getDefault().getStickyEvent(BusEvent.class);
         if (stickyEvent != null)
-            d_2.b().m(stickyEvent);
-        if (d_2.b().e(this)) {
-            d_2.b().o(this);
+            EventBus.getDefault().removeStickyEvent(stickyEvent);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         } else {
             AppLogger.logState("com.wd.games.MainActivity", "EventBus is not registered");
         }

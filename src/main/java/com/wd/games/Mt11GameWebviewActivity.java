@@ -146,22 +146,22 @@ public class Mt11GameWebviewActivity extends AIOWebviewActivity implements GameE
     }
 
     @Override
-    public void onGameStarted() {
+    public void refreshGame() {
 
     }
 
     @Override
-    public void onGameOver() {
+    public void handleBackButton() {
         exitAllowed = true;
     }
 
     @Override
-    public void onGamePoints(String gamePoints) {
+    public void setOrientation(String gamePoints) {
 
     }
 
     @Override
-    public void onGameLoaded() {
+    public void shareInvite() {
 
     }
 

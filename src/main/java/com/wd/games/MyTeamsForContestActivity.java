@@ -50,6 +50,7 @@ import app.ui2.MyTeamsAdapter;
  * as intent extras. A missing extra leaves its field at 0 or "".
  */
 public class MyTeamsForContestActivity extends AIOActivity implements View.OnClickListener, MatchTeamsListener {
+    public static final int defaultValue = 0;
 
 
     public View backButton;

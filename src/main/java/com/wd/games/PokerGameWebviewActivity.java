@@ -21,7 +21,7 @@ import com.wd.games.util.AIOApplication;
 
 import leaderboard.LeaderboardClickListener;
 
-import app.core.MultiRoleHolder;
+import com.pusher.client.Pusher;
 
 import dialog.DialogBuilder;
 import dialog.DialogParams;
@@ -61,7 +61,7 @@ public class PokerGameWebviewActivity extends AIOWebviewActivity implements Game
     public TextView toolTipText, gameNameText;
     public final TypedCountDownTimer loadRetryHelper = new TypedCountDownTimer(6, 1200L, 50L, this);
 
-    public MultiRoleHolder userSession;
+    public Pusher userSession;
     public PokerGameWebviewActivity activity;
     public ImageView loaderGif;
     public ProgressBar progressBar;
@@ -71,22 +71,22 @@ public class PokerGameWebviewActivity extends AIOWebviewActivity implements Game
     public String gameName = "Poker";
 
     @Override
-    public final void onGameMessage(String data) {
+    public final void setOrientation(String data) {
 
     }
 
     @Override
-    public final void onWebviewTaskRequested() {
+    public final void refreshGame() {
 
     }
 
     @Override
-    public final void onGameEvent() {
+    public final void handleBackButton() {
 
     }
 
     @Override
-    public final void onGameNameRequested() {
+    public final void shareInvite() {
         gameNameText.getText().toString();
     }
 

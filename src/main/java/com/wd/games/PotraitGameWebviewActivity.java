@@ -38,22 +38,22 @@ public class PotraitGameWebviewActivity extends AIOWebviewActivity implements Ga
     public static final int defaultFlag = 0;
 
     @Override
-    public final void onGameNameRequested() {
+    public final void shareInvite() {
         gameNameText.getText().toString();
     }
 
     @Override
-    public final void onGameMessage(String data) {
+    public final void setOrientation(String data) {
 
     }
 
     @Override
-    public final void onWebviewTaskRequested() {
+    public final void refreshGame() {
         webView.post(new BackgroundInitTask(this, 12));
     }
 
     @Override
-    public final void onGameEvent() {
+    public final void handleBackButton() {
 
     }
 

@@ -135,7 +135,7 @@ public class QuizContestLobbyActivity extends AIOActivity implements View.OnClic
         contestAdapter.items = liveContests;
         quizContestAdapter = contestAdapter;
         liveMatchesRecycler.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(androidx.recyclerview.widget.RecyclerView.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, androidx.recyclerview.widget.RecyclerView.VERTICAL, false);
         layoutManager.setOrientation(androidx.recyclerview.widget.RecyclerView.VERTICAL);
         liveMatchesRecycler.setLayoutManager(layoutManager);
         liveMatchesRecycler.setAdapter(quizContestAdapter);

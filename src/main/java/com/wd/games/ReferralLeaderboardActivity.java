@@ -85,8 +85,8 @@ public class ReferralLeaderboardActivity extends AIOActivity implements View.OnC
         this.backButton.setOnClickListener(this);
         this.leaderboardRecycler = findViewById(ViewIds.leaderboard_recyclerview);
         this.messageText = findViewById(ViewIds.txt_msg_ldb);
-        this.layoutManager = new LinearLayoutManager(1);
-        this.layoutManager.d1(1);
+        this.layoutManager = new LinearLayoutManager(this, 1, false);
+        this.layoutManager.setOrientation(1);
         this.leaderboardRecycler.setLayoutManager(this.layoutManager);
         this.leaderboardRecycler.setHasFixedSize(true);
         this.adapter = new MultiTypeAdapter(this.activity, this.leaderboardItems, 8);
@@ -94,7 +94,7 @@ public class ReferralLeaderboardActivity extends AIOActivity implements View.OnC
         // The load-more listener shares layoutManager with the recycler view so it can tell when
         // the list end is reached.
         this.scrollListener = new OnScrollLoadMoreListener(this, this.layoutManager, 7);
-        this.leaderboardRecycler.h(this.scrollListener);
+        this.leaderboardRecycler.addOnScrollListener(this.scrollListener);
         String apiKey = getResources().getString(StringResources.aoi_server_api_key);
         String authToken = AIOApplication.getLoginAuthToken(activity);
         ApiClient.getLegacyApiClient().create(AIOServicesInterface.class).getRAFLeaderBoardDetails(apiKey, authToken).enqueue(new ReferralLeaderboardCallback(this, activity, 0));

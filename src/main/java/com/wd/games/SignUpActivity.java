@@ -401,7 +401,7 @@ public class SignUpActivity extends AIOActivity implements View.OnClickListener
         closeSignupIcon = findViewById(R.id.btn_close_signup);
         // The picker is bound to the phone field before auto-formatting is turned off, so the
         // field text stays exactly as typed.
-        countryCodePicker.setEditText_registeredCarrierNumber(phoneNumberField);
+        countryCodePicker.registerCarrierNumberEditText(phoneNumberField);
         countryCodePicker.setNumberAutoFormattingEnabled(false);
         countryCodePicker.setOnClickListener(this);
 

@@ -409,8 +409,8 @@ public class SpecialContestDetailsActivity extends AIOActivity implements View.O
         leaderboardAdapter = new LeaderBoardAdapter();
         leaderboardAdapter.context = activity;
         leaderboardAdapter.items = leaderboardRows;
-        leaderboardLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        leaderboardLayoutManager.d1(1);
+        leaderboardLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        leaderboardLayoutManager.setOrientation(1);
         leaderboardRecycler.setLayoutManager(leaderboardLayoutManager);
         leaderboardRecycler.setHasFixedSize(true);
         leaderboardRecycler.setAdapter(leaderboardAdapter);
@@ -453,6 +453,6 @@ public class SpecialContestDetailsActivity extends AIOActivity implements View.O
 
         // The listener is attached only after the first page has been requested.
         scrollListener = new OnScrollLoadMoreListener(this, leaderboardLayoutManager, 8);
-        leaderboardRecycler.h(scrollListener);
+        leaderboardRecycler.addOnScrollListener(scrollListener);
     }
 }

@@ -102,7 +102,7 @@ public class SpecialContestLobbyActivity extends AIOActivity implements View.OnC
         // The grid shows gameItems as it stands, and that list starts empty.
         GameListAdapter gameListAdapter = new GameListAdapter(lobbyActivity, gameItems, 5);
         int noOfColumns = 2;
-        GridLayoutManager gameListLayoutManager = new GridLayoutManager(noOfColumns);
+        GridLayoutManager gameListLayoutManager = new GridLayoutManager(this, noOfColumns);
         howToPlayRecycler.setLayoutManager(gameListLayoutManager);
         howToPlayRecycler.setAdapter(gameListAdapter);
 

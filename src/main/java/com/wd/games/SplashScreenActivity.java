@@ -23,10 +23,13 @@ import java.util.Locale;
 
 import language.AppContextHolder;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.callbacks.LayoutIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
-import startup.BackgroundInitTask;
+import tasks.BackgroundInitTask;
 
 import app.storage.prefs.SharedPrefsManager;
 import app.storage.prefs.AppInitializer;
@@ -71,6 +74,18 @@ public class SplashScreenActivity extends AIOActivity {
             animation.setInterpolator(new DecelerateInterpolator());
             animation.start();
         }
+    }
+
+    /**
+     * A splash stage found no network: the user may retry the same stage or leave the app.
+     */
+    public final void showNetworkError() {
+        new AlertDialog.Builder(this)
+                .setMessage(getResources().getString(StringResources.no_internet_err))
+                .setCancelable(false)
+                .setPositiveButton("Retry", (dialog, which) -> new SplashAsyncTask(this, 5).execute(progressBar.getProgress()))
+                .setNegativeButton("Exit", (dialog, which) -> finish())
+                .show();
     }
 
     @Override

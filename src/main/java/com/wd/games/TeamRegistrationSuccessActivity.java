@@ -81,8 +81,8 @@ public class TeamRegistrationSuccessActivity extends AIOActivity implements View
             // 4000.
             long delay = (long) (scroller.getDuration() / pager.autoScrollFactor * pager.swipeScrollFactor + interval);
             // Clearing first keeps only one pending auto-scroll message.
-            pager.handler.removeMessages(0);
-            pager.handler.sendEmptyMessageDelayed(0, delay);
+            pager.scrollHandler.removeMessages(0);
+            pager.scrollHandler.sendEmptyMessageDelayed(0, delay);
         }
 
         // Later page changes wait 4 s, and cycling wraps from the last page back to the first.

@@ -47,25 +47,25 @@ public class TeenPattiActivity extends AIOActivity implements View.OnClickListen
     ImageView backButton, aioIcon, sortByMoneyIcon,
             closeEntryButton, comingSoonImage;
 
-    TextView battlesLabel, tournamentsLabel, specialContestsLabel, filterLabel, entryChargeValue, youArePayingLabel, playersValue, bonusValue,
+    public TextView battlesLabel, tournamentsLabel, specialContestsLabel, filterLabel, entryChargeValue, youArePayingLabel, playersValue, bonusValue,
             depositWinningsValue,   labelRummy, emptyTablesLabel, howToPlayText,specialEmptyLabel,payingFeeValue;
     View filterView;
-    ConstraintLayout battlesLayout, tournamentsLayout, techIssueLayout, confirmEntryLayout, insufficientBalanceLayout,specialContestsLayout;
+    public ConstraintLayout battlesLayout, tournamentsLayout, techIssueLayout, confirmEntryLayout, insufficientBalanceLayout,specialContestsLayout;
     Button payButton, addCashButton, cancelButton;
-    final ArrayList<JoshLobbyCardListResponseData> tables = new ArrayList<>();
+    public final ArrayList<JoshLobbyCardListResponseData> tables = new ArrayList<>();
 
-    ShimmerFrameLayout shimmerLayout,bannerShimmer;
-    RecyclerView hotDealsRecycler;
+    public ShimmerFrameLayout shimmerLayout,bannerShimmer;
+    public RecyclerView hotDealsRecycler;
 
     /**
      * sortDescending starts false, and each tap on the filter controls flips it. isLoadingTables
      * is true only while the table request sent from onCreate is still outstanding.
      */
-    boolean sortDescending = false, isLoadingTables = false;
+    public boolean sortDescending = false, isLoadingTables = false;
 
 
     // Balance
-    JoshFetchBalanceResponseData balance;
+    public JoshFetchBalanceResponseData balance;
     /**
      * Filled in onLobbyDataReceived from balance and the chosen table. When balance is null they
      * keep their previous values, which are 0 before the first fill.
@@ -73,15 +73,15 @@ public class TeenPattiActivity extends AIOActivity implements View.OnClickListen
     float totalCash, bonusUsed, maxBonus, totalBonus, cashPayment;
 
     // selected table
-    JoshLobbyCardListResponseData lobbyData;
-    TeenPattiActivity activity;
-    static final int DEFAULT_FILTER = 0;
+    public JoshLobbyCardListResponseData lobbyData;
+    public TeenPattiActivity activity;
+    public static final int DEFAULT_FILTER = 0;
     private String gameType="teenpatti";
     public ProgressDialog2 progressDialog6;
-    TextView bannerErrorText;
+    public TextView bannerErrorText;
     public View alert403Popup;
     TextView contactUsText,alertOkText;
-    WrapContentViewPager bannerPager;
+    public WrapContentViewPager bannerPager;
 
     CardView walletCard;
 
@@ -165,7 +165,7 @@ public class TeenPattiActivity extends AIOActivity implements View.OnClickListen
         }
     }
 
-    private void showBannerError() {
+    public void showBannerError() {
         bannerShimmer.setVisibility(View.GONE);
         bannerErrorText.setVisibility(View.VISIBLE);
         bannerErrorText.setText(activity.getResources().getString(R.string.error_loading_banners));
@@ -214,7 +214,7 @@ public class TeenPattiActivity extends AIOActivity implements View.OnClickListen
      * Rebuilds the table list from the shared cache. The sort works in place on
      * AIOApplication.cachedLobbyCards, so every other reader of that list also sees the new order.
      */
-    private void populateTables() {
+    public void populateTables() {
         boolean sortByAmount = sortDescending;
         List<JoshLobbyCardListResponseData> data = AIOApplication.cachedLobbyCards;
 

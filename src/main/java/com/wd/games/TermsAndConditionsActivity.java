@@ -18,8 +18,8 @@ import java.io.InputStream;
 public class TermsAndConditionsActivity extends MainActivity implements View.OnClickListener {
     TextView termsText,titleText;
     View navigateBackView;
-    ConstraintLayout loaderLayout;
-    ProgressBar loadingProgress;
+    public ConstraintLayout loaderLayout;
+    public ProgressBar loadingProgress;
     public int progressStep=0;
 
     /**

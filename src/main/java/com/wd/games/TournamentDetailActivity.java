@@ -50,13 +50,13 @@ public class TournamentDetailActivity extends AIOActivity implements View.OnClic
     View backButtonView;
     ConstraintLayout bottomView, termsToggle, termsTopLayout, winningsCard,leaderboardCard, rulesCard;
 
-    ShimmerFrameLayout winningsShimmer;
+    public ShimmerFrameLayout winningsShimmer;
     LinearLayoutManager linearLayoutManager;
     LinearLayout termsLayout;
     ConstraintLayout scoringSystemLayout;
     ImageView scoringIndicator, walletIcon, termsIndicator;
     Button joinButton;
-    RecyclerView winningsRecycler, leaderboardRecycler;
+    public RecyclerView winningsRecycler, leaderboardRecycler;
     WinningsAdapter3 winningsAdapter;
     LeaderboardAdapter leaderboardAdapter;
 
@@ -148,9 +148,9 @@ public class TournamentDetailActivity extends AIOActivity implements View.OnClic
 
         // setting the adapter
         linearLayoutManager = new LinearLayoutManager(
-                LinearLayoutManager.VERTICAL
+                this, LinearLayoutManager.VERTICAL, false
         );
-        linearLayoutManager.d1(1);
+        linearLayoutManager.setOrientation(1);
         leaderboardRecycler.setLayoutManager(linearLayoutManager);
         leaderboardRecycler.setHasFixedSize(true);
         leaderboardRecycler.setAdapter(leaderboardAdapter);

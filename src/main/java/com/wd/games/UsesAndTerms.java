@@ -20,7 +20,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.tasks.BackgroundInitTask;
+import tasks.BackgroundInitTask;
 
 /**
  * The intent extras choose which static text page this screen shows.

@@ -28,8 +28,11 @@ import app.dispatch.CallbackDispatcher;
 import app.network.ApiClient;
 
 import com.appsflyer.AppsFlyerLib;
-import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.model.SendSasOtpRequestData;
 import com.wd.games.model.VerifySasOtpRequestData;
@@ -38,21 +41,6 @@ import com.wd.games.util.AIOApplication;
 import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
-
-import n7.i_2;
-import n7.j_2;
-
-import n8.h_2;
-import n8.l_2;
-import n8.p_2;
-import n8.q_2;
-
-import n9.a_2;
-
-import sa.c_2;
-import sa.m_2;
-import sa.n_2;
-import sa.o_2;
 
 public class VerifyPhoneActivity extends AIOActivity implements View.OnClickListener, View.OnFocusChangeListener, View.OnKeyListener {
     public static final int defaultFlag = 0;
@@ -65,8 +53,8 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
     public boolean isVerifying = false;
     public PhoneVerificationCallbacks authCallbacks;
     public String storedVerificationId,promoCode;
-    public c_2 verificationRecord;
-    public o_2 resendToken;
+    public AuthCredential verificationRecord;
+    public PhoneAuthProvider.ForceResendingToken resendToken;
     public View resendButton;
     public View backButton;
     public Group resendGroup;
@@ -192,28 +180,16 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
      * The isVerifying flag lets only the first call go through. This method never clears it, so
      * later calls do nothing until something else resets it.
      */
-    public final void verifyCredential(m_2 credential) {
+    public final void verifyCredential(PhoneAuthCredential credential) {
         if(!isVerifying) {
             isVerifying = true;
             showProgress(getResources().getString(StringResources.verifying_otp));
             AIOApplication.getInstance(context);
             // getInstance is called first for its side effect, before the static auth field is
             // read.
-            q_2 task = AIOApplication.auth.c(credential);
             CallbackDispatcher listener = new CallbackDispatcher(this, 3);
-            l_2 registration = new l_2(h_2.a, listener);
-            task.b.c(registration);
             // bind the listener to this activity's lifecycle so it is removed on stop
-            j_2 fragment = LifecycleCallback.c(new i_2(this));
-            p_2 stopCallback;
-            synchronized (fragment) {
-                stopCallback = (p_2) fragment.b(p_2.class, "TaskOnStopCallback");
-                if (stopCallback == null) {
-                    stopCallback = new p_2(fragment);
-                }
-            }
-            stopCallback.j(registration);
-            task.v();
+            AIOApplication.firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, listener);
         }
     }
 
@@ -221,7 +197,7 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
         if (AIOApplication.isNetworkAvailable(context)) {
             setDialogMessage(getResources().getString(StringResources.logging_in_progress));
             // the flag is read but its value is not used here
-            FeatureFlags.gcpServerEnabled.booleanValue();
+            FeatureFlags.enabledFlag.booleanValue();
             String aoi_server_api_key = context.getResources().getString(StringResources.aoi_server_api_key);
             String aoi_product_id = AIOApplication.getProductId(context);
             // With the leading "", a missing countryCode or phoneNumber is turned into the text
@@ -266,7 +242,7 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
                         if (AIOApplication.isNetworkAvailable(context)) {
                             showProgress(getResources().getString(StringResources.verifying_otp));
                             // the flag is read but its value is not used here
-                            FeatureFlags.gcpServerEnabled.booleanValue();
+                            FeatureFlags.enabledFlag.booleanValue();
                             String aoi_server_api_key = context.getResources().getString(StringResources.aoi_server_api_key);
                             String aoi_product_id = AIOApplication.getProductId(context);
                             String partner_code = "Tez888";
@@ -282,7 +258,7 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
                         }
                     }else{
                         // The credential pairs sessionCode with the six typed characters.
-                        m_2 credential = new m_2(sessionCode, userOTPCode, false, null, true, null, null);
+                        PhoneAuthCredential credential = PhoneAuthProvider.getCredential(sessionCode, userOTPCode);
                         if (!AIOApplication.isNetworkAvailable(context)) {
                             errorText.setText(getResources().getString(StringResources.no_internet_err));
                             errorText.setVisibility(View.VISIBLE);
@@ -305,17 +281,17 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
                 if(AIOApplication.isSasOtpEnabled){
                     requestOtp();
                 }else{
-                    n_2 optionsBuilder = new n_2(FirebaseAuth.getInstance());
-                    optionsBuilder.e = fullPhoneNumber;                                    // Phone number to verify
+                    PhoneAuthOptions.Builder optionsBuilder = PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance());
+                    optionsBuilder.setPhoneNumber(fullPhoneNumber);                        // Phone number to verify
                     // Converting seconds to seconds leaves the value unchanged, so the timeout is
                     // 60 seconds.
-                    optionsBuilder.b = TimeUnit.SECONDS.convert(60L, TimeUnit.SECONDS);   // Timeout
-                    optionsBuilder.f = this;                                               // Activity (for callback binding)
-                    optionsBuilder.c = authCallbacks;                                      // Verification state callbacks
+                    optionsBuilder.setTimeout(TimeUnit.SECONDS.convert(60L, TimeUnit.SECONDS), TimeUnit.SECONDS);   // Timeout
+                    optionsBuilder.setActivity(this);                                      // Activity (for callback binding)
+                    optionsBuilder.setCallbacks(authCallbacks);                            // Verification state callbacks
                     // Passing the stored resend token marks this request as a resend of the
                     // earlier one.
-                    optionsBuilder.g = resendToken;                                        // Resend token from callbacks
-                    a_2.v(optionsBuilder.a());
+                    optionsBuilder.setForceResendingToken(resendToken);                    // Resend token from callbacks
+                    PhoneAuthProvider.verifyPhoneNumber(optionsBuilder.build());
                     // The toast appears as soon as the request starts, before any callback reports
                     // a result.
                     AIOApplication.showToast(context, getResources().getString(StringResources.code_resend));
@@ -407,12 +383,12 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
 
                 fullPhoneNumber = countryCode + phoneNumber;
 
-                n_2 optionsBuilder = new n_2(FirebaseAuth.getInstance());
-                optionsBuilder.e = fullPhoneNumber;                                    // Phone number to verify
-                optionsBuilder.b = TimeUnit.SECONDS.convert(60L, TimeUnit.SECONDS);   // Timeout
-                optionsBuilder.f = this;                                               // Activity (for callback binding)
-                optionsBuilder.c = authCallbacks;                                      // Verification state callbacks
-                a_2.v(optionsBuilder.a());
+                PhoneAuthOptions.Builder optionsBuilder = PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance());
+                optionsBuilder.setPhoneNumber(fullPhoneNumber);                        // Phone number to verify
+                optionsBuilder.setTimeout(TimeUnit.SECONDS.convert(60L, TimeUnit.SECONDS), TimeUnit.SECONDS);   // Timeout
+                optionsBuilder.setActivity(this);                                      // Activity (for callback binding)
+                optionsBuilder.setCallbacks(authCallbacks);                            // Verification state callbacks
+                PhoneAuthProvider.verifyPhoneNumber(optionsBuilder.build());
 
                 showProgress(getResources().getString(StringResources.sending_verification_code));
                 errorText.setVisibility(View.GONE);

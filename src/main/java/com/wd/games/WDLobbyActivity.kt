@@ -33,13 +33,9 @@ import com.wd.games.transaction.TransactionHistory
 import com.wd.games.util.AIOApplication
 import com.wd.games.util.CustomSwipeviewPager
 
-import app.modules.AnalyticsRegistry
-import app.cynenex.SdkCompatLoader
+import com.moengage.inapp.MoEInAppHelper
 
-import app.inapp.logging.InAppHelperLog
 import app.log.AppLogger
-import registry.ModuleRegistry
-import auth.AuthApiHolder
 import app.dispatch.CallbackDispatcher
 import app.network.ApiClient
 import app.callbacks.AccountDataCallback
@@ -48,7 +44,7 @@ import app.callbacks.Drawables
 import app.callbacks.DrawableRes
 import app.callbacks.FeatureFlags
 import app.callbacks.LayoutIds
-import callbacks.LobbyPageListener
+import app.callbacks.IndexedIntConsumer
 import app.callbacks.StringResources
 import app.callbacks.TeenPattiCallback
 import app.callbacks.ViewIds
@@ -60,13 +56,15 @@ import app.ui2.SportsTabsAdapter
 
 import java.util.Random
 
+import retrofit2.Call
+
 import org.greenrobot.eventbus.ThreadMode
 
-import rg.d_2
-import rg.i_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
-import wheel.WheelItem
-import events.BusEvent
+import app.wheel.WheelItem
+import app.events.BusEvent
 import listeners.TabSelectedListener
 
 /**
@@ -75,7 +73,7 @@ import listeners.TabSelectedListener
  * dereference them with !!, so none of them may run before onCreate.
  */
 open class WDLobbyActivity : MainActivity(), View.OnClickListener {
-    var lobbyActivity: WDLobbyActivity? = null
+    lateinit var lobbyActivity: WDLobbyActivity
     var profilePicImage2: AppCompatImageView? = null
     var navigationRv: RecyclerView? = null
     var profileNavigationRv: RecyclerView? = null
@@ -83,7 +81,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
     var profileNavigationAdapter2: BankAndNavigationAdapter? = null
     var menuButton: ImageView? = null
     var rightMenuButton: ImageView? = null
-    var drawerLayout2: DrawerLayout? = null
+    @JvmField var drawerLayout2: DrawerLayout? = null
     var profileDetailsLayout2: LinearLayout? = null
     var ratingLayout: LinearLayout? = null
     var profilePicCard2: CardView? = null
@@ -95,26 +93,26 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
     var rummyLabel: ImageView? = null
     var walletLayout2: ConstraintLayout? = null
     var loyaltyLayout2: ConstraintLayout? = null
-    var luckyWheel: VumeLuckyWheelView? = null
-    var spinButton: Button? = null
+    @JvmField var luckyWheel: VumeLuckyWheelView? = null
+    @JvmField var spinButton: Button? = null
     var loyaltyHeaderImage2: AppCompatImageView? = null
     var userLevelImage: AppCompatImageView? = null
     val mainMenuItems = ArrayList<NavigationItemModel>()
     val footerMenuItems = ArrayList<NavigationItemModel>()
     val profileMenuItems = ArrayList<NavigationItemModel>()
-    var exitPopup2: View? = null
+    @JvmField var exitPopup2: View? = null
     var spinWheelLayout: ConstraintLayout? = null
     var cancelButton: TextView? = null
-    var okButton: TextView? = null
-    var confirmExitTitle: TextView? = null
-    var confirmExitMessage: TextView? = null
+    @JvmField var okButton: TextView? = null
+    @JvmField var confirmExitTitle: TextView? = null
+    @JvmField var confirmExitMessage: TextView? = null
     var viewPager: CustomSwipeviewPager? = null
     var tabLayout: TabLayout? = null
     var profileDetails: JoshProfileDetailsResponseData? = null
     var isSpinning = false
-    var isWheelBusy = false
-    var wheelItems = ArrayList<WheelItem>()
-    var pendingReward: FantasyAllPromotionsResponseData.PromotionReward? = null
+    @JvmField var isWheelBusy = false
+    @JvmField var wheelItems = ArrayList<WheelItem>()
+    @JvmField var pendingReward: FantasyAllPromotionsResponseData.PromotionReward? = null
     var closeSpinWheelButton: ImageView? = null
     lateinit var spinWheelHeading: TextView
     lateinit var spinTimerText: TextView
@@ -173,18 +171,18 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
             val intent = Intent(this, EditProfileActivity::class.java)
             AIOApplication.startActivityWithoutAnimation(lobbyActivity!!, intent)
         } else if (v === menuButton) {
-            val drawerView2 = drawerLayout2!!.e(Gravity.START)
-            if (drawerView2 != null && DrawerLayout.m(drawerView2)) {
-                drawerLayout2!!.b(Gravity.START)
+            val drawerOpen2 = drawerLayout2!!.isDrawerOpen(Gravity.START)
+            if (drawerOpen2) {
+                drawerLayout2!!.closeDrawer(Gravity.START)
             } else {
-                drawerLayout2!!.p(Gravity.START)
+                drawerLayout2!!.openDrawer(Gravity.START)
             }
         } else if (v === rightMenuButton) {
-            val drawerView2 = drawerLayout2!!.e(Gravity.END)
-            if (drawerView2 != null && DrawerLayout.m(drawerView2)) {
-                drawerLayout2!!.b(Gravity.END)
+            val drawerOpen2 = drawerLayout2!!.isDrawerOpen(Gravity.END)
+            if (drawerOpen2) {
+                drawerLayout2!!.closeDrawer(Gravity.END)
             } else {
-                drawerLayout2!!.p(Gravity.END)
+                drawerLayout2!!.openDrawer(Gravity.END)
             }
         } else if (v === walletLayout2) {
             val intent = Intent(lobbyActivity, DepositActivityNew::class.java)
@@ -197,11 +195,11 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
             // of which one is open. This literal must stay identical to the title set in the
             // "Logout" menu branch.
             if (confirmExitTitle!!.text.toString().equals("Confirm Logout", ignoreCase = true)) {
-                // The topic name is "user-" followed by the user id, for example "user-42". The
-                // unsubscribe is issued before logoutUser, while the id is still readable.
-                firebaseMessaging
-                    .unsubscribeFromTopic("user-" + AIOApplication.getUserId(activityContext))
-                logoutUser()
+                // The Pusher channel name is "user-" followed by the user id, for example "user-42".
+                // The unsubscribe is issued before openSignUp logs out, while the id is readable.
+                pusherClient
+                    .unsubscribe("user-" + AIOApplication.getUserId(activityContext))
+                openSignUp()
             } else {
                 // This calls the superclass back handling and skips this class's override, so OK
                 // closes the screen instead of showing the popup again.
@@ -233,7 +231,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
                     ColorIds.black
                 )
             )
-            drawerLayout2!!.d(false)
+            drawerLayout2!!.closeDrawers()
             navigationAdapter!!.notifyDataSetChanged()
         }
     }
@@ -333,13 +331,13 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
         // This must run after the loyalty views and navigation lists are found, because it
         // dereferences them with !!. It also creates the adapters that onResume uses.
         setupNavigationMenus()
-        SdkCompatLoader.getInstance().initialize(lobbyActivity)
+        MoEInAppHelper.getInstance().showInApp(lobbyActivity)
         viewPager = findViewById(ViewIds.main_sports_viewpager)
         viewPager!!.swipeLocked = true
         val mainSportsAdapter = SportsTabsAdapter(supportFragmentManager, 0)
         // Page index equals position in this array: 0 Live Casino, 1 Casino, 2 Exchange, 3
         // Sportsbook, 4 Aviator, 5 Home. Other code switches pages by these numbers.
-        mainSportsAdapter.tabTitles = arrayOf<String?>(
+        mainSportsAdapter.titles = arrayOf<String?>(
             "Live Casino",
             "Casino",
             "Exchange",
@@ -352,48 +350,15 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
         tabLayout!!.setupWithViewPager(viewPager)
         // Icons are set by index while all six tabs still exist. Tab 5 gets no icon because it is
         // removed next.
-        tabLayout!!.getTabAt(0)!!.b(getTabIcon(0))
-        tabLayout!!.getTabAt(4)!!.b(getTabIcon(4))
-        tabLayout!!.getTabAt(3)!!.b(getTabIcon(3))
-        tabLayout!!.getTabAt(2)!!.b(getTabIcon(2))
-        tabLayout!!.getTabAt(1)!!.b(getTabIcon(1))
+        tabLayout!!.getTabAt(0)!!.setIcon(getTabIcon(0))
+        tabLayout!!.getTabAt(4)!!.setIcon(getTabIcon(4))
+        tabLayout!!.getTabAt(3)!!.setIcon(getTabIcon(3))
+        tabLayout!!.getTabAt(2)!!.setIcon(getTabIcon(2))
+        tabLayout!!.getTabAt(1)!!.setIcon(getTabIcon(1))
         // Remove tab 5 ("Home") from the tab strip; its page stays in the pager
-        val tabs = tabLayout!!
-        // The selected position is read before removal, so the code can tell whether the removed
-        // tab was the selected one.
-        val selectedTab = tabs.d
-        val selectedPosition = if (selectedTab != null) selectedTab.d else 0
-        tabs.m(5)
-        val tabList = tabs.b
-        val removedTab = tabList.removeAt(5) as Tab?
-        var newIndicatorPosition = -1
-        if (removedTab != null) {
-            removedTab.f = null
-            removedTab.g = null
-            removedTab.a = null
-            removedTab.h = -1
-            removedTab.b = null
-            removedTab.c = null
-            removedTab.d = -1
-            removedTab.e = null
-            TabLayout.u0.b(removedTab)
-        }
-        // With six titles the list holds five tabs after removal, so the loop does not run and a
-        // gets -1. A longer title array would renumber the tabs after index 5.
-        val tabCount = tabList.size
-        for (i in 5 until tabCount) {
-            if ((tabList[i] as Tab).d == tabs.a) {
-                newIndicatorPosition = i
-            }
-            (tabList[i] as Tab).d = i
-        }
-        tabs.a = newIndicatorPosition
-        // If Home had been selected, selection moves to the last remaining tab. Math.max(0, 4) is
-        // always 4, which is Aviator.
-        if (selectedPosition == 5) {
-            tabs.n(if (!tabList.isEmpty()) tabList[Math.max(0, 4)] as Tab else null, true)
-        }
-        viewPager!!.b(LobbyPageListener(this, 0))
+        // (TabLayout.removeTabAt: if Home had been selected, selection moves to tab 4, Aviator.)
+        tabLayout!!.removeTabAt(5)
+        viewPager!!.addOnPageChangeListener(IndexedIntConsumer(this, 0))
         // The lobby opens on Home even though Home has no tab.
         viewPager!!.currentItem = 5
         // A retryCount of 5 means Home, so no tab is highlighted. Any other value shows the
@@ -409,7 +374,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
                     .getColor(ColorIds.primary_pink)
             )
         }
-        tabLayout!!.a(TabSelectedListener(this, 2))
+        tabLayout!!.addOnTabSelectedListener(TabSelectedListener(this, 2))
         AIOApplication.getRummyBalance2(
             resources.getString(StringResources.aoi_server_api_key),
             AIOApplication.getLoginAuthToken(lobbyActivity)
@@ -484,13 +449,11 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
 
     override fun onStart() {
         super.onStart()
-        SdkCompatLoader.getInstance().initialize(this)
-        val loader = SdkCompatLoader.getInstance()
-        val moduleMap = ModuleRegistry.modules
-        val authApi = AuthApiHolder.instance
-        AnalyticsRegistry.logMessage(null, InAppHelperLog(loader, 2), 7)
-        if (!d_2.b().e(this)) {
-            d_2.b().k(this)
+        MoEInAppHelper.getInstance().showInApp(this)
+        val loader = MoEInAppHelper.getInstance()
+        loader.showNudge(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         } else {
             AppLogger.logInfo(
                 WDLobbyActivity::class.java.name, "EventBus is registered"
@@ -500,11 +463,11 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
 
     override fun onStop() {
         super.onStop()
-        val currentDriverData = d_2.b().l() as BusEvent?
+        val currentDriverData = EventBus.getDefault().getStickyEvent(BusEvent::class.java)
         if (currentDriverData != null) {
-            d_2.b().m(currentDriverData)
+            EventBus.getDefault().removeStickyEvent(currentDriverData)
         }
-        if (d_2.b().e(this)) d_2.b().o(this) else AppLogger.logInfo(
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this) else AppLogger.logInfo(
             WDLobbyActivity::class.java.name, "EventBus is not registered"
         )
     }
@@ -512,7 +475,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
     /**
      * Receives sticky bus events on the main thread. A null event throws at the !! below.
      */
-    @i_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     override fun onEvent(busEvent: BusEvent?) {
         // === compares references, so this branch matches only when source is the same String
         // instance as this literal. The action is compared ignoring case.
@@ -549,7 +512,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
 
                     else -> if (fragment is HomeFragment) {
                         fragment.pendingWithdrawLayout!!.visibility = View.VISIBLE
-                        fragment.withdrawalMsgText!!.text = busEvent.count.toString()
+                        fragment.withdrawalMessage!!.text = busEvent.count.toString()
                     } else if (fragment is GameWebFragment2) {
                         fragment.pendingWithdrawLayout!!.visibility = View.VISIBLE
                         fragment.withdrawalMsgText!!.text = busEvent.count.toString()
@@ -602,7 +565,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
         viewPager?.let {
             it.currentItem = pageIndex
             val tab = tabLayout!!.getTabAt(pageIndex)
-            tabLayout!!.n(tab, true)
+            tabLayout!!.selectTab(tab, true)
         }
     }
 
@@ -757,7 +720,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
      * strings.
      */
     override fun onNavigationItemSelected(item: NavigationItemModel) {
-        drawerLayout2!!.d(false)
+        drawerLayout2!!.closeDrawers()
         spinWheelLayout!!.visibility = View.GONE
         if (item.title.equals("Loyalty Program", ignoreCase = true)) {
             val intent = Intent(lobbyActivity, LoyaltyProgramActivity::class.java)
@@ -810,7 +773,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
                         AIOServicesInterface::class.java
                     )
                     val callGetAllPromotions =
-                        apiService.getAllPromotions(apiKey, authKey)
+                        apiService.getAllPromotions(apiKey, authKey) as Call<Any?>
                     callGetAllPromotions.enqueue(CallbackDispatcher(this, 4))
                 } else {
                     AIOApplication.showLongToast(
@@ -885,7 +848,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
             val intent = Intent(lobbyActivity, FAQActivity::class.java)
             AIOApplication.startActivityWithoutAnimation(lobbyActivity!!, intent)
         } else if (item.title.equals("Usage & Terms", ignoreCase = true)) {
-            drawerLayout2!!.p(Gravity.END)
+            drawerLayout2!!.openDrawer(Gravity.END)
         }
     }
 

@@ -48,6 +48,7 @@ import app.ui2.TransactionListAdapter;
  * It also lists withdrawal requests.
  */
 public class WithdrawCashActivity1 extends MainActivity implements View.OnClickListener, PriorityListener,PlaceholderListener, ClickHandler {
+    public static final int defaultValue = 0;
     public WithdrawCashActivity1 activity;
     public Button proceedButton, backToWalletButton, backToWalletCloseButton;
     public TextView serviceChargeError;

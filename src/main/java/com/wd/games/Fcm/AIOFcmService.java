@@ -21,7 +21,7 @@ import com.wd.games.SplashScreenActivity;
 import com.wd.games.model.JoshFCMTokenUpdateRequestData;
 import com.wd.games.util.AIOApplication;
 
-import app.support.MultiRoleHelper;
+import com.moengage.firebase.MoEFireBaseHelper;
 
 import compat.AudioAttributesHelper;
 import compat.OffersAdapter;
@@ -94,7 +94,7 @@ public class AIOFcmService extends FirebaseMessagingService {
     @Override
     public final void onNewToken(String token) {
         super.onNewToken(token);
-        MultiRoleHelper.getMoEFireBaseHelper().updatePushToken(getApplicationContext(), token);
+        MoEFireBaseHelper.getInstance().passPushToken(getApplicationContext(), token);
         // Stays 0 if the package lookup fails; the token is still sent.
         int versionCode = 0;
         try {

@@ -42,7 +42,7 @@ import app.ui2.GameListAdapter;
 import app.betby.MyMatchesScrollListener;
 import app.betby.MyMatchesCallback;
 
-import background.BackgroundInitTask;
+import tasks.BackgroundInitTask;
 
 /**
  * Hosts two paged lists in one screen: the user's matches (fantasy, filtered by matchStatus) and
@@ -162,14 +162,14 @@ public class MyMatchesFragment extends Fragment implements View.OnClickListener 
         myMatchesRecycler = rootView.findViewById(ViewIds.mymatches_recyclerview);
         myMatchesRecycler.setHasFixedSize(true);
 
-        myMatchesLayoutManager = new LinearLayoutManager(1);
+        myMatchesLayoutManager = new LinearLayoutManager(context, 1, false);
         myMatchesRecycler.setLayoutManager(myMatchesLayoutManager);
 
 
         gamesRecycler = rootView.findViewById(ViewIds.games_recyclerview);
         gamesRecycler.setHasFixedSize(true);
 
-        gamesLayoutManager = new LinearLayoutManager(1);
+        gamesLayoutManager = new LinearLayoutManager(context, 1, false);
         gamesRecycler.setLayoutManager(gamesLayoutManager);
 
         // Both adapters hold the fragment's own lists. Later clears and appends go through these
@@ -180,10 +180,10 @@ public class MyMatchesFragment extends Fragment implements View.OnClickListener 
         // Type 0 pairs this listener with the my-matches list, and type 1 below with the games
         // list. This matches the callback types used in loadMyMatches and loadOpenGames.
         myMatchesScrollListener = new MyMatchesScrollListener(this, myMatchesLayoutManager, 0);
-        myMatchesRecycler.h(myMatchesScrollListener);
+        myMatchesRecycler.addOnScrollListener(myMatchesScrollListener);
 
         gamesScrollListener = new MyMatchesScrollListener(this, gamesLayoutManager, 1);
-        gamesRecycler.h(gamesScrollListener);
+        gamesRecycler.addOnScrollListener(gamesScrollListener);
 
 
         return rootView;

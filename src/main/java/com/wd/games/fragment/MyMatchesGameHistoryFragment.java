@@ -30,7 +30,7 @@ import app.network.ApiClient;
 
 import app.ui2.MultiTypeAdapter;
 
-import background.BackgroundInitTask;
+import tasks.BackgroundInitTask;
 
 /**
  * Shows one paged list of the user's game history for gameName, fetched 10 rows at a time.
@@ -77,13 +77,13 @@ public class MyMatchesGameHistoryFragment extends Fragment implements View.OnCli
 
         historyRecycler = rootView.findViewById(ViewIds.mymatches_recyclerview);
         historyRecycler.setHasFixedSize(true);
-        historyLayoutManager = new LinearLayoutManager(1);
+        historyLayoutManager = new LinearLayoutManager(context, 1, false);
         historyRecycler.setLayoutManager(historyLayoutManager);
 
         MultiTypeAdapter historyAdapter = new MultiTypeAdapter(context, items, 4, 0);
         historyRecycler.setAdapter(historyAdapter);
         historyScrollListener = new OnScrollLoadMoreListener(this, historyLayoutManager, 11);
-        historyRecycler.h(historyScrollListener);
+        historyRecycler.addOnScrollListener(historyScrollListener);
 
         // The first page loads as soon as the view is built. The list is never cleared here, so
         // any reload must clear items itself.

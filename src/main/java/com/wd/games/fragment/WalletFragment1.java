@@ -32,7 +32,7 @@ import app.callbacks.LayoutIds;
 import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
-import events.BusEvent;
+import app.events.BusEvent;
 
 import listeners.ActivityListener;
 import listeners.WalletListener;

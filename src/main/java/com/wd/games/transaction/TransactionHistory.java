@@ -72,13 +72,13 @@ public class TransactionHistory extends MainActivity implements View.OnClickList
 		
 		adapter = new GameListAdapter(activity, transactions, 6);
 		historyRv.setHasFixedSize(true);
-		linearLayoutManager = new LinearLayoutManager(1);
-		linearLayoutManager.d1(1);
+		linearLayoutManager = new LinearLayoutManager(this, 1, false);
+		linearLayoutManager.setOrientation(1);
 		historyRv.setLayoutManager(linearLayoutManager);
 		historyRv.setAdapter(adapter);
 
 		scrollListener = new OnScrollLoadMoreListener(this, linearLayoutManager, 12);
-		historyRv.h(scrollListener);
+		historyRv.addOnScrollListener(scrollListener);
 		// The list is still empty here, so this passes 0, which equals FIRST_PAGE and shows the
 		// shimmer.
 		loadPage(transactions.size());

@@ -19,7 +19,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import android.widget.Toast
-import auth.UserAuthData
+import com.google.firebase.auth.FirebaseUser
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
@@ -27,9 +27,18 @@ import com.wd.games.AIOActivity
 import com.wd.games.ApiCalls.AIOServicesInterface
 import com.wd.games.MainActivity
 import com.wd.games.VerifyPhoneActivity
+import com.wd.games.model.AIOApplyCouponResponse
+import com.wd.games.model.AIOBannersResponse
+import com.wd.games.model.AIOLinkPaymentMethodRequestData
+import com.wd.games.model.AIORefreshTokenResponseData
+import com.wd.games.model.FantasyGetMatchDetailsResponseData
+import com.wd.games.model.FantasyGetMyTeamsResponseData
+import com.wd.games.model.JoshBuyInCallResponseData
 import com.wd.games.model.JoshBuyinRequestData
+import com.wd.games.model.JoshFetchBalanceResponseData
 import com.wd.games.model.JoshLobbyCardListResponseData
 import com.wd.games.model.JoshLoginRequestData
+import com.wd.games.model.JoshProfileDetailsResponseData
 import com.wd.games.model.LoyaltyProfileData
 import com.wd.games.model.MPokerBuyinRequestData
 import com.wd.games.model.OffersResponseData
@@ -37,7 +46,7 @@ import com.wd.games.model.PokerGameUrlResponse
 import app.storage.prefs.AppsFlyerListener
 import app.storage.prefs.ImmersiveModeListener
 import app.storage.prefs.SharedPrefsManager
-import app.modules.AnalyticsRegistry
+import com.moengage.core.MoECoreHelper
 import app.network.ApiClient
 import org.json.JSONObject
 import app.callbacks.ColorIds
@@ -80,32 +89,43 @@ class AIOApplication : Application() {
      */
     companion object {
 
-        var firebaseAuth: FirebaseAuth? = null
-        var lobbyCardList: List<JoshLobbyCardListResponseData>? = null
-        var cachedJson: JSONObject? = null
-        var pokerGameUrl: PokerGameUrlResponse? = null
+        @JvmField var firebaseAuth: FirebaseAuth? = null
+        @JvmField var lobbyCardList: List<JoshLobbyCardListResponseData>? = null
+        @JvmField var cachedJson: JSONObject? = null
+        @JvmField var pokerGameUrl: PokerGameUrlResponse? = null
         @Volatile
-        var instance: AIOApplication? = null
-        var currentGame: String = "rummy"
-        var appContext: Context? = null
-        var retryCount: Int = 5
-        var currentScreen: String = "HOME"
-        var progressDialog: ProgressDialog? = null
-        val sdkVersion: Int = Build.VERSION.SDK_INT
-        val cachedItems = HashMap<Any?, Any?>()
-        val offersList = ArrayList<Any?>()
-        val mapCache = HashMap<Any?, OffersResponseData>()
-        var jsonResponseMap: MutableMap<Any?, Any?> = HashMap()
-        val listCache = ArrayList<Any?>()
-        var isLoaded = false
-        val itemsList = ArrayList<Any?>()
-        val secondaryList = ArrayList<Any?>()
-        var isRewardsLoaded = false
-        var loyaltyProfileData: LoyaltyProfileData = LoyaltyProfileData()
-        var pending: String = ""
-        var isRewardsPageUpdateRequired: Boolean = false
+        @JvmField var instance: AIOApplication? = null
+        @JvmField var currentGame: String = "rummy"
+        @JvmField var appContext: Context? = null
+        @JvmField var retryCount: Int = 5
+        @JvmField var currentScreen: String = "HOME"
+        @JvmField var progressDialog: ProgressDialog? = null
+        @JvmField val sdkVersion: Int = Build.VERSION.SDK_INT
+        @JvmField val cachedItems = HashMap<Any?, Any?>()
+        @JvmField val offersList = ArrayList<Any?>()
+        @JvmField val offersMap = HashMap<Any?, OffersResponseData>()
+        // Install attribution (AppsFlyer conversion data or the deep link's query), read at sign-up.
+        @JvmField var mapCache: Map<String, *> = HashMap<String, Any?>()
+        @JvmField var jsonResponseMap: MutableMap<Any?, Any?> = HashMap()
+        @JvmField val listCache = ArrayList<Any?>()
+        @JvmField var isLoaded = false
+        @JvmField val itemsList = ArrayList<FantasyGetMatchDetailsResponseData.FantasyPlayer>()
+        @JvmField val secondaryList = ArrayList<FantasyGetMyTeamsResponseData.MyFantasyPlayer>()
+        @JvmField var isRewardsLoaded = false
+        @JvmField var loyaltyProfile: LoyaltyProfileData = LoyaltyProfileData()
+        @JvmField var pendingValue: String = ""
+        @JvmField var isRewardsPageUpdateRequired: Boolean = false
+        // The fantasy players picked in the team builder (CreateTeamActivity), read back by the
+        // captain screen and the team preview as itemsList.
+        @JvmField val selectedTeamPlayers = itemsList
+        // The players of a saved team (MyTeamClickListener), read back as secondaryList.
+        @JvmField val selectedPlayers = secondaryList
+        // Whether the loyalty privileges list is expanded; the toggle and every level page share it.
+        @JvmField var isBusy = false
+        // Server flag from getSasEnabled: OTPs come from the app's SAS service instead of Firebase.
+        @JvmField var isSasOtpEnabled = false
 
-        fun setCurrentCashMoney(cashMoneyAmount: Float, applicationContext: Context) {
+        @JvmStatic fun setCurrentCashMoney(cashMoneyAmount: Float, applicationContext: Context) {
             // Every accessor here calls SharedPrefsManager.getInstance with the context before
             // reading preferences; keep that call first.
             SharedPrefsManager.getInstance(applicationContext)
@@ -116,35 +136,35 @@ class AIOApplication : Application() {
             editor.commit()
         }
 
-        fun getCurrentCashMoney(applicationContext: AIOActivity): Float {
+        @JvmStatic fun getCurrentCashMoney(applicationContext: AIOActivity): Float {
             SharedPrefsManager.getInstance(applicationContext)
             return SharedPrefsManager.preferences.getFloat("aio_current_cash_money", 0F)
         }
 
-        fun setUserId(context: AIOActivity, userId: Int) {
+        @JvmStatic fun setUserId(context: AIOActivity, userId: Int) {
             SharedPrefsManager.getInstance(context)
             SharedPrefsManager.putIntPref(userId, "aoi_user_id")
         }
 
 
-        fun getUserId(context: Context): Int {
+        @JvmStatic fun getUserId(context: Context): Int {
             SharedPrefsManager.getInstance(context)
             return SharedPrefsManager.preferences.getInt("aoi_user_id", 0)
         }
 
-        fun isLoggedIn(context: Context): Boolean {
+        @JvmStatic fun isLoggedIn(context: Context): Boolean {
             // Both values must be non-empty. A null from getString compares unequal to "" and so
             // counts as present.
             return !getUsername(context).equals("") && !getLoginAuthToken(context).equals("")
         }
 
-        fun setUserPhoneNumber(context: Context, phoneNo: String) {
+        @JvmStatic fun setUserPhoneNumber(context: Context, phoneNo: String) {
             SharedPrefsManager.getInstance(context)
             SharedPrefsManager.putStringPref("aoi_user_phoneno", phoneNo)
         }
 
 
-        fun getUserPhoneNumber(context: Context): String? {
+        @JvmStatic fun getUserPhoneNumber(context: Context): String? {
             SharedPrefsManager.getInstance(context)
             return SharedPrefsManager.preferences.getString(
                 "aoi_user_phoneno",
@@ -152,27 +172,27 @@ class AIOApplication : Application() {
             )
         }
 
-        fun setUsername(context: Context, username: String) {
+        @JvmStatic fun setUsername(context: Context, username: String) {
             SharedPrefsManager.getInstance(context)
             SharedPrefsManager.putStringPref("aoi_username", username)
         }
 
-        fun getUsername(context: Context): String? {
+        @JvmStatic fun getUsername(context: Context): String? {
             SharedPrefsManager.getInstance(context)
             return SharedPrefsManager.preferences.getString("aoi_username", "")
         }
 
-        fun setEmail(context: Context, email: String) {
+        @JvmStatic fun setEmail(context: Context, email: String) {
             SharedPrefsManager.getInstance(context)
             SharedPrefsManager.putStringPref("aoi_email", email)
         }
 
-        fun getEmail(context: AIOActivity): String? {
+        @JvmStatic fun getEmail(context: AIOActivity): String? {
             SharedPrefsManager.getInstance(context)
             return SharedPrefsManager.preferences.getString("aoi_email", "")
         }
 
-        fun setLoginAuthToken(context: AIOActivity, loginAuthToken: String) {
+        @JvmStatic fun setLoginAuthToken(context: AIOActivity, loginAuthToken: String) {
             SharedPrefsManager.getInstance(context)
             SharedPrefsManager.putStringPref(
                 "aoi_login_authtoken_callbreak",
@@ -180,7 +200,7 @@ class AIOApplication : Application() {
             )
         }
 
-        fun getLoginAuthToken(context: Context): String? {
+        @JvmStatic fun getLoginAuthToken(context: Context): String? {
             SharedPrefsManager.getInstance(context)
             return SharedPrefsManager.preferences.getString(
                 "aoi_login_authtoken_callbreak",
@@ -188,7 +208,7 @@ class AIOApplication : Application() {
             )
         }
 
-        fun setFingerprintRequestId2(context: Context?, fingerprintRequestId: String?) {
+        @JvmStatic fun setFingerprintRequestId2(context: Context?, fingerprintRequestId: String?) {
             SharedPrefsManager.getInstance(context)
             SharedPrefsManager.putStringPref(
                 "fingerprint_request_id_2",
@@ -196,7 +216,7 @@ class AIOApplication : Application() {
             )
         }
 
-        fun getFingerprintRequestId2(context: AIOActivity): String? {
+        @JvmStatic fun getFingerprintRequestId2(context: AIOActivity): String? {
             SharedPrefsManager.getInstance(context)
             // When nothing is stored the default is the string "false", not null or empty.
             return SharedPrefsManager.preferences.getString(
@@ -205,7 +225,7 @@ class AIOApplication : Application() {
             )
         }
 
-        fun getInstallKey(context: Context?): String? {
+        @JvmStatic fun getInstallKey(context: Context?): String? {
             SharedPrefsManager.getInstance(context)
             return SharedPrefsManager.preferences.getString(
                 "aoi_install_key",
@@ -213,7 +233,7 @@ class AIOApplication : Application() {
             )
         }
 
-        fun getUniqueAdId(context: AIOActivity): String? {
+        @JvmStatic fun getUniqueAdId(context: AIOActivity): String? {
             SharedPrefsManager.getInstance(context)
             return SharedPrefsManager.preferences.getString(
                 "unique_ad_id",
@@ -222,13 +242,13 @@ class AIOApplication : Application() {
         }
 
 
-        fun isNetworkAvailable(context: Context): Boolean {
+        @JvmStatic fun isNetworkAvailable(context: Context): Boolean {
             val connectivityManager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             return connectivityManager.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isConnected
         }
 
-        fun logAnalyticsEvent(
+        @JvmStatic fun logAnalyticsEvent(
             context: Context,
             eventName: String,
             eventParams: Bundle
@@ -246,20 +266,20 @@ class AIOApplication : Application() {
             FirebaseAnalytics.getInstance(context).logEvent(eventName, eventParams)
         }
 
-        fun logFinishRegistration(activity: AIOActivity, userId: String?) {
+        @JvmStatic fun logFinishRegistration(activity: AIOActivity, userId: String?) {
             val bundle = Bundle()
             bundle.putString("finish_registration_userid", userId)
             logAnalyticsEvent(activity, "finish_registration", bundle)
         }
 
-        fun logGameStarted(activity: AIOActivity, tableId: String?, betValue: String?) {
+        @JvmStatic fun logGameStarted(activity: AIOActivity, tableId: String?, betValue: String?) {
             val bundle = Bundle()
             bundle.putString("game_started_tableid", tableId)
             bundle.putString("game_started_betvalue", betValue)
             logAnalyticsEvent(activity, "game_started", bundle)
         }
 
-        fun logLoginError(activity: AIOActivity, errorMessage: String?, errorCode: String?) {
+        @JvmStatic fun logLoginError(activity: AIOActivity, errorMessage: String?, errorCode: String?) {
             val bundle = Bundle()
             bundle.putString("login_error_msg", errorMessage)
             bundle.putString("login_error_code", errorCode)
@@ -267,19 +287,19 @@ class AIOApplication : Application() {
             logAnalyticsEvent(activity, "login_error", bundle)
         }
 
-        fun logLogin(activity: AIOActivity, method: String?) {
+        @JvmStatic fun logLogin(activity: AIOActivity, method: String?) {
             val bundle = Bundle()
             bundle.putString("method", method)
             logAnalyticsEvent(activity, "login", bundle)
         }
 
-        fun logSignUp(activity: AIOActivity) {
+        @JvmStatic fun logSignUp(activity: AIOActivity) {
             val bundle = Bundle()
             bundle.putString("method", "Username & Password")
             logAnalyticsEvent(activity, "sign_up", bundle)
         }
 
-        fun setCurrentBalance(currentBalance: Float, context: Context?) {
+        @JvmStatic fun setCurrentBalance(currentBalance: Float, context: Context?) {
             SharedPrefsManager.getInstance(context)
             val editor = SharedPrefsManager.preferences.edit()
             editor.putFloat(
@@ -289,7 +309,7 @@ class AIOApplication : Application() {
             editor.commit()
         }
 
-        fun setCurrentBalanceAmount(context: Context, currentBalance: String) {
+        @JvmStatic fun setCurrentBalanceAmount(context: Context, currentBalance: String) {
             SharedPrefsManager.getInstance(context)
             SharedPrefsManager.putStringPref(
                 "aoicurrentbalance_amount",
@@ -297,7 +317,7 @@ class AIOApplication : Application() {
             )
         }
 
-        fun getCurrentBalanceAmount(applicationContext: MainActivity): String? {
+        @JvmStatic fun getCurrentBalanceAmount(applicationContext: Context): String? {
             SharedPrefsManager.getInstance(applicationContext)
             return SharedPrefsManager.preferences.getString(
                 "aoicurrentbalance_amount",
@@ -305,7 +325,7 @@ class AIOApplication : Application() {
             )
         }
 
-        fun setCurrentBonusMoney(currentBonusMoney: Float, context: Context?) {
+        @JvmStatic fun setCurrentBonusMoney(currentBonusMoney: Float, context: Context?) {
             SharedPrefsManager.getInstance(context)
             val editor = SharedPrefsManager.preferences.edit()
             editor.putFloat(
@@ -315,12 +335,12 @@ class AIOApplication : Application() {
             editor.commit()
         }
 
-        fun getCurrentBonusMoney(applicationContext: AIOActivity): Float {
+        @JvmStatic fun getCurrentBonusMoney(applicationContext: AIOActivity): Float {
             SharedPrefsManager.getInstance(applicationContext)
             return SharedPrefsManager.preferences.getFloat("aoicurrentbonusmoney_callbreak", 0F)
         }
 
-        fun setCurrentGameWebviewOpened(context: Context, currentGame: String) {
+        @JvmStatic fun setCurrentGameWebviewOpened(context: Context, currentGame: String) {
             SharedPrefsManager.getInstance(context)
             SharedPrefsManager.putStringPref(
                 "current_game_webview_opened",
@@ -328,14 +348,14 @@ class AIOApplication : Application() {
             )
         }
 
-        fun logout(context: AIOActivity) {
-            AnalyticsRegistry.registry
+        @JvmStatic fun logout(context: AIOActivity) {
+            MoECoreHelper.logoutUser(context)
             getInstance2(context)
             // getInstance2 has just assigned firebaseAuth from FirebaseAuth.getInstance(), which
             // is what makes the !! below hold.
             if (firebaseAuth != null) {
                 getInstance2(context)
-                firebaseAuth!!.d()
+                firebaseAuth!!.signOut()
             }
             SharedPrefsManager.getInstance(context)
             // With remember-me on, the stored username and password survive logout; everything
@@ -380,8 +400,8 @@ class AIOApplication : Application() {
             retryCount = 5
         }
 
-        fun saveBitmapToFile(
-            context: MainActivity,
+        @JvmStatic fun saveBitmapToFile(
+            context: Context,
             bitmap: Bitmap?,
             fileNameToSave: String
         ): File {
@@ -404,9 +424,9 @@ class AIOApplication : Application() {
             return file
         }
 
-        fun getDiwaliOffer(): OffersResponseData? {
+        @JvmStatic fun getDiwaliOffer(): OffersResponseData? {
             val diwaliOffers = ArrayList<OffersResponseData>()
-            for (offer in mapCache.values) {
+            for (offer in offersMap.values) {
                 // The offer code match ignores case.
                 if (offer.getmOfferCode().equals("DIWALI", true)) {
                     diwaliOffers.add(offer)
@@ -419,7 +439,7 @@ class AIOApplication : Application() {
             return null
         }
 
-        fun cacheLobbyCards(lobbyCardList: List<JoshLobbyCardListResponseData>) {
+        @JvmStatic fun cacheLobbyCards(lobbyCardList: List<JoshLobbyCardListResponseData>) {
             this.lobbyCardList = lobbyCardList
             for (eachItem in lobbyCardList) {
                 // Keyed by table id. A repeated id keeps the last card, and keys from earlier
@@ -428,7 +448,7 @@ class AIOApplication : Application() {
             }
         }
 
-        fun setAnalyticsUserProperties(activity: AIOActivity) {
+        @JvmStatic fun setAnalyticsUserProperties(activity: AIOActivity) {
             if (isLoggedIn(activity)) {
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
                 firebaseAnalytics.setUserId("" + getUserId(activity))
@@ -447,7 +467,7 @@ class AIOApplication : Application() {
         }
 
         // Color indexes cycle through 0..4
-        fun setCachedOffers(offersResponse: List<OffersResponseData>) {
+        @JvmStatic fun cacheOffers(offersResponse: List<OffersResponseData>) {
             // Indexes run 0,1,2,3,4,0,…, so seven offers get 0,1,2,3,4,0,1. The counter restarts
             // at 0 on every call.
             var colorCodeIndex = 0
@@ -455,7 +475,7 @@ class AIOApplication : Application() {
                 offer.setColorCodeIndex(colorCodeIndex)
                 // Offers with the same promo id overwrite each other, the last one wins. Entries
                 // from earlier calls are never removed.
-                mapCache[offer.getmPromoId()] = offer
+                offersMap[offer.getmPromoId()] = offer
                 if (colorCodeIndex < 4) {
                     colorCodeIndex++
                 } else {
@@ -464,12 +484,12 @@ class AIOApplication : Application() {
             }
         }
 
-        fun sendBuyInData2(
+        @JvmStatic fun sendBuyInData2(
             authToken: String?,
             userId: String?,
             tableId: String?,
             entryCost: Float
-        ): Call<*>? {
+        ): Call<JoshBuyInCallResponseData>? {
             return ApiClient.getLegacyClient().create(
                 AIOServicesInterface::class.java
             )?.sendBuyInData(
@@ -479,24 +499,24 @@ class AIOApplication : Application() {
             )
         }
 
-        fun getRummyBalance2(authToken: String?, userId: String?): Call<*>? {
+        @JvmStatic fun getRummyBalance2(authToken: String?, userId: String?): Call<JoshFetchBalanceResponseData>? {
             return ApiClient.getLegacyClient().create(
                 AIOServicesInterface::class.java
             )?.getRummyBalance(authToken, userId)
         }
 
-        fun getLinkedPaymentMethods2(authToken: String?, userId: String?): Call<*>? {
+        @JvmStatic fun getLinkedPaymentMethods2(authToken: String?, userId: String?): Call<List<AIOLinkPaymentMethodRequestData>>? {
             return ApiClient.getLegacyClient().create(
                 AIOServicesInterface::class.java
             )?.getLinkedPaymentMethods(authToken, userId)
         }
 
-        fun applyAndValidateCoupon2(
+        @JvmStatic fun applyAndValidateCoupon2(
             authToken: String?,
             userId: String?,
             couponCode: String?,
             totalDepositAmount: Double
-        ): Call<*>? {
+        ): Call<AIOApplyCouponResponse>? {
             return ApiClient.getLegacyClient().create(
                 AIOServicesInterface::class.java
             )?.applyAndValidateCoupon(
@@ -507,18 +527,18 @@ class AIOApplication : Application() {
             )
         }
 
-        fun getAuthStateHolder(context: VerifyPhoneActivity?): UserAuthData? {
+        @JvmStatic fun getAuthStateHolder(context: VerifyPhoneActivity?): FirebaseUser? {
             // Called first so firebaseAuth is assigned before the !! dereference.
             getInstance2(context)
-            return firebaseAuth!!.f
+            return firebaseAuth!!.currentUser
         }
 
-        fun sendMPokerBuyin(
+        @JvmStatic fun sendMPokerBuyin(
             authToken: String?,
             userId: String?,
             tableId: String?,
             entryCost: String?
-        ): Call<*>? {
+        ): Call<PokerGameUrlResponse>? {
             return ApiClient.getPokerClient().create(
                 AIOServicesInterface::class.java
             )?.sendMPokerRequestData(
@@ -528,13 +548,13 @@ class AIOApplication : Application() {
             )
         }
 
-        fun refreshAuthToken(
+        @JvmStatic fun refreshAuthToken(
             authToken: String?,
             userId: String?,
             phone: String?,
             deviceId: String?,
             dataEntry: String?
-        ): Call<*>? {
+        ): Call<AIORefreshTokenResponseData>? {
             return ApiClient.getLegacyClient().create(
                 AIOServicesInterface::class.java
             )?.refreshToken(
@@ -544,42 +564,42 @@ class AIOApplication : Application() {
             )
         }
 
-        fun getBannersForPage2(authToken: String?, userId: String?, pageDestination: String?): Call<*>? {
+        @JvmStatic fun getBannersForPage2(authToken: String?, userId: String?, pageDestination: String?): Call<List<AIOBannersResponse>>? {
             return ApiClient.getClient().create(
                 AIOServicesInterface::class.java
             )?.getBannersForPage(authToken, userId, pageDestination, null)
         }
 
-        fun getMatchDetails2(tableId: Int, authToken: String?, userId: String?): Call<*>? {
+        @JvmStatic fun getMatchDetails2(tableId: Int, authToken: String?, userId: String?): Call<FantasyGetMatchDetailsResponseData>? {
             return ApiClient.getClient().create(
                 AIOServicesInterface::class.java
             )?.getMatchDetails(authToken, userId, tableId)
         }
 
-        fun getProfileDetails2(authToken: String?, userId: String?): Call<*>? {
+        @JvmStatic fun getProfileDetails2(authToken: String?, userId: String?): Call<JoshProfileDetailsResponseData>? {
             return ApiClient.getLegacyClient().create(
                 AIOServicesInterface::class.java
             )?.getProfileDetails(authToken, userId)
         }
 
-        fun getRummyTables2(
+        @JvmStatic fun getRummyTables2(
             authToken: String?,
             userId: String?,
             variant: String?,
             gametype: String?
-        ): Call<*>? {
+        ): Call<List<JoshLobbyCardListResponseData>>? {
             return ApiClient.getLegacyClient().create(
                 AIOServicesInterface::class.java
             )?.getRummyTables(authToken, userId, "0.0", "0.0",variant, gametype
             )
         }
 
-        fun requestRwitcGameUrl(
+        @JvmStatic fun requestRwitcGameUrl(
             authToken: String?,
             userId: String?,
             game_id: String?,
             optionalParam: String?
-        ): Call<*>? {
+        ): Call<PokerGameUrlResponse>? {
             val servicesInterface = ApiClient.getLegacyClient().create(
                 AIOServicesInterface::class.java
             )
@@ -591,13 +611,13 @@ class AIOApplication : Application() {
                 servicesInterface?.getRwitcGameUrl(authToken, userId, game_id)
         }
 
-        fun getAllOffers2(authToken: String?, userId: String?): Call<*>? {
+        @JvmStatic fun getAllOffers2(authToken: String?, userId: String?): Call<List<OffersResponseData>>? {
             return ApiClient.getClient().create(
                 AIOServicesInterface::class.java
             )?.getAllOffers(authToken, userId)
         }
 
-        fun startActivityWithoutAnimation(applicationContext: Context, intent: Intent) {
+        @JvmStatic fun startActivityWithoutAnimation(applicationContext: Context, intent: Intent) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             // The context must be an Activity. The cast comes after startActivity has already run.
             // overridePendingTransition(0, 0) right after startActivity suppresses the transition.
@@ -608,7 +628,7 @@ class AIOApplication : Application() {
             )
         }
 
-        fun getAuthResultCredential(context: AIOActivity): String? {
+        @JvmStatic fun getAuthResultCredential(context: AIOActivity): String? {
             SharedPrefsManager.getInstance(context)
             return SharedPrefsManager.preferences.getString(
                 "aoi_auth_result_credential",
@@ -616,7 +636,7 @@ class AIOApplication : Application() {
             )
         }
 
-        fun getAuthResultUserIdToken(context: AIOActivity): String? {
+        @JvmStatic fun getAuthResultUserIdToken(context: AIOActivity): String? {
             SharedPrefsManager.getInstance(context)
             return SharedPrefsManager.preferences.getString(
                 "aoi_auth_result_user_id_token",
@@ -624,7 +644,7 @@ class AIOApplication : Application() {
             )
         }
 
-        fun getFingerprintRequestId(context: AIOActivity): String? {
+        @JvmStatic fun getFingerprintRequestId(context: AIOActivity): String? {
             SharedPrefsManager.getInstance(context)
             return SharedPrefsManager.preferences.getString(
                 "fingerprint_request_id",
@@ -632,7 +652,7 @@ class AIOApplication : Application() {
             )
         }
 
-        fun applyFullScreenStyle(context: Context?) {
+        @JvmStatic fun applyFullScreenStyle(context: Context?) {
             // The context must be an Activity.
             val decorView = (context as Activity).window.decorView
             // IMMERSIVE_STICKY and the other immersive flags need API 19. Older devices skip them
@@ -658,7 +678,7 @@ class AIOApplication : Application() {
             window.statusBarColor = context.getResources().getColor(ColorIds.wdprimary)
         }
 
-        fun getInstance2(context: AIOActivity?): AIOApplication? {
+        @JvmStatic fun getInstance2(context: AIOActivity?): AIOApplication? {
             // Every call overwrites appContext and firebaseAuth, even when instance already
             // exists, so the most recent caller's context is the one kept.
             appContext = context
@@ -675,39 +695,39 @@ class AIOApplication : Application() {
             return instance
         }
 
-        fun getCurrentLongitude(context: Context): String? {
+        @JvmStatic fun getCurrentLongitude(context: Context): String? {
             SharedPrefsManager.getInstance(context)
             return SharedPrefsManager.preferences.getString("aio_current_longitude", "")
         }
 
-        fun getCurrentLatitude(context: Context): String? {
+        @JvmStatic fun getCurrentLatitude(context: Context): String? {
             SharedPrefsManager.getInstance(context)
             return SharedPrefsManager.preferences.getString("aio_current_latitude", "")
         }
 
-        fun showToast(context: Context, message: String?) {
+        @JvmStatic fun showToast(context: Context, message: String?) {
             // The context must be an Activity. The app_name text given to makeText is replaced by
             // the custom view set below.
             val toast = Toast.makeText(context, StringResources.app_name, Toast.LENGTH_SHORT)
             val activity = context as Activity
             val view = activity.layoutInflater
                 .inflate(LayoutIds.toast_layout, activity.findViewById<ViewGroup>(ViewIds.tastyLayout))
-            view.findViewById<TextView>(ViewIds.textView1).text = message
+            view.findViewById<TextView>(ViewIds.textView1)!!.text = message
             toast.setView(view)
             toast.show()
         }
 
-        fun showLongToast(context: Context, message: String?) {
+        @JvmStatic fun showLongToast(context: Context, message: String?) {
             val toast = Toast.makeText(context, StringResources.app_name, Toast.LENGTH_LONG)
             val activity = context as Activity
             val view = activity.layoutInflater
                 .inflate(LayoutIds.toast_layout, activity.findViewById<ViewGroup>(ViewIds.tastyLayout))
-            view.findViewById<TextView>(ViewIds.textView1).text = message
+            view.findViewById<TextView>(ViewIds.textView1)!!.text = message
             toast.setView(view)
             toast.show()
         }
 
-        fun showProgressDialog(context: Context, message: String?) {
+        @JvmStatic fun showProgressDialog(context: Context, message: String?) {
             // An existing dialog is reused and keeps the context it was created with until
             // dismissProgressDialog clears it.
             if (progressDialog == null) {
@@ -721,7 +741,7 @@ class AIOApplication : Application() {
             progressDialog!!.show()
         }
 
-        fun dismissProgressDialog() {
+        @JvmStatic fun dismissProgressDialog() {
             val dialog: Dialog? = progressDialog
             if (dialog != null) {
                 dialog.dismiss()
@@ -731,12 +751,12 @@ class AIOApplication : Application() {
         }
 
         // Rotates the bitmap according to the EXIF orientation of the image at the given path
-        fun rotateBitmapIfRequired(path: String?, bitmap: Bitmap): Bitmap {
+        @JvmStatic fun rotateBitmapIfRequired(path: String?, bitmap: Bitmap): Bitmap {
             var rotation = 0
             try {
                 // Orientation values 3, 6 and 8 are the EXIF rotations by 180, 90 and 270 degrees.
                 // Any other value, including the mirrored ones, leaves the bitmap as it is.
-                val orientation = ExifInterface(path).getAttribute("Orientation")
+                val orientation = ExifInterface(path!!).getAttribute("Orientation")
                 if (!TextUtils.isEmpty(orientation)) {
                     when (Integer.parseInt(orientation)) {
                         3 -> rotation = 180
@@ -761,7 +781,7 @@ class AIOApplication : Application() {
          * Each unit is printed only when the total in that unit is positive, then reduced modulo
          * the next unit up.
          */
-        fun formatDuration(millis: Long): String {
+        @JvmStatic fun formatDuration(millis: Long): String {
             val seconds = millis / 1000L
             val minutes = seconds / 60L
             val hours = minutes / 60L
@@ -782,7 +802,7 @@ class AIOApplication : Application() {
             return if (days < 1L && seconds > 0L) result + (seconds % 60L) + "s" else result
         }
 
-        fun formatRelativeTime(timestamp: Long): String {
+        @JvmStatic fun formatRelativeTime(timestamp: Long): String {
             val currentTime = System.currentTimeMillis()
             // The timestamp is taken in seconds since the epoch and scaled to milliseconds to
             // compare with currentTimeMillis.
@@ -828,5 +848,80 @@ class AIOApplication : Application() {
             // Reached only when the timestamp equals the current millisecond.
             return "ago"
         }
+
+        // Other names the callers use for the members above.
+        @JvmStatic fun getInstance(context: AIOActivity?) = getInstance2(context)
+        @JvmStatic fun showShortToast(context: Context, message: String?) = showToast(context, message)
+        @JvmStatic fun showMessage(context: Context, message: String?) = showToast(context, message)
+        @JvmStatic fun showErrorToast(context: Context, message: String?) = showToast(context, message)
+        @JvmStatic fun showLoader(context: Context, message: String?) = showProgressDialog(context, message)
+        @JvmStatic fun showLoading(context: Context, message: String?) = showProgressDialog(context, message)
+        @JvmStatic fun hideProgress() = dismissProgressDialog()
+        @JvmStatic fun hideProgressDialog() = dismissProgressDialog()
+        @JvmStatic fun hideLoader() = dismissProgressDialog()
+        @JvmStatic fun getAuthToken(context: Context) = getLoginAuthToken(context)
+        @JvmStatic fun getAccessToken(context: Context) = getLoginAuthToken(context)
+        @JvmStatic fun getUserToken(context: Context) = getLoginAuthToken(context)
+        @JvmStatic fun getSessionToken(context: Context) = getLoginAuthToken(context)
+        @JvmStatic fun getSessionInfo(context: Context) = getLoginAuthToken(context)
+        @JvmStatic fun getProductId(context: Context) = getLoginAuthToken(context)
+        @JvmStatic fun getAuthCode(context: Context) = getLoginAuthToken(context)
+        @JvmStatic fun getCookies(context: Context) = getLoginAuthToken(context)
+        @JvmStatic fun getAuthId(context: Context) = getUserId(context)
+        @JvmStatic fun setAccessToken(context: AIOActivity, loginAuthToken: String) = setLoginAuthToken(context, loginAuthToken)
+        @JvmStatic fun setLoginToken(context: AIOActivity, loginAuthToken: String) = setLoginAuthToken(context, loginAuthToken)
+        @JvmStatic fun setLoginType(activity: AIOActivity, method: String?) = logLogin(activity, method)
+        @JvmStatic fun logEvent(context: Context, eventName: String, eventParams: Bundle) = logAnalyticsEvent(context, eventName, eventParams)
+        @JvmStatic fun getUserName(context: Context) = getUsername(context)
+        @JvmStatic fun getUserEmail(context: AIOActivity) = getEmail(context)
+        @JvmStatic fun getMobileNumber(context: Context) = getUserPhoneNumber(context)
+        @JvmStatic fun getPhoneNumber(context: Context) = getUserPhoneNumber(context)
+        @JvmStatic fun setPhoneNumber(context: Context, phoneNo: String) = setUserPhoneNumber(context, phoneNo)
+        @JvmStatic fun savePhoneNumber(context: Context, phoneNo: String) = setUserPhoneNumber(context, phoneNo)
+        @JvmStatic fun isUserLoggedIn(context: Context) = isLoggedIn(context)
+        @JvmStatic fun isInternetAvailable(context: Context) = isNetworkAvailable(context)
+        @JvmStatic fun isNetworkConnected(context: Context) = isNetworkAvailable(context)
+        @JvmStatic fun launchActivity(context: Context, intent: Intent) = startActivityWithoutAnimation(context, intent)
+        @JvmStatic fun populateBootPurchaseTables(lobbyCardList: List<JoshLobbyCardListResponseData>) = cacheLobbyCards(lobbyCardList)
+        @JvmStatic fun setBalanceBonusSum(currentBalance: Float, context: Context?) = setCurrentBalance(currentBalance, context)
+        @JvmStatic fun setCashAmount(context: Context, currentBalance: String) = setCurrentBalanceAmount(context, currentBalance)
+        @JvmStatic fun setTotalBonus(currentBonusMoney: Float, context: Context?) = setCurrentBonusMoney(currentBonusMoney, context)
+        @JvmStatic fun setTotalCash(cashMoneyAmount: Float, context: Context) = setCurrentCashMoney(cashMoneyAmount, context)
+        @JvmStatic fun getBalance(context: Context) = getCurrentBalanceAmount(context)
+        @JvmStatic fun getDeviceToken(context: AIOActivity) = getAuthResultUserIdToken(context)
+        @JvmStatic fun getDeviceDetails(context: AIOActivity) = getAuthResultCredential(context)
+        @JvmStatic fun correctImageOrientation(path: String?, bitmap: Bitmap) = rotateBitmapIfRequired(path, bitmap)
+        @JvmStatic fun rotateBitmapByExif(path: String?, bitmap: Bitmap) = rotateBitmapIfRequired(path, bitmap)
+        @JvmStatic fun adjustBitmap(path: String?, bitmap: Bitmap) = rotateBitmapIfRequired(path, bitmap)
+        @JvmStatic fun processImage(path: String?, bitmap: Bitmap) = rotateBitmapIfRequired(path, bitmap)
+        @JvmStatic fun saveImage(context: Context, bitmap: Bitmap?, fileNameToSave: String) = saveBitmapToFile(context, bitmap, fileNameToSave)
+        @JvmStatic fun saveImageFile(context: Context, bitmap: Bitmap?, fileNameToSave: String) = saveBitmapToFile(context, bitmap, fileNameToSave)
+        @JvmStatic fun saveImageToFile(context: Context, bitmap: Bitmap?, fileNameToSave: String) = saveBitmapToFile(context, bitmap, fileNameToSave)
+        @JvmStatic fun bitmapToFile(context: Context, bitmap: Bitmap?, fileNameToSave: String) = saveBitmapToFile(context, bitmap, fileNameToSave)
+        @JvmStatic fun signIntoApp(authToken: String?, userId: String?, phone: String?, deviceId: String?, dataEntry: String?) = refreshAuthToken(authToken, userId, phone, deviceId, dataEntry)
+        @JvmStatic fun getRummyBalance(authToken: String?, userId: String?) = getRummyBalance2(authToken, userId)
+        @JvmStatic fun fetchBalance(authToken: String?, userId: String?) = getRummyBalance2(authToken, userId)
+        @JvmStatic fun getProfileDetails(authToken: String?, userId: String?) = getProfileDetails2(authToken, userId)
+        @JvmStatic fun getMatchDetails(tableId: Int, authToken: String?, userId: String?) = getMatchDetails2(tableId, authToken, userId)
+        @JvmStatic fun getMatchDetailsCall(tableId: Int, authToken: String?, userId: String?) = getMatchDetails2(tableId, authToken, userId)
+        @JvmStatic fun getRummyTables(authToken: String?, userId: String?, variant: String?, gametype: String?) = getRummyTables2(authToken, userId, variant, gametype)
+        @JvmStatic fun getApplyCouponCall(authToken: String?, userId: String?, couponCode: String?, totalDepositAmount: Double) = applyAndValidateCoupon2(authToken, userId, couponCode, totalDepositAmount)
+        @JvmStatic fun getOffersCall(authToken: String?, userId: String?) = getAllOffers2(authToken, userId)
+        @JvmStatic fun getPageBanners(authToken: String?, userId: String?, pageDestination: String?) = getBannersForPage2(authToken, userId, pageDestination)
+        @JvmStatic fun getGameViewBannersV2(authToken: String?, userId: String?, pageDestination: String?) = getBannersForPage2(authToken, userId, pageDestination)
+        @JvmStatic fun requestGameUrl(authToken: String?, userId: String?, game_id: String?, optionalParam: String?) = requestRwitcGameUrl(authToken, userId, game_id, optionalParam)
+        @JvmStatic fun sendBuyInData(authToken: String?, userId: String?, tableId: String?, entryCost: Float) = sendBuyInData2(authToken, userId, tableId, entryCost)
+
+        // The headers of the deposit initiation calls: the device id the server gave at sign-up,
+        // the platform, and this app's version name.
+        @JvmStatic fun getDeviceId(context: Context): String {
+            SharedPrefsManager.getInstance(context)
+            return "" + SharedPrefsManager.preferences.getInt("aoi_device_id", 0)
+        }
+
+        @JvmStatic fun getDeviceType(context: Context): String = "android"
+
+        @JvmStatic fun getAppVersion(context: Context): String? =
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName
     }
 }

@@ -12,13 +12,13 @@ public class WrapContentViewPager extends ViewPager {
     public WrapContentViewPager(Context context) {
         super(context);
 
-        b(new IndexedIntConsumer(this, 1));
+        addOnPageChangeListener(new IndexedIntConsumer(this, 1));
     }
 
     public WrapContentViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        b(new IndexedIntConsumer(this, 1));
+        addOnPageChangeListener(new IndexedIntConsumer(this, 1));
     }
 
     // Sizes the pager to the height of the child at the current item index

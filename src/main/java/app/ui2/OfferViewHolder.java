@@ -1,0 +1,23 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * One coupon row (coupon_list_item) of MultiTypeAdapter; the adapter assigns the views after
+ * inflating it.
+ */
+public final class OfferViewHolder extends RecyclerView.ViewHolder {
+    public View couponLayout;
+    public TextView timerText;
+    public View timerLayout;
+    public TextView descText1;
+    public TextView descText2;
+    public TextView applyText;
+
+    public OfferViewHolder(View itemView) {
+        super(itemView);
+    }
+}

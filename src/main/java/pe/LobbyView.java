@@ -1,0 +1,8 @@
+package pe;
+
+/**
+ * A lobby screen that LobbyAdapter's table cards report a tap to (held in LobbyAdapter.extra);
+ * the click listener casts it to the screen, so it declares nothing.
+ */
+public interface LobbyView {
+}

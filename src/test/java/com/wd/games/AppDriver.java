@@ -1,0 +1,115 @@
+package com.wd.games;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.ApiStandIn;
+
+/** Drives the app in Robolectric as Android would: starts screens the app asks for, waits for work. */
+public final class AppDriver {
+    public final ApiStandIn api;
+    public Activity current;
+
+    public AppDriver() {
+        api = ApiStandIn.startOnFreePort();
+        System.setProperty("wd.api.url", api.baseUrl());
+    }
+
+    /** Starts an activity and follows every activity the app starts, until it waits for the user. */
+    public Activity launch(Class<? extends Activity> cls, Intent intent) {
+        current = Robolectric.buildActivity(cls, intent).setup().get();
+        return follow();
+    }
+
+    /** Runs the main looper and background work until quiet; starts each activity the app starts. */
+    public Activity follow() {
+        long quietSince = SystemClock.uptimeMillis();
+        long deadline = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                current = start(next);
+                deadline = System.currentTimeMillis() + 20000;
+                continue;
+            }
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) continue;
+            try { Thread.sleep(50); } catch (InterruptedException e) { break; }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (pending() == 0 && ++idleRounds > 20) break;
+        }
+        idleRounds = 0;
+        return current;
+    }
+
+    private int idleRounds;
+
+    private int pending() {
+        return api.inFlight();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            return c.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts of the visible views of the current screen, in layout order. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(current.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) out.add(t.toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** Saves a PNG of the current screen. */
+    public File screenshot(File dir) throws Exception {
+        View root = current.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        dir.mkdirs();
+        File file = new File(dir, current.getClass().getSimpleName() + ".png");
+        try (FileOutputStream os = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return file;
+    }
+
+    public void stop() {
+        api.stop();
+    }
+}
