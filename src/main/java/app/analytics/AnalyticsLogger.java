@@ -2,11 +2,14 @@ package app.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.wd.games.util.AIOApplication;
+
+import easypay.actions.GAEventManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -79,6 +82,14 @@ public final class AnalyticsLogger {
         AIOApplication.logAnalyticsEvent(context, "game_launch", bundle);
     }
 
+    // A new account made from the OTP screen, with its user name and phone number.
+    public static void logSignUp(Context context, String userName, String phoneNumber) {
+        Bundle bundle = new Bundle();
+        bundle.putString("sign_up_username", userName);
+        bundle.putString("sign_up_phone", phoneNumber);
+        AIOApplication.logAnalyticsEvent(context, "sign_up_completed", bundle);
+    }
+
     // A withdrawal request and its outcome (status "Raised" or "Failed").
     public static void logWithdrawStatus(Context context, String kyc, int amount, String status, String bankId, int txnId) {
         Bundle bundle = new Bundle();
@@ -101,5 +112,10 @@ public final class AnalyticsLogger {
     // The login session of the signed-in user, kept as a user property of the analytics events.
     public static void setSessionToken(Context context, String token) {
         FirebaseAnalytics.getInstance(context).setUserProperty("session_token", token);
+    }
+
+    // A payment-page assist event (the flags are already in the event manager's map).
+    public static void logEvent(GAEventManager eventManager, String message) {
+        Log.d("AssistAnalytics", message + " " + eventManager.a);
     }
 }

@@ -452,7 +452,7 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                             )
                             BaseOptionsHelper.setMobile(
                                 splashScreenActivity.activity,
-                                AIOApplication.getUserPhoneNumber(splashScreenActivity.activity)!!
+                                AIOApplication.getUserPhoneNumber(splashScreenActivity.activity)
                             )
                             BaseOptionsHelper.setAttribute(
                                 splashScreenActivity.activity,
@@ -524,7 +524,7 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                                     AIOApplication.getDeviceToken(splashScreenActivity.activity),
                                     AIOApplication.getDeviceDetails(splashScreenActivity.activity),
                                     AIOApplication.getInstallKey(splashScreenActivity.activity)
-                                )!!.enqueue(ApiResponseCallback(splashScreenActivity, 2) as Callback<AIORefreshTokenResponseData>)
+                                ).enqueue(ApiResponseCallback(splashScreenActivity, 2) as Callback<AIORefreshTokenResponseData>)
                             } else {
                                 // Stage must be set before execute, because the new task's
                                 // onPostExecute calls runSplashStep and reads it. Sign-in is
@@ -553,7 +553,7 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                                     .sendInstallData(
                                         splashScreenActivity.getResources()
                                             .getString(StringResources.aoi_server_api_key)
-                                    ).enqueue(l8_2(splashScreenActivity, 29) as Callback<JoshGenericOnlyStatusResponseData>)
+                                    ).enqueue(l8_2(splashScreenActivity, 29))
                                 return
                             }
                             // For a known install, move on to sign-in with progress counted to 50.

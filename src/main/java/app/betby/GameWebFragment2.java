@@ -256,7 +256,7 @@ public class GameWebFragment2 extends Fragment {
     public final void onResume() {
         super.onResume();
         // Makes sure the shared preferences are loaded before reading them
-        SharedPrefsManager.getInstance3(context);
+        SharedPrefsManager.getInstance(context);
         // This is read on every resume, so the badge picks up changes made while another screen
         // was in front. A count of 0, which is also the default when the key is missing, hides the
         // banner.

@@ -405,7 +405,7 @@ public class HomeFragment extends Fragment implements CategorySelectionListener 
         Context context = this.context;
         AIOApplication application = AIOApplication.instance;
         // Called before SharedPrefsManager.preferences is read. Its return value is not used.
-        SharedPrefsManager.getInstance3(context);
+        SharedPrefsManager.getInstance(context);
         int pendingWithdrawTxns = SharedPrefsManager.preferences.getInt("current_withdraw_pending_txns_count", 0);
         if (pendingWithdrawTxns == 0) {
             this.pendingWithdrawLayout.setVisibility(View.GONE);

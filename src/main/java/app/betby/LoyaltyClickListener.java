@@ -28,8 +28,8 @@ public final class LoyaltyClickListener implements View.OnClickListener  {
                 // that activity.
                 Context activity = (LoyaltyProgramActivity) loyaltyPrivilegesFragment.adapter;
                 // The link opens only when a URL is configured.
-                if (AIOApplication.appConfig.getLlwhatsappurl() != null) {
-                    String whatsappUrl = AIOApplication.appConfig.getLlwhatsappurl();
+                if (AIOApplication.loyaltyProfile.getLlwhatsappurl() != null) {
+                    String whatsappUrl = AIOApplication.loyaltyProfile.getLlwhatsappurl();
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(whatsappUrl));
                     activity.startActivity(intent);

@@ -550,7 +550,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
 
     /**
      * When a page becomes visible, it applies the expanded state shared in
-     * AIOApplication.privilegesExpanded, so every level page matches. Before the views exist
+     * AIOApplication.isBusy, so every level page matches. Before the views exist
      * expandTxt is null and nothing happens. The locked background is toggled only on locked
      * pages.
      */
@@ -559,7 +559,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
         if (isVisibleToUser) {
             int poss=mColumnCount-1;
             if(expandTxt!=null){
-                if(AIOApplication.privilegesExpanded)
+                if(AIOApplication.isBusy)
                 {
                     expandTxt.setText("View less");
                     expandIv.setImageDrawable(context.getResources().getDrawable(DrawableRes.down_arrow_lp));
@@ -568,7 +568,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
                          lockedBgIv.setVisibility(View.VISIBLE);
                 }
                 else {
-                    if (!AIOApplication.privilegesExpanded) {
+                    if (!AIOApplication.isBusy) {
                         expandTxt.setText("View Privileges");
                         expandIv.setImageDrawable(context.getResources().getDrawable(DrawableRes.right_arrow_lp));
                         privilegeDetailsLayout.setVisibility(View.GONE);

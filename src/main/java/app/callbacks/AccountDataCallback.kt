@@ -21,11 +21,11 @@ import text.font.ErrorResponseParser
 /**
  * Kind 0 treats the body as profile details. Every other kind treats it as a balance response.
  */
-class AccountDataCallback(
+class AccountDataCallback<T>(
     val activity: WDLobbyActivity,
     context: Context,
     val kind: Int
-) : ApiResponseCallback(context, 0) {
+) : ApiResponseCallback<T>(context, 0) {
     override fun onSuccessResponse(result: Response<*>) {
         when (kind) {
             0 -> {

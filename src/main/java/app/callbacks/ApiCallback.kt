@@ -62,11 +62,11 @@ import com.wd.games.R
  * the one screen type it expects. Passing an owner of another type throws ClassCastException when
  * the response arrives.
  */
-class ApiCallback(
+class ApiCallback<T>(
     private val owner: Any,
     context: Context,
     private val kind: Int
-) : ApiResponseCallback(context, 0) {
+) : ApiResponseCallback<T>(context, 0) {
 
     /**
      * Each branch hides its loading view, then fills the owner's fields and views from the body.

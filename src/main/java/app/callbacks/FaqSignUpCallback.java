@@ -155,7 +155,7 @@ public final class FaqSignUpCallback extends ApiResponseCallback {
                 SasEnabledResponse baseResponse = (SasEnabledResponse) response.body();
                 // The SAS flag is stored globally before leaving the screen. The body is read
                 // without a null check.
-                AIOApplication.isReady = baseResponse.getSasEnable();
+                AIOApplication.isSasOtpEnabled = baseResponse.getSasEnable();
                 Intent verifyPhoneIntent = new Intent(signUpActivity.activity, VerifyPhoneActivity.class);
                 Bundle verifyBundle = new Bundle();
                 // The country code gets a leading plus, so "91" becomes "+91".

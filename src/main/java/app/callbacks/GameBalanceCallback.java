@@ -63,7 +63,7 @@ public final class GameBalanceCallback extends ApiResponseCallback {
                         if (activity.progressDialog2 != null) {
                             activity.progressDialog2.dismiss();
                         }
-                        activity.onLobbyCardSelected(activity.tableData);
+                        activity.onCardSelected(activity.tableData);
                     }
 
                 }
@@ -79,7 +79,7 @@ public final class GameBalanceCallback extends ApiResponseCallback {
                         if (activity.loadingDialog != null) {
                             activity.loadingDialog.dismiss();
                         }
-                        activity.showConfirmEntry(activity.selectedTable);
+                        activity.onCardSelected(activity.selectedTable);
                     }
                 }
                 break;
@@ -94,7 +94,7 @@ public final class GameBalanceCallback extends ApiResponseCallback {
                         if (activity.progressDialog3 != null) {
                             activity.progressDialog3.dismiss();
                         }
-                        activity.onLobbyCardSelected(activity.selectedCard);
+                        activity.onCardSelected(activity.selectedCard);
                     }
 
                 }
@@ -126,7 +126,7 @@ public final class GameBalanceCallback extends ApiResponseCallback {
                         if (activity.loadingDialog != null) {
                             activity.loadingDialog.dismiss();
                         }
-                        activity.onTableSelected(activity.selectedTable);
+                        activity.onCardSelected(activity.selectedTable);
                     }
 
                 }
@@ -182,7 +182,7 @@ public final class GameBalanceCallback extends ApiResponseCallback {
                         }
                         // Here the entry step is resuming the lobby flow with the stored lobby
                         // data.
-                        activity.onLobbyDataReceived(activity.lobbyData);
+                        activity.onCardSelected(activity.lobbyData);
                     }
 
                 }

@@ -31,14 +31,14 @@ public final class OnboardClickListener implements View.OnClickListener {
             this.activity.startActivity(intent);
             AIOApplication app = AIOApplication.instance;
             // The preferences instance is obtained before the static putBoolean writes the flag.
-            SharedPrefsManager.getInstance3(this.activity);
+            SharedPrefsManager.getInstance(this.activity);
             SharedPrefsManager.putBoolean("aio_completed_onboarding", true);
             this.activity.finish();
         } else if (kind == 1) {
             intent = new Intent(this.activity, SignUpActivity.class);
             this.activity.startActivity(intent);
             AIOApplication app = AIOApplication.instance;
-            SharedPrefsManager.getInstance3(this.activity);
+            SharedPrefsManager.getInstance(this.activity);
             SharedPrefsManager.putBoolean("aio_completed_onboarding", true);
             this.activity.finish();
         } else {

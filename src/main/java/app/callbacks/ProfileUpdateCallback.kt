@@ -19,11 +19,11 @@ import text.font.ErrorResponseParser
  * Kind 0 handles the update-status response. Every other kind handles a reloaded profile-details
  * response.
  */
-class ProfileUpdateCallback(
+class ProfileUpdateCallback<T>(
     val activity: com.wd.games.EditProfileActivity,
     context: Context,
     val kind: Int
-) : ApiResponseCallback(context, 0) {
+) : ApiResponseCallback<T>(context, 0) {
     override fun onSuccessResponse(result: Response<*>) {
         when (kind) {
             0 -> {

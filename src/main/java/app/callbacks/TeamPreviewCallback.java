@@ -30,7 +30,7 @@ public final class TeamPreviewCallback extends ApiResponseCallback {
     @Override
     public final void onSuccessResponse(Response response) {
         TeamPreviewActivity activity = this.activity;
-        activity.hideLoader();
+        activity.dismissProgress();
         // A null body skips everything below, so no players are added and the layouts are not
         // populated.
         activity.myTeams = ((FantasyGetMyTeamsResponseData) response.body());
@@ -99,7 +99,7 @@ public final class TeamPreviewCallback extends ApiResponseCallback {
     public final void onErrorResponse(Response response) {
         TeamPreviewActivity activity = this.activity;
         // On error only the loader is hidden; the preview stays empty.
-        activity.hideLoader();
+        activity.dismissProgress();
     }
 
 }

@@ -10,26 +10,34 @@ import java.security.MessageDigest
 import kotlin.text.Charsets.UTF_8
 
 import org.slf4j.ILoggerFactory
+import org.slf4j.Logger
+import org.slf4j.helpers.NOPLogger
+import com.bumptech.glide.load.Option
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient
+import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.common.internal.GmsClient
+import com.google.android.gms.tasks.TaskCompletionSource
+import okio.ByteString
 
 /**
- * Every override ignores its arguments except o, which builds and sends a parcel.
+ * Every override ignores its arguments except accept, which builds and sends a parcel.
  */
-class EncodingUtils() : n7.n_2, ILoggerFactory, g4.f_2 {
+class EncodingUtils() : RemoteCall<Any?, Any?>, ILoggerFactory, Option.CacheKeyUpdater<Any?> {
 
-    constructor(client: b8.e_2) : this()
+    constructor(client: SmsRetrieverClient) : this()
 
-    override fun a(name: String?): ah.a_2 {
-        return ch.b_2.a
+    override fun getLogger(name: String?): Logger {
+        return NOPLogger.NOP_LOGGER
     }
 
-    override fun b(keyBytes: ByteArray?, value: Any?, digest: MessageDigest?) {
+    override fun update(keyBytes: ByteArray, value: Any, digest: MessageDigest) {
     }
 
-    override fun o(k: o7.k_2?, `object`: Any?) {
+    override fun accept(k: Any, `object`: Any) {
         // A wrong argument type throws ClassCastException before any parcel is obtained.
-        val client = k as b8.f_2
-        val parcelable : n8.g_2? = `object` as n8.g_2?
-        val service = client.x() as b8.c_2
+        val client = k as GmsClient<*>
+        val parcelable : TaskCompletionSource<Void>? = `object` as TaskCompletionSource<Void>?
+        val service = client.service as b8.c_2
         val callback = b8.h_2(parcelable, 1)
         val obtain = Parcel.obtain()
         // The token must match the descriptor the receiving binder checks, or the call is
@@ -95,7 +103,7 @@ class EncodingUtils() : n7.n_2, ILoggerFactory, g4.f_2 {
             return installUtmParams
         }
         @JvmStatic
-        fun decodeBase64(base64: String): pg.n_2? {
+        fun decodeBase64(base64: String): ByteString? {
             // Ignore trailing '=' padding and whitespace chars.
             var limit = base64.length
             while (limit > 0) {
@@ -183,42 +191,42 @@ class EncodingUtils() : n7.n_2, ILoggerFactory, g4.f_2 {
             }
 
             // If we sized our out array perfectly, we're done.
-            if (outCount == out.size) return pg.n_2(out)
+            if (outCount == out.size) return ByteString.of(*out)
 
             // Copy the decoded bytes to a new, right-sized array.
             val prefix = out.copyOf(outCount);
-            return pg.n_2(prefix);
+            return ByteString.of(*prefix);
         }
 
         @JvmStatic
         fun toByteString(
             data: ByteArray
-        ): pg.n_2 {
+        ): ByteString {
             val byteCount = data.size
             // The call's effect on data is not assumed here.
-            pg.b_2.b(data.size.toLong(), 0L, byteCount.toLong())
+            java.util.Objects.checkFromIndexSize(0, byteCount, data.size)
             // Returns a copy, so later changes to data do not reach the result.
-            return pg.n_2(data.copyOfRange(0, byteCount));
+            return ByteString.of(*data.copyOfRange(0, byteCount));
         }
         @JvmStatic
-        fun decodeHex(hex: String): pg.n_2 {
+        fun decodeHex(hex: String): ByteString {
             // Odd length throws IllegalArgumentException. Empty input gives an empty result.
             require(hex.length % 2 == 0) { "Unexpected hex string: $hex" }
 
             val result = ByteArray(hex.length / 2);
             for (i in result.indices) {
                 // The first char of each pair supplies the upper four bits of the byte.
-                val d1 = qg.b_2.a(hex[i * 2]) shl 4
-                val d2 = qg.b_2.a(hex[i * 2 + 1])
+                val d1 = Character.digit(hex[i * 2], 16) shl 4
+                val d2 = Character.digit(hex[i * 2 + 1], 16)
                 result[i] = (d1 + d2).toByte()
             }
 
-            return pg.n_2(result);
+            return ByteString.of(*result);
         }
         @JvmStatic
-        fun encodeUtf8(s: String): pg.n_2 {
-            val byteString = pg.n_2(s.toByteArray(UTF_8));
-            byteString.d = s;
+        fun encodeUtf8(s: String): ByteString {
+            val byteString = ByteString.of(*s.toByteArray(UTF_8));
+            byteString.utf8();
             return byteString;
         }
 

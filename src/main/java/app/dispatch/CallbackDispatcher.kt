@@ -28,10 +28,10 @@ import com.wd.games.WDLobbyActivity
 import com.wd.games.model.AIOUpdateDetailsResponse
 import com.wd.games.model.FantasyAllPromotionsResponseData
 import com.wd.games.model.JoshFCMTokenUpdateRequestData
-import com.wd.games.model.JoshGenericOnlyStatusResponseData
 import com.wd.games.model.JoshLoginRequestData
 import com.wd.games.model.JoshLoginResponseData
 import com.wd.games.model.JoshRegisterRequestData
+import com.wd.games.model.JoshRegisterResponseData
 import com.wd.games.util.AIOApplication
 
 import app.callbacks.StringResources
@@ -558,7 +558,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
                     val callAioServices = ApiClient.getLegacyApiClient().create(AIOServicesInterface::class.java)
                     val call1 =
                         callAioServices.sendFcmTokenUpdateData(apiKey, JoshFCMTokenUpdateRequestData("fcm", token, installKey, versionNumber))
-                    call1.enqueue(x5_2(21, this, token) as Callback<JoshGenericOnlyStatusResponseData>)
+                    call1.enqueue(x5_2(21, this, token))
                 }
             }
             2 -> {
@@ -641,7 +641,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
                             val callAioServices = ApiClient.getLegacyApiClient().create(AIOServicesInterface::class.java)
                             val options2 = JoshLoginRequestData(idToken2, credentials2, installKey)
                             val call2 = callAioServices.sendLoginData(apiKey, options2)
-                            val c: Callback<JoshLoginResponseData> = b5_2(24, verificationActivity, idToken2) as Callback<JoshLoginResponseData>
+                            val c: Callback<JoshLoginResponseData> = b5_2(24, verificationActivity, idToken2)
                             call2.enqueue(c)
                         } else {
                             verificationActivity.dismissProgress()

@@ -2,16 +2,14 @@ package app.log
 
 import android.content.Context
 import android.graphics.Rect
+import android.util.Log
 import app.dates.DateParser
-import app.logging.Logging
-import app.logprint.LogPrinter
 import app.logs.SetUserAttributeMessage
 import com.moengage.core.analytics.MoEAnalyticsHelper
 import app.ui.DateValidator
 import app.ui2.DepositHost
 import com.bumptech.glide.Glide
 import com.github.twocoffeesoneteam.glidetovectoryou.SvgModule
-import com.google.android.gms.internal.firebase_auth_api.r8_2
 import com.wd.games.AIOActivity
 import com.bumptech.glide.Registry
 import okio.Buffer
@@ -246,8 +244,7 @@ abstract class BaseOptionsHelper : DepositHost {
                     start(context, date, "USER_ATTRIBUTE_USER_BDAY")
                 }
             } catch (throwable: Throwable) {
-                val logger: r8_2 = Logging.logger
-                LogPrinter.print(null, SetUserAttributeMessage.ISO_DATE_MESSAGE, 4)
+                Log.e("BaseOptionsHelper", SetUserAttributeMessage.ISO_DATE_MESSAGE.invoke(), throwable)
             }
         }
 
@@ -257,9 +254,9 @@ abstract class BaseOptionsHelper : DepositHost {
         }
 
         @JvmStatic
-        fun setMobile(context: Context, value: String) {
+        fun setMobile(context: Context, value: String?) {
             // Unlike setEmail, blank values are skipped.
-            if (!value.isBlank()) {
+            if (!value.isNullOrBlank()) {
                 start(context, value, "USER_ATTRIBUTE_USER_MOBILE")
             }
         }

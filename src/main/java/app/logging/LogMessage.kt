@@ -1,19 +1,19 @@
 package app.logging
 
-import kotlin.collections.f0_2
+import kotlin.collections.emptyList
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class LogMessage(@JvmField val variant: Int) : Lambda<Any>(0), Function0<Any> {
 
     /**
-     * Variants 1 and 2 return f0_2.a rather than text; every other variant returns its message
+     * Variants 1 and 2 return an empty list rather than text; every other variant returns its message
      * string.
      */
     override fun invoke(): Any = when (variant) {
         0 -> message()
-        1 -> f0_2.a
-        2 -> f0_2.a
+        1 -> emptyList<Any>()
+        2 -> emptyList<Any>()
         else -> message()
     }
 

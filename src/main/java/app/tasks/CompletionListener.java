@@ -1,10 +1,10 @@
 package app.tasks;
 
-import analytics.AnalyticsProperties;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Receives a finished task; ListenerDispatcher in mode 0 keeps one as its callback.
  */
 public interface CompletionListener {
-    void onComplete(AnalyticsProperties result);
+    void onComplete(Task result);
 }

@@ -7,7 +7,8 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.c0_2;
 
-import analytics.AnalyticsProperties;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import assist.AssistController;
 import assist.SessionHolder;
@@ -15,12 +16,9 @@ import assist.UserSession;
 
 import app.async2.SplashAsyncTask;
 
-import background.BackgroundRunnable;
-
 import app.dispatch.CallbackDispatcher;
 
 import com.google.android.gms.internal.firebase_auth_api.k8_2;
-import com.google.android.gms.internal.firebase_auth_api.r8_2;
 import com.google.android.gms.internal.measurement.x5_2;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -57,7 +55,7 @@ import javax.net.ssl.SSLException;
 
 import kotlin.coroutines.i_2;
 
-import logging.AppLog;
+import app.core.common.AppLog;
 
 import measurement.Flags;
 import measurement.TriggerScheduler;
@@ -74,7 +72,6 @@ import strings.ToStringBuilder;
 
 import sync.SyncLock;
 
-import tasks.TaskSource;
 import tasks.TokenTask;
 
 import user.UserAuthData;
@@ -141,9 +138,9 @@ public final class DispatchRunnable implements Runnable {
     private void flushPendingResult() {
         synchronized (((ListenerDispatcher) owner).lock) {
             if (((ListenerDispatcher) owner).callback != null) {
-                ((r8_2)
+                ((OnSuccessListener)
                         ((ListenerDispatcher) owner).callback)
-                        .i(((AnalyticsProperties) payload).getResult());
+                        .onSuccess(((Task) payload).getResult());
             }
         }
     }
@@ -289,15 +286,14 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
                     firebaseMessaging.getClass();
-                    TaskSource task = new TaskSource();
+                    Task<String> task = firebaseMessaging.getToken();
                     // The work goes to firebaseMessaging's executor, and its completion reaches
                     // CallbackDispatcher mode 1, which holds this runnable.
-                    firebaseMessaging.f.execute(new BackgroundRunnable(15, firebaseMessaging, task));
-                    task.task.addOnCompleteListener(new CallbackDispatcher(this, 1));
+                    task.addOnCompleteListener(new CallbackDispatcher(this, 1));
                 } catch (Exception exception_fcm) {
                     // If the request cannot be started, the splash screen moves to the next
                     // activity with progress at 100.
-                    int initial = SplashScreenActivity.initialValue;
+                    int initial = SplashScreenActivity.INITIAL_INDEX;
                     Log.e("com.wd.games.SplashScreenActivity", "Could not get new FCM registraion id / Error in sending FCM token to server", exception_fcm);
                     SplashScreenActivity splashActivity_fcm = (SplashScreenActivity) owner;
                     splashActivity_fcm.stage = "go_to_next_activity";

@@ -1,14 +1,10 @@
 package app.tasks;
 
-import analytics.AnalyticsProperties;
-
-import com.google.android.gms.internal.firebase_auth_api.r8_2;
-
-import common.TaskExecutor;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Executor;
-
-import app.dispatch.DispatchTask;
 
 /**
  * Hands a finished task to the stored callback on the executor; mode is fixed by the constructor
@@ -24,21 +20,21 @@ public final class ListenerDispatcher implements TaskDispatcher {
      */
     public final int mode;
 
-    public ListenerDispatcher(TaskExecutor executor, CompletionListener callback) {
+    public ListenerDispatcher(Executor executor, CompletionListener callback) {
         this.mode = 0;
         this.lock = new Object();
         this.executor = executor;
         this.callback = callback;
     }
 
-    public ListenerDispatcher(Executor executor, r8_2 callback) {
+    public ListenerDispatcher(Executor executor, OnSuccessListener callback) {
         this.mode = 2;
         this.lock = new Object();
         this.executor = executor;
         this.callback = callback;
     }
 
-    public ListenerDispatcher(Executor executor, ResultListener callback) {
+    public ListenerDispatcher(Executor executor, OnFailureListener callback) {
         this.mode = 1;
         this.lock = new Object();
         this.executor = executor;
@@ -46,7 +42,7 @@ public final class ListenerDispatcher implements TaskDispatcher {
     }
 
     @Override
-    public void onComplete(AnalyticsProperties task) {
+    public void onComplete(Task task) {
         switch (mode) {
             case 0:
                 notifyListener(task);
@@ -72,22 +68,30 @@ public final class ListenerDispatcher implements TaskDispatcher {
     /**
      * Mode 0 forwards the task whether it succeeded or not.
      */
-    private void notifyListener(AnalyticsProperties task) {
+    private void notifyListener(Task task) {
         synchronized (lock) {
             if (callback == null) return;
         }
-        executor.execute(new DispatchTask(this, task, 28));
+        executor.execute(() -> {
+            synchronized (lock) {
+                if (callback != null) ((CompletionListener) callback).onComplete(task);
+            }
+        });
     }
 
     /**
      * Mode 1 drops successful tasks without taking the lock.
      */
-    private void notifyIfIncomplete(AnalyticsProperties task) {
+    private void notifyIfIncomplete(Task task) {
         if (!task.isSuccessful()) {
             synchronized (lock) {
                 if (callback == null) return;
             }
-            executor.execute(new DispatchTask(this, task, 29));
+            executor.execute(() -> {
+                synchronized (lock) {
+                    if (callback != null) ((OnFailureListener) callback).onFailure(task.getException());
+                }
+            });
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.trigger
 
 import app.safety.Guard
-import app.tasks.TaskLambda
+import app.integrity.DeviceReport
 import cn.tongdun.mobrisk.beans.DeviceInfo
 import java.lang.reflect.Field
 import org.json.JSONObject
@@ -37,7 +37,7 @@ class DeviceInfoJsonBuilder : Function0<JSONObject> {
                 json.put("device_id", third as String)
                 val detail = second as JSONObject
                 val riskLabels = JSONObject()
-                Guard.run(TaskLambda(28, riskLabels, detail))
+                Guard.run(DeviceReport(28, riskLabels, detail))
                 json.put("device_risk_label", riskLabels)
                 json.put("device_detail", detail)
             }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.wd.games.util.AIOApplication;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import easypay.actions.EasypayBrowserFragment;
 import easypay.actions.GAEventManager;
 

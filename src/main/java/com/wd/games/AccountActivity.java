@@ -38,18 +38,19 @@ import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.model.JoshProfileDetailsResponseData;
 import com.wd.games.util.AIOApplication;
 
-import app.games.click.i_2;
+import androidx.appcompat.app.AlertDialog;
 
-import app.async2.n_2;
+import app.async2.SplashAsyncTask;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import l0.g_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import retrofit2.Call;
 
-import paging.EndlessScrollListener;
+import app.scroll.EndlessScrollListener;
 
 /**
  * Account screen: shows balances, the profile picture (from camera or gallery), and a paged
@@ -171,7 +172,7 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
 			imagePath = imageFile.getAbsolutePath();
 			// The authority must equal the package name plus ".GenericFileProvider", as declared
 			// for the FileProvider.
-			Uri imageUri = FileProvider.d(this, imageFile, getPackageName() + ".GenericFileProvider");
+			Uri imageUri = FileProvider.getUriForFile(this, imageFile, getPackageName() + ".GenericFileProvider");
 			cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 			// Lets the camera app write the photo to the content URI.
 			cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -192,12 +193,12 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
 	}
 
 	public final void showPermissionDialog(String message) {
-		i_2 dialog = new i_2(this);
-		dialog.l("Permission Required");
-		dialog.i(message);
-		dialog.k("Open Settings", new AIODialogClickListener(this, 1));
-		dialog.j("Cancel", null);
-		dialog.m();
+		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+		dialog.setTitle("Permission Required");
+		dialog.setMessage(message);
+		dialog.setPositiveButton("Open Settings", new AIODialogClickListener(this, 1));
+		dialog.setNegativeButton("Cancel", null);
+		dialog.show();
 	}
 
 	@Override
@@ -208,7 +209,7 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
 				showProgress(selfActivity.getResources().getString(StringResources.updating_profiledata));
 				// Both the camera and gallery branches show progress first and then start the same
 				// n_2 task, which reads imagePath.
-				new n_2(this).execute();
+				new SplashAsyncTask(this).execute();
 			}
 		}
 
@@ -218,7 +219,7 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
 				Log.d(AccountActivity.class.getCanonicalName(), "getpath GALLERY - " + getImagePathFromUri(selectedImage));
 				imagePath = getImagePathFromUri(selectedImage);
 				showProgress(selfActivity.getResources().getString(StringResources.updating_profiledata));
-				new n_2(this).execute();
+				new SplashAsyncTask(this).execute();
 			}
 		}
 		super.onActivityResult(requestCode, resultCode, data);
@@ -247,11 +248,11 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
 			boolean permissionGranted = false;
 			if (Build.VERSION.SDK_INT >= 33) {
 				// A result of 0 counts as granted.
-				if (g_2.a(this, "android.permission.READ_MEDIA_IMAGES") == 0) {
+				if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0) {
 					permissionGranted = true;
 				}
 			} else {
-				if (g_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+				if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
 					permissionGranted = true;
 				}
 			}
@@ -259,11 +260,11 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
 				openGalleryPicker();
 			} else {
 				int requestCode = 2925;
-				j0.g_2.e(this, permissions, requestCode);
+				ActivityCompat.requestPermissions(this, permissions, requestCode);
 			}
 		} else if (v == cameraName) {
 			boolean cameraPermGranted = false;
-			if (g_2.a(this, "android.permission.CAMERA") == 0) {
+			if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
 				cameraPermGranted = true;
 			}
 			if (cameraPermGranted) {
@@ -272,7 +273,7 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
 				String[] permissions = new String[]{"android.permission.CAMERA"};
 				// Reuses 2241. Permission results and activity results arrive through separate
 				// callbacks, so this does not collide with the camera capture result.
-				j0.g_2.e(this, permissions, 2241);
+				ActivityCompat.requestPermissions(this, permissions, 2241);
 			}
 		} else if (v == getCurrentAmount) {
 			fetchBalance();
@@ -366,7 +367,7 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
 		if (listener != null) {
 			// Resets the listener to the rows actually held and clears its loading flag, so the
 			// next scroll after resume is measured against the loaded count.
-			listener.previousTotal = this.transactions.size();
+			listener.itemCount = this.transactions.size();
 			listener.loading = false;
 		}
 	}
@@ -377,7 +378,7 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
 		if (requestCode == 2241) {
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				openCamera();
-			} else if (!j0.g_2.f(this, "android.permission.CAMERA")) {
+			} else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
 				showPermissionDialog("Camera permission is required. Please enable it in app settings.");
 			}
 		}
@@ -388,11 +389,11 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
 				// The SDK split must match the permission requested in onClick for the
 				// profile-picture button.
 				if (Build.VERSION.SDK_INT >= 33) {
-					if (!j0.g_2.f(this, "android.permission.READ_MEDIA_IMAGES")) {
+					if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_MEDIA_IMAGES")) {
 						showPermissionDialog("Storage permission is required. Please enable it in app settings.");
 					}
 				} else {
-					if (!j0.g_2.f(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+					if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {
 						showPermissionDialog("Storage permission is required. Please enable it in app settings.");
 					}
 				}

@@ -350,7 +350,7 @@ public class BingoActivity extends AIOActivity implements View.OnClickListener, 
     }
 
     @Override
-    public final void onLobbyCardSelected(JoshLobbyCardListResponseData lobbyCardData) {
+    public final void onCardSelected(JoshLobbyCardListResponseData lobbyCardData) {
         this.tableData = lobbyCardData;
         AIOApplication.currentGame = "bingo";
         gameType = "bingo";

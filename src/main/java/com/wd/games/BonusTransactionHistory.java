@@ -100,8 +100,8 @@ public class BonusTransactionHistory extends MainActivity implements View.OnClic
         // The listener is created in onCreate. Here its item count is set to the items held and
         // its loading flag is cleared.
         if (null != paginationListener) {
-            paginationListener.previousItemCount = transactions.size();
-            paginationListener.isLoading = false;
+            paginationListener.itemCount = transactions.size();
+            paginationListener.loading = false;
         }
     }
 }

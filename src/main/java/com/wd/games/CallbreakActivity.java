@@ -51,7 +51,7 @@ import app.betby.SpecialContestsFragment;
 
 import app.storage.prefs.ProgressDialog2;
 
-import app.lobby.LobbyDataListener;
+import app.listeners.LobbyDataListener;
 
 import app.tasks.PositionRunnable;
 
@@ -460,7 +460,7 @@ public class CallbreakActivity extends AIOActivity implements View.OnClickListen
     }
 
     @Override
-    public final void showConfirmEntry(JoshLobbyCardListResponseData table) {
+    public final void onCardSelected(JoshLobbyCardListResponseData table) {
         selectedTable = table;
         AIOApplication.currentGame = "callbreak";
         category = "callbreak";

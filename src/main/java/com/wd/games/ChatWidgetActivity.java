@@ -78,7 +78,7 @@ public class ChatWidgetActivity extends AIOActivity {
         showProgress("Loading chat support");
         this.closeButton.setOnClickListener(new ClickHandler(this, 11));
         JsToastBridge bridge = new JsToastBridge();
-        bridge.activity = this;
+        bridge.context = this;
         // Page scripts reach the bridge under the name "AndroidFunction".
         this.webView.addJavascriptInterface(bridge, "AndroidFunction");
         this.webView.getSettings().setJavaScriptEnabled(true);

@@ -84,7 +84,7 @@ public class CouponsActivity extends AIOActivity implements View.OnClickListener
 			applyButton.setTextColor(self.getResources().getColor(ColorIds.DrawerTransaprentBG_50));
 			String OurAIOServerAPIKeyValue = self.getResources().getString(StringResources.aoi_server_api_key);
 			String AuthRespToken = AIOApplication.getLoginAuthToken(self);
-			String _Code = StringUtils.getText(couponInput);
+			String _Code = StringUtils.getInputText(couponInput);
 			Call call
 					= AIOApplication.applyAndValidateCoupon2(OurAIOServerAPIKeyValue, AuthRespToken, _Code, addAmount)
 					;

@@ -121,7 +121,7 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.activity_deposit);
+        inflateStubLayout(R.layout.activity_deposit);
         context = this;
 
         AnalyticsEvents.logScreenView(this, "Deposit");

@@ -55,7 +55,7 @@ public class DepositFlowActivity extends MainActivity {
         AppCompatImageView navigateBack = (AppCompatImageView)this.findViewById(ViewIds.navigate_back);
         navigateBack.setOnClickListener(new ClickHandler(this, 12));
         ToastBridge bridge = new ToastBridge();
-        bridge.activity = this;
+        bridge.context = this;
         // Page scripts reach the bridge under the name AndroidFunction. It is registered before
         // the first load so the page sees it.
         this.webView.addJavascriptInterface(bridge, "AndroidFunction");

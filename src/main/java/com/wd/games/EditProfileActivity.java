@@ -28,7 +28,7 @@ import com.wd.games.model.JoshProfileDetailsResponseData;
 import com.wd.games.model.JoshUpdateProfileRequest;
 import com.wd.games.util.AIOApplication;
 
-import utils.StringUtils;
+import app.text.StringUtils;
 
 import java.util.Calendar;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.wd.games.ApiCalls.AIOServicesInterface;
 
-import decoration.FaqItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class FAQActivity extends MainActivity implements View.OnClickListener, A
         faqRecyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         faqRecyclerView.setLayoutManager(layoutManager);
-        faqRecyclerView.addItemDecoration(new FaqItemDecoration(faqRecyclerView.getContext(), ((LinearLayoutManager) layoutManager).getOrientation()));
+        faqRecyclerView.addItemDecoration(new DividerItemDecoration(faqRecyclerView.getContext(), ((LinearLayoutManager) layoutManager).getOrientation()));
         titleTextView.setText("FAQs");
         // If the extra names neither Deposit nor Withdrawal, no tab is selected and nothing loads.
         if (getIntent().hasExtra("intent_from_activiy")) {

@@ -317,7 +317,7 @@ public class FantasyContestDetailActivity extends AIOActivity implements View.On
         adapter.context = this.activity;
         // The adapter holds this same list rather than a copy. Clearing rankList also empties what
         // the adapter shows.
-        adapter.items = this.rankList;
+        adapter.prizes = this.rankList;
         winningsAdapter = adapter;
         winningsRecyclerView.setHasFixedSize(true);
         t_2.r(1, winningsRecyclerView);

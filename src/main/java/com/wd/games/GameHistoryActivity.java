@@ -77,7 +77,7 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
             backStackRecord.d(ViewIds.nav_host_fragment, GameWebFragment2.newInstance(0, "support"), null);
             backStackRecord.f(false);
         } else if (getIntent().hasExtra("raf")) {
-            setContentLayout(LayoutIds.activity_game_history);
+            inflateStubLayout(LayoutIds.activity_game_history);
             ReferEarnFragment terms = new ReferEarnFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("page", 0);
@@ -87,7 +87,7 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
             backStackRecord.d(ViewIds.nav_host_fragment, terms, null);
             backStackRecord.f(false);
         } else {
-            setContentLayout(LayoutIds.game_history);
+            inflateStubLayout(LayoutIds.game_history);
             casinoTodayText = findViewById(ViewIds.casino_today_tv);
             casinoMonthText = findViewById(ViewIds.casino_month_tv);
             casinoYearText = findViewById(ViewIds.casino_year_tv);

@@ -54,9 +54,9 @@ import app.storage.prefs.ProgressDialog2;
 
 import app.ui2.RummyCardAdapter;
 
-import app.lobby.LobbyDataListener;
+import app.listeners.LobbyDataListener;
 
-import app.tasks.ScrollToItemRunnable;
+import app.tasks.PositionRunnable;
 
 /**
  * Activity for general Games Lobby
@@ -170,7 +170,7 @@ public class GamesLobbyActivity extends AIOActivity implements View.OnClickListe
             for (int i = 0; i < cards.size(); i++) {
                 if (((JoshLobbyCardListResponseData) cards.get(i)).getmTableId().equalsIgnoreCase(deepLinkTableId)) {
                     final int ind = i;
-                    hotDealsRecyclerView.postDelayed(new ScrollToItemRunnable(ind,7, this), 400);
+                    hotDealsRecyclerView.postDelayed(new PositionRunnable(ind,7, this), 400);
 
                 }
             }
@@ -528,7 +528,7 @@ public class GamesLobbyActivity extends AIOActivity implements View.OnClickListe
      * AIOApplication.
      */
     @Override
-    public final void onLobbyCardSelected(JoshLobbyCardListResponseData card) {
+    public final void onCardSelected(JoshLobbyCardListResponseData card) {
         selectedCard = card;
         AIOApplication.
                 currentGame=gameType;

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.wd.games.model.AIOBannersResponse;
 import com.wd.games.util.AIOApplication;
 
-import f.j.d.w.o_2;
+import app.storage.prefs.DeepLinkRouter;
 
 /**
  * Pass-through activity: it acts on the link in its intent and always finishes, whatever the link
@@ -57,7 +57,7 @@ public class IntentForwardActivity extends AppCompatActivity {
                     cellToAction = new AIOBannersResponse.AIOCallTOAction(data.getLastPathSegment(), null, null);
                 }
                 AIOBannersResponse banner = new AIOBannersResponse(null, cellToAction);
-                o_2.u0(TAG, banner, IntentForwardActivity.this);
+                DeepLinkRouter.navigate(TAG, banner, IntentForwardActivity.this);
             }
         }
         finish();

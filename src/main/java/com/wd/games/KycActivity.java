@@ -32,7 +32,7 @@ import com.wd.games.model.JoshKycResponseData;
 import com.wd.games.model.JoshProfileDetailsResponseData;
 import com.wd.games.util.AIOApplication;
 
-import app.games.click.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -51,9 +51,9 @@ import app.callbacks.LayoutIds;
 import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
-import app.content.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import app.activity.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 
 import app.network.ApiClient;
 
@@ -146,11 +146,10 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
     public static void loadKycImage(KycActivity activity, ImageView imageView, String imageUrl) {
         if (ImageLoader.isActivityValid(activity)) {
             if (imageView != null && imageUrl != null) {
-                ((RequestBuilder) Glide.c(activity)
-                        .b(activity)
-                        .o(imageUrl)
-                        .p(activity.getResources().getDrawable(Drawables.offer_banner_one)))
-                        .C(imageView);
+                Glide.with(activity)
+                        .load(imageUrl)
+                        .placeholder(activity.getResources().getDrawable(Drawables.offer_banner_one))
+                        .into(imageView);
             } else if (imageView != null) {
                 imageView.setImageDrawable(activity.getResources().getDrawable(ColorIds.red_40_E6214E));
                 imageView.setClickable(false);
@@ -176,7 +175,7 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
                     + ".jpg");
             String authFacility = this.getPackageName();
             aadhaarCapturePath = imageFile.getAbsolutePath();
-            aadhaarCaptureUri = FileProvider.d(
+            aadhaarCaptureUri = FileProvider.getUriForFile(
                     this, imageFile, authFacility + ".GenericFileProvider");
             intent.putExtra(MediaStore.EXTRA_OUTPUT, aadhaarCaptureUri);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -417,26 +416,26 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
         } else if (view == frontUploadImageView) {
             if (isPanSelected) {
                 documentSide = "pan-card-front";
-                if (ContextColors.checkPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     launchCameraCapture();
                 } else {
-                    ActivityPermissions.requestPermissions(this,
+                    ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.CAMERA},
                             2241);
                 }
             } else {
                 documentSide = "aadhaar-front";
-                if (ContextColors.checkPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     launchCameraCapture();
                 } else {
-                    ActivityPermissions.requestPermissions(this,
+                    ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.CAMERA},
                             2241);
                 }
             }
         } else if (view == backUploadImageView) {
             documentSide = "aadhaar-back";
-            if (ContextColors.checkPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (intent.resolveActivity(getPackageManager()) != null) {
 
@@ -454,14 +453,14 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
                             + ".jpg");
                     String authFacility = this.getPackageName();
                     backCapturePath = imageFile.getAbsolutePath();
-                    panCaptureUri = FileProvider.d(
+                    panCaptureUri = FileProvider.getUriForFile(
                             this, imageFile, authFacility + ".GenericFileProvider");
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, panCaptureUri);
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     startActivityForResult(intent, 10001);
                 }
             } else {
-                ActivityPermissions.requestPermissions(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.CAMERA},
                         2241);
             }
@@ -531,8 +530,8 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
         if (reqCode == 2241) {
             if (grantRes.length > 0 && grantRes[0] == PackageManager.PERMISSION_GRANTED) {
                 launchCameraCapture();
-            } else if (!ActivityPermissions.shouldShowRationale(this, Manifest.permission.CAMERA)) {
-                DialogBuilder builder = new DialogBuilder(this);
+            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Permission Required");
                 builder.setMessage("Camera permission is required. Please enable it in app settings.");
                 builder.setPositiveButton("Open Settings", new AIODialogClickListener(this, 3));

@@ -24,7 +24,6 @@ import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.util.AIOApplication;
 import com.wd.games.util.AutoScrollViewPager;
 
-import i5.d_2;
 
 import java.util.List;
 
@@ -91,11 +90,7 @@ public class LoyaltyProgramActivity extends MainActivity implements View.OnClick
         viewPager.setOffscreenPageLimit(2);
         knowMoreText.setPaintFlags(knowMoreText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Start the shimmer animation unless it is already running
-        d_2 shimmerValue = shimmerContainer.b;
-        ValueAnimator valueAnimator = shimmerValue.e;
-        if (valueAnimator != null && !valueAnimator.isStarted() && shimmerValue.getCallback() != null) {
-            shimmerValue.e.start();
-        }
+        shimmerContainer.startShimmer();
 
         String aioApiKey = getResources().getString(StringResources.aoi_server_api_key);
         String authToken = AIOApplication.getLoginAuthToken(activity);

@@ -32,7 +32,7 @@ import app.delegate.TaggedDelegate;
 import app.network.ApiClient;
 import app.storage.prefs.ProgressDialog2;
 import app.ui2.RummyCardAdapter;
-import tasks.IndexedTask;
+import app.tasks.PositionRunnable;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.firebase_auth_api.r8_2;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import listeners.LobbyDataListener;
+import app.listeners.LobbyDataListener;
 
 import retrofit2.Call;
 
@@ -145,7 +145,7 @@ public class LudoActivity extends AIOActivity implements View.OnClickListener,Lo
         if(deepLinkTableId != null){
             for (int index = 0; index < list.size(); index++){
                 if (((JoshLobbyCardListResponseData) list.get(index)).getmTableId().equalsIgnoreCase(deepLinkTableId)) {
-                    hotDealsList.postDelayed(new IndexedTask(index,9,this),400L);
+                    hotDealsList.postDelayed(new PositionRunnable(index,9,this),400L);
                 }
             }
         }
@@ -480,7 +480,7 @@ public class LudoActivity extends AIOActivity implements View.OnClickListener,Lo
     }
 
     @Override
-    public final void onTableSelected(final JoshLobbyCardListResponseData table) {
+    public final void onCardSelected(final JoshLobbyCardListResponseData table) {
         selectedTable = table;
         // The current game is set before the balance check, so it is set even when the balance is
         // short.

@@ -61,7 +61,7 @@ public class MyGameHistoryDetailsActivity extends AIOActivity implements View.On
 
         // QA mode selects the preferences file with the "QA" suffix, so QA and normal runs use
         // separate files.
-        if (FeatureFlags.qaMode){
+        if (FeatureFlags.enabledFlag){
             getSharedPreferences("fantasy_permission_status_profileQA", Context.MODE_PRIVATE);
         }else {
             getSharedPreferences("fantasy_permission_status_profile", Context.MODE_PRIVATE);

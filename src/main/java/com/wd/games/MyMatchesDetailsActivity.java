@@ -198,10 +198,10 @@ public class MyMatchesDetailsActivity extends AIOActivity implements MatchDetail
         playersRecyclerView = findViewById(R.id.playersdetails_recyclerview);
         PlayerDetailsAdapter adapter = new PlayerDetailsAdapter();
         adapter.context = activity;
-        adapter.listener = activity;
+        adapter.callback = activity;
         // The adapter holds this same list instance, so playerItems must be filled in place rather
         // than replaced. The field is final for that reason.
-        adapter.items = playerItems;
+        adapter.players = playerItems;
         playersAdapter = adapter;
         playersRecyclerView.setHasFixedSize(true);
         t_2.r(1, playersRecyclerView);

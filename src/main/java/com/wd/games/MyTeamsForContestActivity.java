@@ -223,7 +223,7 @@ public class MyTeamsForContestActivity extends AIOActivity implements View.OnCli
             }
             teamsList.addAll(allTeamsList);
 
-            teamsAdapter.d();
+            teamsAdapter.notifyDataSetChanged();
 
         } else if (view == registeredTeamsTab) {
             selectTab(1);
@@ -239,7 +239,7 @@ public class MyTeamsForContestActivity extends AIOActivity implements View.OnCli
                     teamsList.add(data);
                 }
             }
-            teamsAdapter.d();
+            teamsAdapter.notifyDataSetChanged();
 
         } else if (view == unregisteredTeamsTab) {
 
@@ -254,7 +254,7 @@ public class MyTeamsForContestActivity extends AIOActivity implements View.OnCli
                     teamsList.add(data);
                 }
             }
-            teamsAdapter.d();
+            teamsAdapter.notifyDataSetChanged();
         } else if (view == walletCard) {
             Intent myWalletIntent = new Intent(this.activity, WalletActivity.class);
             AIOApplication.startActivityWithoutAnimation(this.activity, myWalletIntent);

@@ -31,7 +31,7 @@ public class PaymentHistory extends MainActivity implements View.OnClickListener
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(LayoutIds.activity_payment_history);
+        inflateStubLayout(LayoutIds.activity_payment_history);
 
         tabLayout = (TabLayout) findViewById(ViewIds.tab_layout_main);
         viewPager = (ViewPager) findViewById(ViewIds.viewpager);

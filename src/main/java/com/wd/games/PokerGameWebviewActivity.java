@@ -116,7 +116,7 @@ public class PokerGameWebviewActivity extends AIOWebviewActivity implements Game
 
         new Handler().postDelayed(new BackgroundInitTask(this, 11), 1000);
 
-        setWebviewLayout(LayoutIds.activity_game_webview);
+        inflateStubLayout(LayoutIds.activity_game_webview);
 
         topBar = findViewById(ViewIds.webview_top_bar);
         toolTipText = findViewById(ViewIds.tool_tip_game);

@@ -204,7 +204,7 @@ public class PotraitGameWebviewActivity extends AIOWebviewActivity implements Ga
             AIOApplication.isLoaded = false;
         }
 
-        onGameUrlLoaded();
+        requestInAppReview();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import html.HtmlFormatter;
+import androidx.core.text.HtmlCompat;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -51,7 +51,7 @@ public class PrivacyPolicyActivity extends MainActivity implements View.OnClickL
             e.printStackTrace();
         }
 
-        policyText.setText(HtmlFormatter.fromHtml(byteArrayOutputStream.toString(),0));
+        policyText.setText(HtmlCompat.fromHtml(byteArrayOutputStream.toString(),0));
         navigateBackView = findViewById(ViewIds.navigateBack);
         navigateBackView.setOnClickListener(this);
 

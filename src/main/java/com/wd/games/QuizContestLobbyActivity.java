@@ -132,7 +132,7 @@ public class QuizContestLobbyActivity extends AIOActivity implements View.OnClic
         shimmerLayout = findViewById(R.id.shimmerLayout);
         QuizContestAdapter contestAdapter = new QuizContestAdapter();
         contestAdapter.context = activity;
-        contestAdapter.items = liveContests;
+        contestAdapter.contests = liveContests;
         quizContestAdapter = contestAdapter;
         liveMatchesRecycler.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this, androidx.recyclerview.widget.RecyclerView.VERTICAL, false);

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 
 import app.callbacks.RedeemCodeCallback2;
 import app.network.ApiClient;
-import text.StringUtils;
+import app.text.StringUtils;
 
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.util.AIOApplication;
@@ -54,7 +54,7 @@ public class RedeemCodeActivity extends AIOActivity implements View.OnClickListe
                                     getResources().
                                             getString(R.string.aoi_server_api_key),
                                     AIOApplication.getLoginAuthToken(activity),
-                                    StringUtils.textOf(codeInput)
+                                    StringUtils.getInputText(codeInput)
                             );
 
                     call.enqueue(new RedeemCodeCallback2(this));

@@ -27,7 +27,7 @@ import retrofit2.Call;
 
 import app.ui2.MultiTypeAdapter;
 
-import scroll.EndlessScrollListener;
+import app.scroll.EndlessScrollListener;
 
 /**
  * Screen with the referral leaderboard. onCreate requests the leaderboard details through callback

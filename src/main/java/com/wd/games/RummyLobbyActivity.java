@@ -53,7 +53,7 @@ import app.betby.SpecialContestsFragment;
 
 import app.storage.prefs.ProgressDialog2;
 
-import tables.ScrollToRow;
+import app.tasks.PositionRunnable;
 
 /**
  * Rummy lobby with three top tabs (battles, tournaments, special contests), three table
@@ -217,7 +217,7 @@ public class RummyLobbyActivity extends AIOActivity implements View.OnClickListe
         if (this.deeplinkTableId != null) {
             for (int i = 0; i < cards.size(); i++) {
                 if (((JoshLobbyCardListResponseData) cards.get(i)).getmTableId().equalsIgnoreCase(this.deeplinkTableId)) {
-                    this.hotDealsRecycler.postDelayed(new ScrollToRow(i, 10, this), 400);
+                    this.hotDealsRecycler.postDelayed(new PositionRunnable(i, 10, this), 400);
                 }
             }
         }

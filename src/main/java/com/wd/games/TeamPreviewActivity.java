@@ -16,7 +16,7 @@ import com.wd.games.util.AIOApplication;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import l0.g_2;
+import androidx.core.content.ContextCompat;
 
 import app.callbacks.ViewIds;
 import app.callbacks.LayoutIds;
@@ -250,10 +250,10 @@ public class TeamPreviewActivity extends AIOActivity implements View.OnClickList
         // Players of the selected team get the purple tint and icon style. All other players get
         // teal.
         if (selectedTeamKey != null && selectedTeamKey.equalsIgnoreCase(player.getmTeamKey())) {
-            name.setBackgroundTintList(g_2.c(activity, ColorIds.purple));
+            name.setBackgroundTintList(ContextCompat.getColorStateList(activity, ColorIds.purple));
             ImageLoader.loadSelectedTeamIcon(activity, iconDrawable, player.getmIconUrl());
         } else {
-            name.setBackgroundTintList(g_2.c(activity, ColorIds.teal));
+            name.setBackgroundTintList(ContextCompat.getColorStateList(activity, ColorIds.teal));
             ImageLoader.loadOtherTeamIcon(activity, iconDrawable, player.getmIconUrl());
         }
 

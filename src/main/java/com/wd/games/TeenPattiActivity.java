@@ -30,7 +30,7 @@ import app.callbacks.GameBalanceCallback;
 import app.callbacks.TeenPattiCallback;
 import app.callbacks.TeenPattiClickListener;
 import app.dispatch.CallbackDispatcher;
-import listeners.LobbyDataListener;
+import app.listeners.LobbyDataListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -265,7 +265,7 @@ public class TeenPattiActivity extends AIOActivity implements View.OnClickListen
      * callbacks given this activity, use those fields.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.callbreak_lobby);
@@ -407,7 +407,7 @@ public class TeenPattiActivity extends AIOActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Runs every time the activity resumes, so the balance is fetched again whenever this
         // screen comes back to the front.
@@ -420,7 +420,7 @@ public class TeenPattiActivity extends AIOActivity implements View.OnClickListen
      * maximum 10, bonus balance 4 gives bonusUsed 4 and cashPayment 46.
      */
     @Override
-    public void onLobbyDataReceived(JoshLobbyCardListResponseData mData) {
+    public void onCardSelected(JoshLobbyCardListResponseData mData) {
         lobbyData = mData;
         AIOApplication.currentGame = "teenpatti";
         gameType="teenpatti";

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import text.HtmlFormatter;
+import androidx.core.text.HtmlCompat;
 
 import app.callbacks.TypedCountDownTimer;
 
@@ -30,7 +30,7 @@ public class TermsAndConditionsActivity extends MainActivity implements View.OnC
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateStubLayout(R.layout.activity_terms_and_conditions);
         navigateBackView=findViewById(R.id.navigateBack);
@@ -64,7 +64,7 @@ public class TermsAndConditionsActivity extends MainActivity implements View.OnC
             e.printStackTrace();
         }
 
-        termsText.setText(HtmlFormatter.fromHtml(byteArrayOutputStream.toString(),0));
+        termsText.setText(HtmlCompat.fromHtml(byteArrayOutputStream.toString(),0));
 
     }
 

@@ -14,7 +14,7 @@ import app.callbacks.StringIds;
 import app.callbacks.TypedCountDownTimer;
 import app.callbacks.ViewIds;
 
-import app.html.HtmlFormatter;
+import androidx.core.text.HtmlCompat;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -84,7 +84,7 @@ public class UsesAndTerms extends MainActivity implements View.OnClickListener {
                 }
                 // toString() decodes the bytes with the platform default charset.
                 String text = byteArrayOutputStream.toString();
-                termsText.setText(HtmlFormatter.fromHtml(text, 0));
+                termsText.setText(HtmlCompat.fromHtml(text, 0));
                 // Loading runs synchronously between showProgress and dismissProgress, so the
                 // loader is dismissed before onCreate returns.
                 dismissProgress();
@@ -113,7 +113,7 @@ public class UsesAndTerms extends MainActivity implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 String text = byteArrayOutputStream.toString();
-                termsText.setText(HtmlFormatter.fromHtml(text, 0));
+                termsText.setText(HtmlCompat.fromHtml(text, 0));
                 dismissProgress();
             }
         }

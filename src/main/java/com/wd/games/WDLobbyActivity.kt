@@ -378,7 +378,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
         AIOApplication.getRummyBalance2(
             resources.getString(StringResources.aoi_server_api_key),
             AIOApplication.getLoginAuthToken(lobbyActivity)
-        ).enqueue(AccountDataCallback(this, lobbyActivity, 1))
+        )!!.enqueue(AccountDataCallback(this, lobbyActivity, 1))
         fetchUserProfile()
 
         val facebookView: AppCompatImageView = findViewById(ViewIds.img_facebook)
@@ -545,7 +545,15 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
         AIOApplication.getProfileDetails2(
             lobbyActivity!!.resources.getString(StringResources.aoi_server_api_key),
             AIOApplication.getLoginAuthToken(lobbyActivity)
-        ).enqueue(AccountDataCallback(this, lobbyActivity, 0))
+        )!!.enqueue(AccountDataCallback(this, lobbyActivity, 0))
+    }
+
+    /**
+     * GameWebFragment.goBackToActivity calls this when the Aviator game URL answer arrives. Like
+     * GameWebFragment2.refreshParentActivity for the other game pages, it closes the loading dialog.
+     */
+    fun refresh() {
+        hideProgressDialog()
     }
 
     /**

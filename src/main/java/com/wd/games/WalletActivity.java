@@ -17,7 +17,7 @@ import com.wd.games.util.AIOApplication;
 
 import app.network.ApiClient;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -75,6 +75,14 @@ public class WalletActivity extends AddCashActivity implements View.OnClickListe
     public View alert403Popup;
 
     // Highlights the chosen amount tab, resets the others and copies the amount into the amount field.
+    /**
+     * Asks for the balance again; the answer updates the wallet figures (ApiCallback code 1).
+     */
+    public final void refreshWallet() {
+        AIOApplication.getRummyBalance(getResources().getString(StringResources.aoi_server_api_key), AIOApplication.getLoginAuthToken(activity))
+                .enqueue(new ApiCallback(this, activity, 1));
+    }
+
     public final void selectAmountTab(TextView textView, int amount) {
         for (int i = 0; i < tabViews.size(); i++) {
             if (tabViews.get(i) == textView) {
@@ -128,7 +136,7 @@ public class WalletActivity extends AddCashActivity implements View.OnClickListe
                     amount = Double.valueOf(amountText);
                     AIOApplication.showProgressDialog(activity, activity.getResources().getString(StringResources.applying_coupon));
                     AIOApplication.applyAndValidateCoupon2(activity.getResources().getString(StringResources.aoi_server_api_key),
-                            AIOApplication.getLoginAuthToken(activity), StringUtils.textOf(amountInput), amount).enqueue(new l8_2(this, 20));
+                            AIOApplication.getLoginAuthToken(activity), StringUtils.getInputText(amountInput), amount).enqueue(new l8_2(this, 20));
                 } else {
                     AIOApplication.showShortToast(activity, getResources().getString(StringResources.fill_addcash_entries_error));
                 }
@@ -145,7 +153,7 @@ public class WalletActivity extends AddCashActivity implements View.OnClickListe
                     showProgress("Loading..");
                     String aoiServerApiKey = getResources().getString(StringResources.aoi_server_api_key);
                     String token = AIOApplication.getLoginAuthToken(activity2);
-                    String redeemCode = StringUtils.textOf(redeemCodeEdit);
+                    String redeemCode = StringUtils.getInputText(redeemCodeEdit);
 
                     ApiClient.getApiClient()
                             .create(AIOServicesInterface.class)

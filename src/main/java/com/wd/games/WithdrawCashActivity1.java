@@ -163,7 +163,7 @@ public class WithdrawCashActivity1 extends MainActivity implements View.OnClickL
 
         fetchProfileDetails();
         fetchWithdrawRequests2();
-        initBaseViews();
+        initBaseActivity(this);
     }
 
     public final void fetchWithdrawRequests2() {
@@ -328,11 +328,11 @@ public class WithdrawCashActivity1 extends MainActivity implements View.OnClickL
         ArrayList items = priorityList;
         PriorityListAdapter adapter = new PriorityListAdapter();
         new ArrayList<>();
-        adapter.selectedPosition = -1;
+        adapter.selectedIndex = -1;
         adapter.context = context;
         adapter.items = items;
         try {
-            adapter.listener = this;
+            adapter.callbackHost = this;
         } catch (Exception e) {
         }
         priorityAdapter = adapter;

@@ -131,7 +131,7 @@ public class TransactionHistory extends MainActivity implements View.OnClickList
 		// scroll listener start again from the items already shown.
 		super.onPause();
 		if (scrollListener != null) {
-			scrollListener.previousTotalItemCount = transactions.size();
+			scrollListener.itemCount = transactions.size();
 			scrollListener.loading = false;
 		}
 	}

@@ -101,7 +101,7 @@ class AIOApplication : Application() {
         @JvmField var currentScreen: String = "HOME"
         @JvmField var progressDialog: ProgressDialog? = null
         @JvmField val sdkVersion: Int = Build.VERSION.SDK_INT
-        @JvmField val cachedItems = HashMap<Any?, Any?>()
+        @JvmField val cachedItems = ArrayList<Any?>()
         @JvmField val offersList = ArrayList<Any?>()
         @JvmField val offersMap = HashMap<Any?, OffersResponseData>()
         // Install attribution (AppsFlyer conversion data or the deep link's query), read at sign-up.
@@ -443,8 +443,8 @@ class AIOApplication : Application() {
             this.lobbyCardList = lobbyCardList
             for (eachItem in lobbyCardList) {
                 // Keyed by table id. A repeated id keeps the last card, and keys from earlier
-                // lists stay in cachedItems.
-                cachedItems[eachItem.getmTableId()] = eachItem
+                // lists stay in jsonResponseMap.
+                jsonResponseMap[eachItem.getmTableId()] = eachItem
             }
         }
 
@@ -499,10 +499,10 @@ class AIOApplication : Application() {
             )
         }
 
-        @JvmStatic fun getRummyBalance2(authToken: String?, userId: String?): Call<JoshFetchBalanceResponseData>? {
+        @JvmStatic fun getRummyBalance2(authToken: String?, userId: String?): Call<JoshFetchBalanceResponseData> {
             return ApiClient.getLegacyClient().create(
                 AIOServicesInterface::class.java
-            )?.getRummyBalance(authToken, userId)
+            ).getRummyBalance(authToken, userId)
         }
 
         @JvmStatic fun getLinkedPaymentMethods2(authToken: String?, userId: String?): Call<List<AIOLinkPaymentMethodRequestData>>? {
@@ -516,10 +516,10 @@ class AIOApplication : Application() {
             userId: String?,
             couponCode: String?,
             totalDepositAmount: Double
-        ): Call<AIOApplyCouponResponse>? {
+        ): Call<AIOApplyCouponResponse> {
             return ApiClient.getLegacyClient().create(
                 AIOServicesInterface::class.java
-            )?.applyAndValidateCoupon(
+            ).applyAndValidateCoupon(
                 authToken,
                 userId,
                 couponCode,
@@ -554,10 +554,10 @@ class AIOApplication : Application() {
             phone: String?,
             deviceId: String?,
             dataEntry: String?
-        ): Call<AIORefreshTokenResponseData>? {
+        ): Call<AIORefreshTokenResponseData> {
             return ApiClient.getLegacyClient().create(
                 AIOServicesInterface::class.java
-            )?.refreshToken(
+            ).refreshToken(
                 authToken,
                 userId,
                 JoshLoginRequestData(phone, deviceId, dataEntry)
@@ -576,10 +576,10 @@ class AIOApplication : Application() {
             )?.getMatchDetails(authToken, userId, tableId)
         }
 
-        @JvmStatic fun getProfileDetails2(authToken: String?, userId: String?): Call<JoshProfileDetailsResponseData>? {
+        @JvmStatic fun getProfileDetails2(authToken: String?, userId: String?): Call<JoshProfileDetailsResponseData> {
             return ApiClient.getLegacyClient().create(
                 AIOServicesInterface::class.java
-            )?.getProfileDetails(authToken, userId)
+            ).getProfileDetails(authToken, userId)
         }
 
         @JvmStatic fun getRummyTables2(
@@ -611,10 +611,10 @@ class AIOApplication : Application() {
                 servicesInterface?.getRwitcGameUrl(authToken, userId, game_id)
         }
 
-        @JvmStatic fun getAllOffers2(authToken: String?, userId: String?): Call<List<OffersResponseData>>? {
+        @JvmStatic fun getAllOffers2(authToken: String?, userId: String?): Call<List<OffersResponseData>> {
             return ApiClient.getClient().create(
                 AIOServicesInterface::class.java
-            )?.getAllOffers(authToken, userId)
+            ).getAllOffers(authToken, userId)
         }
 
         @JvmStatic fun startActivityWithoutAnimation(applicationContext: Context, intent: Intent) {
