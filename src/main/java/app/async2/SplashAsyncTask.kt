@@ -31,7 +31,6 @@ import com.wd.games.SplashScreenActivity
 import com.wd.games.UpdateAppActivity
 import com.wd.games.WDLobbyActivity
 import com.wd.games.model.AIORefreshTokenResponseData
-import com.wd.games.model.AIOUpdateDetailsResponse
 import com.wd.games.model.JoshGenericOnlyStatusResponseData
 import com.wd.games.util.AIOApplication
 import com.caverock.androidsvg.SVG
@@ -288,7 +287,7 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                     val width = mIcon_val!!.width
                     val height = mIcon_val.height
                     (if (width > 250 && height > 250) Bitmap.createScaledBitmap(mIcon_val, 250, 250, true) else mIcon_val)
-                        .compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream!!)
+                        .compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
                     fileOutputStream!!.flush()
                     fileOutputStream.close()
                     // Hands the saved file to the media scanner so it appears in gallery apps.
@@ -508,7 +507,7 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                                         .getString(StringResources.aoi_server_api_key),
                                     AIOApplication.getLoginAuthToken(splashScreenActivity.activity),
                                     "com.wd.games"
-                                ).enqueue(CallbackDispatcher(splashScreenActivity, 2) as Callback<AIOUpdateDetailsResponse>)
+                                ).enqueue(CallbackDispatcher(splashScreenActivity, 2))
                         } else {
                             splashScreenActivity.showNetworkError()
                         }

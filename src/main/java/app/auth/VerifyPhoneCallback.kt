@@ -35,7 +35,7 @@ import text.font.ErrorResponseParser
  * hold different types in each role, so socket callbacks need the first constructor and Retrofit
  * callbacks the second, or the casts throw ClassCastException.
  */
-class VerifyPhoneCallback : Callback<Any?>, EventLogger {
+class VerifyPhoneCallback<T> : Callback<T>, EventLogger {
     // Records the call with its arguments in the queue.
     @Suppress("UNCHECKED_CAST")
     fun enqueue2(n: Array<Any?>?) {
@@ -102,7 +102,7 @@ class VerifyPhoneCallback : Callback<Any?>, EventLogger {
     override fun getName(): String? = this.publicId
     override fun isRetained(): Boolean = true
 
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         // Any transport failure shows the generic registration-failed text; t is not inspected.
         val activity = tasks as VerifyPhoneActivity
         val context = activity.context
@@ -112,7 +112,7 @@ class VerifyPhoneCallback : Callback<Any?>, EventLogger {
         activity.errorText.text = activity.resources.getString(StringResources.regsitration_failed)
     }
 
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         if (response.isSuccessful) {
             var mJoshRegisterResponseData: JoshRegisterResponseData? = null
             mJoshRegisterResponseData = response.body() as JoshRegisterResponseData?

@@ -37,16 +37,15 @@ import com.wd.games.fragment.WalletFragment1
 import com.wd.games.model.AIORefreshTokenResponseData
 import com.wd.games.model.AioReferAFriendResponseData
 import com.wd.games.model.FantasyAllMatchesResponseData
-import com.wd.games.model.GetAllPrivilegesData
+import com.wd.games.model.LoyaltyPrivilegesData
 import com.wd.games.model.JoshFetchBalanceResponseData
 import com.wd.games.model.JoshProfileDetailsResponseData
 import com.wd.games.model.JoshWithdrawalTransactionsResponseData
 import com.wd.games.model.QuizLeaderboard
 import com.wd.games.model.LobbyGamesResponse
-import com.wd.games.model.MyMatchesStandingData
 import com.wd.games.model.PokerGameUrlResponse
 import com.wd.games.model.SpecialContestData
-import com.wd.games.model.TransactionsItem
+import com.wd.games.model.GameHistoryResponse
 import com.wd.games.transaction.TransactionHistory
 import com.wd.games.util.AIOApplication
 import listeners.LeaderboardClickListener
@@ -262,7 +261,7 @@ class ApiCallback<T>(
                     fragment.errorText.visibility = View.GONE
                     // The privileges list is replaced rather than appended to, so a reload never
                     // duplicates pages. An empty list hides the slider and shows the error text.
-                    fragment.imgList = apiResponse.body() as List<GetAllPrivilegesData>
+                    fragment.imgList = apiResponse.body() as List<LoyaltyPrivilegesData>
                     if (fragment.imgList.size > 0) {
                         val adapter = ItemFragmentStateAdapter(fragment.supportFragmentManager, fragment.activity, fragment.imgList)
                         fragment.viewPager.adapter = adapter
@@ -416,7 +415,7 @@ class ApiCallback<T>(
                 }
                 matches.loading = false
                 if (apiResponse.isSuccessful) {
-                    matches.matches.addAll(apiResponse.body() as Collection<MyMatchesStandingData>)
+                    matches.matches.addAll(apiResponse.body() as Collection<FantasyAllMatchesResponseData>)
                     if (matches.adapter != null) {
                         matches.adapter!!.notifyDataSetChanged()
                     } else {
@@ -451,7 +450,7 @@ class ApiCallback<T>(
                 if (apiResponse.isSuccessful) {
                     // History items are appended across pages. The empty layout shows only if no
                     // page has added any item.
-                    game!!.items.addAll(apiResponse.body() as Collection<TransactionsItem>)
+                    game!!.items.addAll(apiResponse.body() as Collection<GameHistoryResponse>)
                     if (game!!.items.size == 0) {
                         if (game!!.historyRecycler.visibility == View.VISIBLE) {
                             game!!.emptyLayout.visibility = View.VISIBLE

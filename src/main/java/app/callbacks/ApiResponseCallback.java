@@ -275,7 +275,7 @@ public final class ApiResponseCallback implements Callback, RefreshListener {
                     VerifyPhoneActivity.fetchUpdateDetails((VerifyPhoneActivity) otpVerificationResponseCallback.tasks);
                 } else {
                     VerifyPhoneCallback otpVerificationResponseCallback2 = (VerifyPhoneCallback) this.target;
-                    VerifyPhoneActivity verifyPhoneActivity2 = (VerifyPhoneActivity) otpVerificationResponseCallback2.activity;
+                    VerifyPhoneActivity verifyPhoneActivity2 = (VerifyPhoneActivity) otpVerificationResponseCallback2.tasks;
                     verifyPhoneActivity2.dismissProgress();
                     AIOErrorResponse parsedErrorResponse3 = ErrorResponseParser.parse(response);
                     String errorMessage;
@@ -286,14 +286,14 @@ public final class ApiResponseCallback implements Callback, RefreshListener {
                         int i7 = VerifyPhoneActivity.defaultFlag;
                         Log.d("com.wd.games.VerifyPhoneActivity", "getRegisterLoginApiCall UnSuccessfull - " + response.errorBody());
                     } else {
-                        errorMessage = ((VerifyPhoneActivity) otpVerificationResponseCallback2.activity).getResources().getString(StringResources.server_not_responding);
+                        errorMessage = ((VerifyPhoneActivity) otpVerificationResponseCallback2.tasks).getResources().getString(StringResources.server_not_responding);
                         // With an unparseable error body, the HTTP status becomes the error code,
                         // for example "500", and the message falls back to server_not_responding.
                         errorCode = String.valueOf(response.code());
                     }
-                    VerifyPhoneActivity context3 = ((VerifyPhoneActivity) otpVerificationResponseCallback2.activity).context;
+                    VerifyPhoneActivity context3 = ((VerifyPhoneActivity) otpVerificationResponseCallback2.tasks).context;
                     AIOApplication.logLoginError(context3, errorMessage, errorCode);
-                    VerifyPhoneActivity verifyPhoneActivity3 = (VerifyPhoneActivity) otpVerificationResponseCallback2.activity;
+                    VerifyPhoneActivity verifyPhoneActivity3 = (VerifyPhoneActivity) otpVerificationResponseCallback2.tasks;
                     verifyPhoneActivity3.getClass();
                     Intent intent2 = new Intent(verifyPhoneActivity3.context, (Class<?>) SignUpActivity.class);
                     intent2.addFlags(603979776);

@@ -282,9 +282,9 @@ public final class TypedCountDownTimer extends CountDownTimer {
             // Same 10-second threshold and decrement-after-display as kind 12, reading strings
             // through the dialog's context.
             if (dialog.resendSeconds < 10) {
-                dialog.timerText.setText(String.format(dialog.context.getResources().getString(StringResources.otp_countdowntimerwithzero), String.valueOf(dialog.resendSeconds)));
+                dialog.timerText.setText(String.format(dialog.activity.getResources().getString(StringResources.otp_countdowntimerwithzero), String.valueOf(dialog.resendSeconds)));
             } else {
-                dialog.timerText.setText(String.format(dialog.context.getResources().getString(StringResources.otp_countdowntimer), String.valueOf(dialog.resendSeconds)));
+                dialog.timerText.setText(String.format(dialog.activity.getResources().getString(StringResources.otp_countdowntimer), String.valueOf(dialog.resendSeconds)));
             }
             dialog.resendSeconds--;
         }

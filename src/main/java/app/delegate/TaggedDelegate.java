@@ -70,7 +70,7 @@ import retrofit2.Response;
  * and what {@link #target} holds.
  */
 public final class TaggedDelegate implements com.google.android.gms.internal.firebase_auth_api.u0_2, v9_2, n7.n_2,
-        v8.a_2, f9.g_2, m9.a_2, ia.a_2, Callback, s2.j_2 {
+        v8.a_2, f9.g_2, m9.a_2, ia.a_2, Callback, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     /**
      * Each constructor fixes the kind: 4 for a v9_2, 9 for a z5_2 writer, 10 for a consent
      * EnumMap, 13 for a toggle group, 16 for a view overlay and 21 for a Bundle. Any other value
@@ -297,10 +297,10 @@ public final class TaggedDelegate implements com.google.android.gms.internal.fir
      * The adapter is cleared before innings 0 is selected and the scoreboard is reloaded.
      */
     @Override
-    public final void g() {
-        ((FantasyCricketScoreboardActivity) target).scoreboardRecycler.setAdapter(null);
-        ((FantasyCricketScoreboardActivity) target).selectInnings(0);
-        ((FantasyCricketScoreboardActivity) target).loadScoreboard();
+    public final void onRefresh() {
+        ((FantasyCricketScoreboardActivity) target).teamScoreboardPager.setAdapter(null);
+        ((FantasyCricketScoreboardActivity) target).selectTab(0);
+        ((FantasyCricketScoreboardActivity) target).loadScoreboardApiCall();
     }
 
     @Override

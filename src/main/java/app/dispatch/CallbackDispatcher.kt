@@ -31,7 +31,6 @@ import com.wd.games.model.JoshFCMTokenUpdateRequestData
 import com.wd.games.model.JoshLoginRequestData
 import com.wd.games.model.JoshLoginResponseData
 import com.wd.games.model.JoshRegisterRequestData
-import com.wd.games.model.JoshRegisterResponseData
 import com.wd.games.util.AIOApplication
 
 import app.callbacks.StringResources
@@ -71,7 +70,7 @@ import java.util.regex.Pattern
  * Shared Task, Retrofit and TongDun risk listener; [kind] selects which screen flow [target] belongs to.
  */
 @Suppress("UNCHECKED_CAST")
-class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<Any?>, Callback<Any?>, TDRiskCallback {
+class CallbackDispatcher<T>(val target: Any, val kind: Int) : OnCompleteListener<T>, Callback<T>, TDRiskCallback {
 
     /**
      * The meaning of kind depends on the callback interface. Here 0 is the quiz lobby banners, 1
@@ -79,7 +78,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
      * and any other value is the home banners. Bodies are cast unchecked, so a dispatcher built
      * with a kind that does not match its call throws ClassCastException on the first success.
      */
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         when (kind) {
             0 -> {
                 if (response.isSuccessful) {
@@ -361,7 +360,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
      * Each kind here mirrors the same kind in onResponse. Most branches put the screen into the
      * same state as an error response.
      */
-    override fun onFailure(call: Call<Any?>, e: Throwable) {
+    override fun onFailure(call: Call<T>, e: Throwable) {
         when (kind) {
             0 -> {
                 (target as QuizContestLobbyActivity).showBannerError()
@@ -525,7 +524,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
      * messaging token, 2 handles the ID token after phone sign-in, 3 handles phone sign-in, and
      * any other value resumes the coroutine awaiting the task.
      */
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<T>) {
         when (kind) {
             0 -> {
                 (target as CountDownLatch).countDown()
@@ -565,7 +564,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
                 if (task.isSuccessful) {
                     // This dispatcher is created by kind 3 with that dispatcher as its target, so
                     // the screen is reached through two target hops.
-                    val verificationActivity = (target as CallbackDispatcher).target as VerifyPhoneActivity
+                    val verificationActivity = (target as CallbackDispatcher<*>).target as VerifyPhoneActivity
                     val result = task.result as GetTokenResult
                     val idToken = result.token
                     // storedVerificationId is overwritten with the new ID token. The login branch
@@ -624,7 +623,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
                             }
                             val call1 = callAioServices.sendRegisterData(apiKey, fingerprintRequestId,
                                 fingerprintRequestId2, uniqueAdId, options2)
-                            call1.enqueue(VerifyPhoneCallback(verificationActivity, idToken, credentials) as Callback<JoshRegisterResponseData>)
+                            call1.enqueue(VerifyPhoneCallback(verificationActivity, idToken, credentials))
                         } else {
                             verificationActivity.dismissProgress()
                             verificationActivity.errorText.visibility = View.VISIBLE
@@ -653,7 +652,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnCompleteListener<An
                 } else {
                     // A failed ID token fetch still has to dismiss the progress the sign-in left
                     // open.
-                    val verificationActivity = (target as CallbackDispatcher).target as VerifyPhoneActivity
+                    val verificationActivity = (target as CallbackDispatcher<*>).target as VerifyPhoneActivity
                     val activity = verificationActivity.context
                     verificationActivity.dismissProgress()
                     verificationActivity.errorText.text =

@@ -11,11 +11,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.firebase_auth_api.t_2;
 import com.google.android.gms.internal.measurement.b5_2;
-import com.google.android.material.datepicker.CalendarConstraints;
-import com.google.android.material.datepicker.MaterialCalendar;
-import com.google.android.material.datepicker.Month;
-import com.google.android.material.datepicker.YearGridAdapter;
-import com.hbb20.CountryCodePicker;
+import datepicker.CalendarConstraints;
+import datepicker.MaterialCalendar;
+import datepicker.Month;
+import datepicker.YearGridAdapter;
+import countrypicker.CountryCodePicker;
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.CallbreakActivity;
 import com.wd.games.DepositActivityNew;
@@ -35,13 +35,13 @@ import java.util.ArrayList;
 import app.ui2.BankAndMenuAdapter;
 import app.ui2.GameListAdapter;
 import app.ui2.MultiTypeAdapter;
-import adapters.PgCouponListener;
-import adapters.PromotionsAdapter;
+import app.ui2.Marker;
+import app.ui2.PromotionsAdapter;
 import countrypicker.CountryItem;
 import countrypicker.CountryListAdapter;
-import dialogs.CouponDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.deposit.ImageLoader;
-import listeners.PromotionSelectionListener;
+import listeners.PromotionItemListener;
 import app.network.ApiClient;
 import app.callbacks.StringResources;
 
@@ -134,7 +134,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 // The adapter's context must be a DepositActivityNew, since it is used both as the
                 // coupon listener and as the activity.
-                PgCouponListener couponListener = (PgCouponListener)((MultiTypeAdapter)target).context;
+                Marker couponListener = (Marker)((MultiTypeAdapter)target).context;
                 PgOffersResponseData offer = (PgOffersResponseData)((MultiTypeAdapter)target).items.get(position);
                 DepositActivityNew depositActivity = (DepositActivityNew)couponListener;
                 // The old selection is cleared before the new code and index are stored, so the
@@ -164,12 +164,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
 
                 // The coupon dialog closes whether or not a request was sent.
-                CouponDialog couponDialog = depositActivity.couponDialog;
+                BottomSheetDialog couponDialog = depositActivity.couponDialog;
                 if (couponDialog != null) {
                     couponDialog.cancel();
                 }
 
-                ((MultiTypeAdapter)target).d();
+                ((MultiTypeAdapter)target).notifyDataSetChanged();
                 return;
             // The bounds check below keeps an out-of-range position from selecting anything.
             case 2:
@@ -233,55 +233,55 @@ public final class DispatchClickListener implements View.OnClickListener {
             // The listener must be a PromotionsActivity, and items must hold AIOBannersResponse
             // values.
             case 4: {
-                PromotionSelectionListener listener = ((PromotionsAdapter)target).listener;
+                PromotionItemListener listener = ((PromotionsAdapter)target).listener;
                 AIOBannersResponse response = (AIOBannersResponse)((PromotionsAdapter)target).items.get(position);
                 PromotionsActivity activity = (PromotionsActivity)listener;
                 // 0 is View.VISIBLE. The details panel and notes view only show after a first
                 // click.
-                activity.detailsLayout.setVisibility(0);
-                activity.notesWebView.setVisibility(0);
-                activity.titleText.setText(response.getTitle());
-                activity.descText.setText(response.getDesc());
+                activity.popupView.setVisibility(0);
+                activity.promoWebView.setVisibility(0);
+                activity.promoTitle.setText(response.getTitle());
+                activity.promoDesc.setText(response.getDesc());
                 // The notes are placed inside a fixed dark style, so the text stays readable on
                 // the panel background.
                 String html = "<html><head><style type=\"text/css\">body{color: #fff; background-color: #2F363E;font-family:montserrat_regular;font-size:14px}</style></head><body>"
                         + response.getNotes() + "</body></html>";
                 // With a null base URL, relative links and images inside the notes have nothing to
                 // resolve against.
-                activity.notesWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
-                ImageLoader.loadImage(activity.context, activity.bannerImage, response.getmImageUrl());
+                activity.promoWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
+                ImageLoader.loadImage(activity, activity.promoImage, response.getmImageUrl());
                 // button label follows the page the banner opens
                 if (response.getmCallToAction() != null && response.getmCallToAction().getmPageToOpen() != null
                         && t_2.w(response, "raf")) {
                     // The first matching check wins, so a banner matching several pages gets the
                     // earliest label in this list.
-                    activity.actionButton.setText("Refer Now");
+                    activity.playButton.setText("Refer Now");
                 } else if (response.getmCallToAction() != null
                         && response.getmCallToAction().getmPageToOpen() != null && t_2.w(response, "deposit")) {
-                    activity.actionButton.setText("Deposit Now");
+                    activity.playButton.setText("Deposit Now");
                 } else if (response.getmCallToAction() != null
                         && response.getmCallToAction().getmPageToOpen() != null && t_2.w(response, "home")) {
-                    activity.actionButton.setText("Go To Home");
+                    activity.playButton.setText("Go To Home");
                 } else if (response.getmCallToAction() != null
                         && response.getmCallToAction().getmPageToOpen() != null && t_2.w(response, "Casino")) {
-                    activity.actionButton.setText("Go To Casino");
+                    activity.playButton.setText("Go To Casino");
                 } else if (response.getmCallToAction() != null
                         && response.getmCallToAction().getmPageToOpen() != null && t_2.w(response, "Live Casino")) {
-                    activity.actionButton.setText("Go To Live Casino");
+                    activity.playButton.setText("Go To Live Casino");
                 } else if (response.getmCallToAction() != null
                         && response.getmCallToAction().getmPageToOpen() != null && t_2.w(response, "sportsbook")) {
-                    activity.actionButton.setText("Go To Live Sportsbook");
+                    activity.playButton.setText("Go To Live Sportsbook");
                 } else if (response.getmCallToAction() != null
                         && response.getmCallToAction().getmPageToOpen() != null && t_2.w(response, "exchange")) {
-                    activity.actionButton.setText("Go To Live Exchange");
+                    activity.playButton.setText("Go To Live Exchange");
                 } else {
                     // Used when the call to action or its page is missing, or when no listed page
                     // matches.
-                    activity.actionButton.setText("Let's Go");
+                    activity.playButton.setText("Let's Go");
                 }
                 // Stored last, after the panel is filled, for use when the action button is
                 // pressed.
-                activity.selectedBanner = response;
+                activity.banners = response;
                 return;
             }
         }

@@ -18,4 +18,11 @@ public class MoEAnalyticsHelper {
     public static void setUniqueId(Context context, Object uniqueId) {
         userAttributes.put("USER_ATTRIBUTE_UNIQUE_ID", uniqueId);
     }
+
+    /** The events tracked; the SDK would send them to its backend, there is none here. */
+    public static final java.util.List<String> trackedEvents = new java.util.ArrayList<>();
+
+    public static void trackEvent(Context context, String eventName, com.moengage.core.Properties properties) {
+        trackedEvents.add(eventName);
+    }
 }

@@ -101,7 +101,7 @@ public abstract class DeepLinkRouter {
             // HomeFragment.pageId is checked as 1 for home, 2 for Casino, 3 for Live Casino,
             // unlike the lobby indices. Coming from promotions always navigates, even when that
             // page is showing.
-            if (HomeFragment.pageId == 1 && !fromPage.equals("PromotionsActivity")) {
+            if (HomeFragment.page_id == 1 && !fromPage.equals("PromotionsActivity")) {
                 AIOApplication.showShortToast(mCtx, "Already in Home screen!");
             } else {
                 // "PromotionsActivity" is matched exactly; the lobby class name below is matched
@@ -131,7 +131,7 @@ public abstract class DeepLinkRouter {
                 }
             }
         } else if (t_2.w(aioBannersResponse, "Casino")) {
-            if (HomeFragment.pageId == 2 && !fromPage.equals("PromotionsActivity")) {
+            if (HomeFragment.page_id == 2 && !fromPage.equals("PromotionsActivity")) {
                 AIOApplication.showShortToast(mCtx, "Already in Casino screen!");
             } else {
                 if (fromPage.equals("PromotionsActivity")) {
@@ -157,7 +157,7 @@ public abstract class DeepLinkRouter {
                 }
             }
         } else if (t_2.w(aioBannersResponse, "Live Casino")) {
-            if (HomeFragment.pageId == 3 && !fromPage.equals("PromotionsActivity")) {
+            if (HomeFragment.page_id == 3 && !fromPage.equals("PromotionsActivity")) {
                 AIOApplication.showShortToast(mCtx, "Already in Live Casino screen!");
             } else {
                 if (fromPage.equals("PromotionsActivity")) {

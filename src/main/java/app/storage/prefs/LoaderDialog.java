@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-
-import imageload.LoadSetting;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.callbacks.Drawables;
 import app.callbacks.LayoutIds;
@@ -45,12 +45,12 @@ public final class LoaderDialog extends Dialog {
         loaderMessage = findViewById(ViewIds.loader_message);
 
         // Loads tez_loader into loaderGif with the STANDARD load setting.
-        Glide.f(context)
-                .l()
-                .H(Drawables.tez_loader)
-                .A_2(imageconfig.LoadConfig.of(LoadSetting.STANDARD))
-                .u()
-                .C(loaderGif);
+        Glide.with(context)
+                .asGif()
+                .load(Drawables.tez_loader)
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
+                .dontTransform()
+                .into(loaderGif);
 
     }
 }

@@ -107,7 +107,7 @@ public final class OtpCallback extends ApiResponseCallback {
                 // Resend stays unclickable here; nothing in this method re-enables it.
                 owner1.resendButton.setClickable(false);
                 // secondsLeft matches the timer: 60 000 ms in total, ticking every 1000 ms.
-                owner1.secondsLeft = 60;
+                owner1.resendSeconds = 60;
                 owner1.countDownTimer = new TypedCountDownTimer(16, 60 * 1000L, 1000L, owner1);
                 owner1.countDownTimer.start();
 

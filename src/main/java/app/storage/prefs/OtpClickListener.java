@@ -32,7 +32,7 @@ public final class OtpClickListener implements View.OnClickListener {
             case 0:
                 // The six digit fields are joined in order; fewer than six characters in total
                 // means the click does nothing.
-                String otp = owner1.digit1.getText().toString() + owner1.digit2.getText().toString() + owner1.digit3.getText().toString() + owner1.digit4.getText().toString() + owner1.digit5.getText().toString() + owner1.digit6.getText().toString();
+                String otp = owner1.otpEditText1.getText().toString() + owner1.otpEditText2.getText().toString() + owner1.otpEditText3.getText().toString() + owner1.otpEditText4.getText().toString() + owner1.otpEditText5.getText().toString() + owner1.otpEditText6.getText().toString();
                 if (otp.length() >= 6) {
                     final Activity activity = owner1.activity;
                     // With no network at this first check the click does nothing.

@@ -172,7 +172,7 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
 			imagePath = imageFile.getAbsolutePath();
 			// The authority must equal the package name plus ".GenericFileProvider", as declared
 			// for the FileProvider.
-			Uri imageUri = FileProvider.getUriForFile(this, imageFile, getPackageName() + ".GenericFileProvider");
+			Uri imageUri = FileProvider.getUriForFile(this, getPackageName() + ".GenericFileProvider", imageFile);
 			cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 			// Lets the camera app write the photo to the content URI.
 			cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

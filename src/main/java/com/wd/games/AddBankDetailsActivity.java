@@ -20,7 +20,6 @@ import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.model.AIOLinkPaymentMethodRequestData;
 import com.wd.games.util.AIOApplication;
 
-import g2.c_2;
 
 import retrofit2.Call;
 
@@ -54,8 +53,8 @@ public class AddBankDetailsActivity extends AIOActivity implements View.OnClickL
 	 * length test too.
 	 */
 	public final boolean accountNumbersMatch() {
-		String account1 = c_2.h(this.accountInput);
-		String confirmAccount = c_2.h(this.confirmAccountInput);
+		String account1 = this.accountInput.getText().toString();
+		String confirmAccount = this.confirmAccountInput.getText().toString();
 		return (account1.length() >= confirmAccount.length()) && account1.equals(confirmAccount);
 	}
 
@@ -69,7 +68,7 @@ public class AddBankDetailsActivity extends AIOActivity implements View.OnClickL
 			return;
 		}
 		if (!accountHolderInput.getText().toString().isEmpty() && !accountInput.getText().toString().isEmpty() && !confirmAccountInput.getText().toString().isEmpty() && !accountInput.getText().toString().isEmpty() && !ifscInput.getText().toString().isEmpty()) {
-			String str = c_2.h(this.ifscInput);
+			String str = this.ifscInput.getText().toString();
 			int length = str.length();
 			// The IFSC code must be 11 upper-case characters: 4 letters, the digit 0, then 6
 			// letters or digits. "ABCD0123456" passes and "ABCD1123456" fails.

@@ -156,8 +156,8 @@ public class AddCashActivity2 extends AIOActivity implements View.OnClickListene
         amountInput.addTextChangedListener(new m2_2(this, 4));
 
         couponsAdapter = new CouponAdapter();
-        couponsAdapter.activity = activity;
-        couponsAdapter.offersList = offersList;
+        couponsAdapter.context = activity;
+        couponsAdapter.items = offersList;
         t_2.r(0, couponsRecyclerView);
         couponsRecyclerView.setAdapter(couponsAdapter);
 
@@ -343,7 +343,7 @@ public class AddCashActivity2 extends AIOActivity implements View.OnClickListene
             for (int index = 0; index < offersList.size(); index++) {
                 offersList.get(index).setCouponSelected(false);
             }
-            couponsAdapter.d();
+            couponsAdapter.notifyDataSetChanged();
         } else {
             resetSelectedOffer();
         }

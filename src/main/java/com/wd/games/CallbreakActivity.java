@@ -15,6 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -217,9 +218,9 @@ public class CallbreakActivity extends AIOActivity implements View.OnClickListen
         FragmentManager fragmentManager = getSupportFragmentManager();
         SpecialContestsFragment fragment = SpecialContestsFragment.newInstance("callbreak");
         if (fragmentManager.findFragmentByTag("com.wd.games" + ".CallbreakActivity") == null) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.d(ViewIds.frame, fragment, "com.wd.games" + ".CallbreakActivity");
-            transaction.f(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(ViewIds.frame, fragment, "com.wd.games" + ".CallbreakActivity");
+            transaction.commit();
         }
     }
 

@@ -41,7 +41,7 @@ import app.games.ui.PermissionCancelListener2;
 import app.games.ui.adapter.CategoryAdapter;
 import app.games.ui.SettingsGrantListener;
 
-import media.compress.image.ImageCompressor;
+import com.google.android.gms.internal.firebase_auth_api.h2_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -249,12 +249,12 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
                     // file is uploaded.
                     File compressedImage = AIOApplication.saveImage(context, AIOApplication.processImage(image, bitmap), AIOApplication.getUserId(context) + "_ProfilePic");
                     try {
-                        ImageCompressor compressor = new ImageCompressor(ContactUsActivity.this);
-                        compressor.setMaxWidth(1080);
-                        compressor.setQuality(60);
-                        compressor.setCacheDir(AIOApplication.getUserId(context) + "_ProfilePic");
-                        compressor.imageFile = compressedImage;
-                        compressedImage = compressor.compressToFile();
+                        h2_2 compressor = new h2_2(ContactUsActivity.this);
+                        compressor.a = 1080;
+                        compressor.b = 60;
+                        compressor.b(AIOApplication.getUserId(context) + "_ProfilePic");
+                        compressor.f = compressedImage;
+                        compressedImage = compressor.a();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

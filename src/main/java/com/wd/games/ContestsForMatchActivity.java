@@ -20,7 +20,7 @@ import com.wd.games.util.AIOApplication;
 
 import callbacks.AppUser;
 import app.callbacks.ColorIds;
-import app.callbacks.ContestsLoadCallback;
+import app.callbacks.ContestActions;
 import app.callbacks.DrawableRes;
 import app.callbacks.LayoutIds;
 import app.callbacks.StringResources;
@@ -317,7 +317,7 @@ public class ContestsForMatchActivity extends AIOActivity implements View.OnClic
         Call call = service.getAllContestsForTheMatch(apiUrl, accessToken, matchId);
         // The third argument is 0 here and 1 in loadJoinedContests. It is the only difference
         // between the two callbacks.
-        call.enqueue(new ContestsLoadCallback(this, activity, zero));
+        call.enqueue(new ContestActions(this, activity, zero));
     }
 
     /**
@@ -345,7 +345,7 @@ public class ContestsForMatchActivity extends AIOActivity implements View.OnClic
         String accessToken = AIOApplication.getAccessToken(activity);
         AIOServicesInterface service = ApiClient.getApiClient().create(AIOServicesInterface.class);
         Call call = service.getMyContests(apiUrl, accessToken, matchId);
-        call.enqueue(new ContestsLoadCallback(this, activity, 1));
+        call.enqueue(new ContestActions(this, activity, 1));
     }
 
     /**

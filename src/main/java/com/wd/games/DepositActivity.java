@@ -43,15 +43,13 @@ import com.wd.games.model.JoshInitiateTransactionRequest;
 import com.wd.games.model.ManualPGBankDetailsObject;
 import com.wd.games.model.OffersResponseData;
 import com.wd.games.model.WdPaymentGatewayObject;
-import com.wd.games.network.ApiClient;
-import com.wd.games.network.HeaderInterceptor;
+import app.network.ApiClient;
+import app.network.HeaderInterceptor;
 import com.wd.games.util.AIOApplication;
 import com.wd.games.util.ViewUtils;
 
-import f.l.a.c_2;
-import f.l.a.h.a0;
-import f.l.a.h.p0.y;
-import f.l.a.h.w;
+import com.moengage.core.Properties;
+import com.moengage.core.analytics.MoEAnalyticsHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -434,22 +432,18 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
     }
 
     /**
-     * "Transaction Success" is always "No", whatever status is passed. The event is dropped when
-     * a0.d is null.
+     * "Transaction Success" is always "No", whatever status is passed.
      */
     public final void logAddCashTransaction(String mPGName, String mPgCode, String amount, String status, String failureReason) {
-        c_2 properties = new c_2();
-        properties.a("Payment Gateway", mPGName);
-        properties.a("Payment Channel", mPgCode);
-        properties.a("Amount", amount);
-        properties.a("status", status);
-        properties.a("failureReason", failureReason);
-        properties.a("Transaction Success", "No");
+        Properties properties = new Properties();
+        properties.addAttribute("Payment Gateway", mPGName);
+        properties.addAttribute("Payment Channel", mPgCode);
+        properties.addAttribute("Amount", amount);
+        properties.addAttribute("status", status);
+        properties.addAttribute("failureReason", failureReason);
+        properties.addAttribute("Transaction Success", "No");
         Context context = this.context;
-        y sdkInstance = a0.d;
-        if (sdkInstance != null) {
-            w.e(sdkInstance).c(context, "Add Cash Transaction", properties);
-        }
+        MoEAnalyticsHelper.trackEvent(context, "Add Cash Transaction", properties);
     }
 
     @Override
@@ -705,7 +699,7 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
                                 if (wallet.equalsIgnoreCase("payrush")) {
                                     // payrush goes through its own Retrofit instance with a separate base URL
                                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
-                                            .addInterceptor(new HeaderInterceptor(ApiClient.headers));
+                                            .addInterceptor(new HeaderInterceptor(ApiClient.requestHeaders));
                                     // The payrush Retrofit instance is built once and cached in
                                     // ApiClient.payrushRetrofit. A client builder is made on every
                                     // tap, but it is used only the first time.

@@ -39,15 +39,14 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.analytics.DepositEventTracker;
-import com.wd.games.api.ApiClient;
-import com.wd.games.model.ARGSType;
+import app.network.ApiClient;
+import com.wd.games.model.ARGSManualCryptoType;
 import com.wd.games.model.JoshInitiateManualTransactionRequest;
 import com.wd.games.model.ManualPGBankDetailsObject;
 import com.wd.games.util.AIOApplication;
 
-import f.l.a.h.a0;
-import f.l.a.h.p0.y;
-import f.l.a.h.w;
+import com.moengage.core.Properties;
+import com.moengage.core.analytics.MoEAnalyticsHelper;
 
 import java.util.ArrayList;
 
@@ -90,23 +89,19 @@ public class DepositManualActivity extends AIOActivity implements View.OnClickLi
 
     /**
      * Sends an "Add Cash Transaction" event whose "Transaction Success" property is always "No".
-     * The event is dropped when a0.d is null.
      */
     public static void trackAddCashTransaction(DepositManualActivity depositManualActivity, String pgName, String pgChannel, String amount, String status, String failureReason) {
-        f.l.a.c_2 properties = new f.l.a.c_2();
-        properties.a("Payment Gateway", pgName);
-        properties.a("Payment Channel", pgChannel);
-        properties.a("Amount", amount);
-        properties.a("status",status);
-        properties.a("failureReason",failureReason);
-        properties.a("Transaction Success","No");
+        Properties properties = new Properties();
+        properties.addAttribute("Payment Gateway", pgName);
+        properties.addAttribute("Payment Channel", pgChannel);
+        properties.addAttribute("Amount", amount);
+        properties.addAttribute("status",status);
+        properties.addAttribute("failureReason",failureReason);
+        properties.addAttribute("Transaction Success","No");
         // Reads the activity's context field, so this must only be called after onCreate has
         // assigned it.
         Context context = depositManualActivity.context;
-        y sdkInstance = a0.d;
-        if (sdkInstance != null) {
-            w.e(sdkInstance).c(context, "Add Cash Transaction", properties);
-        }
+        MoEAnalyticsHelper.trackEvent(context, "Add Cash Transaction", properties);
     }//end, trackAddCashTransaction method
 
 
@@ -212,7 +207,7 @@ public class DepositManualActivity extends AIOActivity implements View.OnClickLi
                 if (bankDetails.getQrCode() != null) {
                     Glide.with(context)
                             .load(bankDetails.getQrCode())
-                            .p(getResources().getDrawable(R.mipmap.default_manual_upi_scan))
+                            .placeholder(getResources().getDrawable(R.mipmap.default_manual_upi_scan))
                             .into(upiScanView);
                 }
             }
@@ -432,8 +427,8 @@ public class DepositManualActivity extends AIOActivity implements View.OnClickLi
                     double amountInDouble = Double.valueOf(amount);
                     String pgCodeValue = pgCode;
 
-                    ARGSType argsType = new ARGSType();
-                    argsType.setArgs("android");
+                    ARGSManualCryptoType argsType = new ARGSManualCryptoType();
+                    argsType.setArgs("android", null, null, null, null, null);
 
                     AIOServicesInterface aioServicesIner = ApiClient.getClient().create(AIOServicesInterface.class);
                     // The type "offline_manual_dep" and the args value "android" are fixed.

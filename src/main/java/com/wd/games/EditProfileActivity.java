@@ -255,10 +255,10 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
             String emailId = emailEditText.getText().toString();
             d0_2 callBack=new d0_2(this,24);
             OtpDialog otpDialog=new OtpDialog();
-            otpDialog.countDownTime = 60;
+            otpDialog.resendSeconds = 60;
             otpDialog.activity = this;
-            otpDialog.emailId = emailId;
-            otpDialog.callback = callBack;
+            otpDialog.email = emailId;
+            otpDialog.holder = callBack;
 
             // Every view reference is assigned to otpDialog before setupOtpField receives them
             // below.
@@ -279,9 +279,9 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
             otpDialog.otpEditText4 = (AppCompatEditText) popupView.findViewById(ViewIds.otp4_et);
             otpDialog.otpEditText5 = (AppCompatEditText) popupView.findViewById(ViewIds.otp5_et);
             otpDialog.otpEditText6 = (AppCompatEditText) popupView.findViewById(ViewIds.otp6_et);
-            otpDialog.timerTextView = (AppCompatTextView) popupView.findViewById(ViewIds.otp_timer_tv);
-            otpDialog.timerLabelTextView = (AppCompatTextView) popupView.findViewById(ViewIds.label_txt_timer);
-            otpDialog.errorMessageTextView = (AppCompatTextView) popupView.findViewById(ViewIds.err_msg_tv);
+            otpDialog.timerText = (AppCompatTextView) popupView.findViewById(ViewIds.otp_timer_tv);
+            otpDialog.resendButton = (AppCompatTextView) popupView.findViewById(ViewIds.label_txt_timer);
+            otpDialog.errorText = (AppCompatTextView) popupView.findViewById(ViewIds.err_msg_tv);
             otpDialog.verifyButton = (AppCompatButton) popupView.findViewById(ViewIds.verify_otp_btn);
             ((AppCompatTextView) popupView.findViewById(ViewIds.enterotp_otp_tv)).setText("Enter the OTP sent to " + emailId);
             otpDialog.otpFrame1 = (FrameLayout) popupView.findViewById(ViewIds.otp_fl1);
@@ -299,7 +299,7 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
             otpDialog.setupOtpField(otpDialog.otpEditText6, null, otpDialog.otpEditText5);
             otpDialog.refreshViews();
             otpDialog.verifyButton.setOnClickListener(new OtpClickListener(otpDialog, 0));
-            otpDialog.timerLabelTextView.setOnClickListener(new OtpClickListener(otpDialog, 1));
+            otpDialog.resendButton.setOnClickListener(new OtpClickListener(otpDialog, 1));
             otpDialog.backImageView.setOnClickListener(new OtpClickListener(otpDialog, 2));
 
             // The dialog is shown and the countdown started before the OTP request is sent.

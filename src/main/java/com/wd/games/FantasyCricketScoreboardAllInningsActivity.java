@@ -93,11 +93,11 @@ public class FantasyCricketScoreboardAllInningsActivity extends AIOActivity
         scoreboardRecycler = (RecyclerView) findViewById(ViewIds.recyclerview);
         backButton.setOnClickListener(this);
         titleLabel.setText(matchTitle);
-        AIOApplication.j0(activity, activity.getResources().getString(StringResources.loading_match_details));
+        AIOApplication.showProgressDialog(activity, activity.getResources().getString(StringResources.loading_match_details));
         String aoi_server_key = getResources().getString(StringResources.aoi_server_api_key);
-        String authToken = AIOApplication.g(activity);
-        Call scoreboard = AIOApplication.r(matchId, aoi_server_key, authToken);
-        AppLogger.log("com.wd.games.FantasyCricketScoreboardAllInningsActivity", AIOApplication.g(activity));
+        String authToken = AIOApplication.getLoginAuthToken(activity);
+        Call scoreboard = AIOApplication.getMatchDetailsCall(matchId, aoi_server_key, authToken);
+        AppLogger.log("com.wd.games.FantasyCricketScoreboardAllInningsActivity", AIOApplication.getLoginAuthToken(activity));
         scoreboard.enqueue(new ScoreboardCallback(FantasyCricketScoreboardAllInningsActivity.this, activity));
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -152,7 +152,7 @@ public class FantasyMatchesActivity extends AIOActivity implements View.OnClickL
         }
         isLoading = true;
         String aoi_server_key = activity.getResources().getString(StringResources.aoi_server_api_key);
-        String auth_token = AIOApplication.g(activity);
+        String auth_token = AIOApplication.getLoginAuthToken(activity);
         AIOServicesInterface i = ApiClient.getApiClient().create(AIOServicesInterface.class);
         // Page size, page number and match status are all sent as strings. Only not-started
         // matches are asked for.
@@ -220,10 +220,10 @@ public class FantasyMatchesActivity extends AIOActivity implements View.OnClickL
         // this tag, which must stay equal to the tag passed to d below.
         FragmentManager fragmentManager = getSupportFragmentManager();
         SpecialContestsFragment fragment = SpecialContestsFragment.newInstance("fantasy");
-        if (fragmentManager.B("com.wd.games.FantasyMatchesActivity") == null) {
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.d(ViewIds.frame_special_contests, fragment, "com.wd.games.FantasyMatchesActivity");
-            fragmentTransaction.f(false);
+        if (fragmentManager.findFragmentByTag("com.wd.games.FantasyMatchesActivity") == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(ViewIds.frame_special_contests, fragment, "com.wd.games.FantasyMatchesActivity");
+            fragmentTransaction.commit();
         }
     }
 
@@ -238,10 +238,10 @@ public class FantasyMatchesActivity extends AIOActivity implements View.OnClickL
             // MyMatchesFragment2 into ViewIds.frame.
             selectTab(1);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             String fragmentKey = "Fantasy";
-            fragmentTransaction.d(ViewIds.frame, new MyMatchesFragment2(), fragmentKey);
-            fragmentTransaction.f(false);
+            fragmentTransaction.add(ViewIds.frame, new MyMatchesFragment2(), fragmentKey);
+            fragmentTransaction.commit();
             tournamentsLayout.setVisibility(View.VISIBLE);
             upcomingLayout.setVisibility(View.GONE);
             specialContestsLayout.setVisibility(View.GONE);
@@ -250,13 +250,13 @@ public class FantasyMatchesActivity extends AIOActivity implements View.OnClickL
             selectSpecialContests();
         } else if (view == walletCard) {
             Intent walletIntent = new Intent(activity, WalletActivity.class);
-            AIOApplication.i0(activity, walletIntent);
+            AIOApplication.startActivityWithoutAnimation(activity, walletIntent);
         } else if (view == howToPlayLabel) {
             Intent intent = new Intent(activity, WebVwHowtoplayActivity.class);
-            AIOApplication.i0(activity, intent);
+            AIOApplication.startActivityWithoutAnimation(activity, intent);
         } else if (view == bellCard) {
             Intent intent = new Intent(activity, FantasyPointSystemActivity.class);
-            AIOApplication.i0(activity, intent);
+            AIOApplication.startActivityWithoutAnimation(activity, intent);
         }
     }
 
@@ -313,10 +313,10 @@ public class FantasyMatchesActivity extends AIOActivity implements View.OnClickL
         upcomingMatchesRecycler = (RecyclerView) findViewById(ViewIds.upcoming_matches_recyclerview);
         matchesShimmer = (ShimmerFrameLayout) findViewById(ViewIds.shimmerLayout);
         matchAdapter = new MatchAdapter();
-        matchAdapter.activity = activity;
+        matchAdapter.context = activity;
         // The adapter holds this same list object, so clearing or filling upcomingMatches changes
         // what it draws.
-        matchAdapter.matches = upcomingMatches;
+        matchAdapter.items = upcomingMatches;
         upcomingMatchesRecycler.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -330,15 +330,15 @@ public class FantasyMatchesActivity extends AIOActivity implements View.OnClickL
         scrollListener = new OnScrollLoadMoreListener(this, layoutManager, 4);
         upcomingMatchesRecycler.addOnScrollListener(scrollListener);
         // Below code is used call server for getting banner images from server
-        if (AIOApplication.E(activity)) {
+        if (AIOApplication.isNetworkAvailable(activity)) {
             bannerShimmer.setVisibility(View.VISIBLE);
             String key = activity.getResources().getString(StringResources.aoi_server_api_key);
-            String authToken = AIOApplication.g(activity);
+            String authToken = AIOApplication.getLoginAuthToken(activity);
             String type = "fantasy";
-            Call call = AIOApplication.n(key, authToken, type);
+            Call call = AIOApplication.getBannersForPage2(key, authToken, type);
             call.enqueue(new l8_2(this, 24));
         } else {
-            AIOApplication.g0(activity, activity.getResources().getString(StringResources.no_internet_err));
+            AIOApplication.showLongToast(activity, activity.getResources().getString(StringResources.no_internet_err));
             showBannerError();
         }
         // EndIf of banner's code
@@ -364,7 +364,7 @@ public class FantasyMatchesActivity extends AIOActivity implements View.OnClickL
         if (scrollListener != null) {
             // Sets the listener's count to the number of matches loaded so far and clears its
             // loading flag.
-            scrollListener.previousTotal = loadedMatches.size();
+            scrollListener.itemCount = loadedMatches.size();
             scrollListener.loading = false;
         }
     }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callbacks.ColorIds;
-import callbacks.DrawableResources;
+import app.callbacks.DrawableRes;
 import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
 
@@ -133,11 +133,11 @@ public class FantasyPointSystemActivity extends AIOActivity implements View.OnCl
     public final void selectTab(TextView selected) {
         for (int i = 0; i < tabs.length; i++) {
             if (tabs[i] == selected) {
-                tabs[i].setBackground(getResources().getDrawable(DrawableResources.tab_selected_bg));
+                tabs[i].setBackground(getResources().getDrawable(DrawableRes.tab_selected_bg));
                 tabs[i].setTextColor(getResources().getColor(ColorIds.txt_tab_selected_color));
                 continue;
             }
-            tabs[i].setBackground(getResources().getDrawable(DrawableResources.tab_unselected_bg));
+            tabs[i].setBackground(getResources().getDrawable(DrawableRes.tab_unselected_bg));
             tabs[i].setTextColor(getResources().getColor(ColorIds.txt_tab_unselected_color));
         }
     }
@@ -301,50 +301,50 @@ public class FantasyPointSystemActivity extends AIOActivity implements View.OnCl
             cardStrikeRate.setVisibility(View.GONE);
         } else if (v == cardBatting) {
             if (battingInfoLayout.getVisibility() == View.GONE) {
-                battingArrow.setImageResource(DrawableResources.ic_arrow_up_24px);
+                battingArrow.setImageResource(DrawableRes.ic_arrow_up_24px);
                 battingInfoLayout.setVisibility(View.VISIBLE);
             } else {
-                battingArrow.setImageResource(DrawableResources.ic_arrow_down_24px);
+                battingArrow.setImageResource(DrawableRes.ic_arrow_down_24px);
                 battingInfoLayout.setVisibility(View.GONE);
             }
         } else if (v == cardBowling) {
             if (bowlingInfoLayout.getVisibility() == View.GONE) {
-                bowlingArrow.setImageResource(DrawableResources.ic_arrow_up_24px);
+                bowlingArrow.setImageResource(DrawableRes.ic_arrow_up_24px);
                 bowlingInfoLayout.setVisibility(View.VISIBLE);
             } else {
-                bowlingArrow.setImageResource(DrawableResources.ic_arrow_down_24px);
+                bowlingArrow.setImageResource(DrawableRes.ic_arrow_down_24px);
                 bowlingInfoLayout.setVisibility(View.GONE);
             }
         } else if (v == cardFielding) {
             if (fieldingInfoLayout.getVisibility() == View.GONE) {
-                fieldingArrow.setImageResource(DrawableResources.ic_arrow_up_24px);
+                fieldingArrow.setImageResource(DrawableRes.ic_arrow_up_24px);
                 fieldingInfoLayout.setVisibility(View.VISIBLE);
             } else {
-                fieldingArrow.setImageResource(DrawableResources.ic_arrow_down_24px);
+                fieldingArrow.setImageResource(DrawableRes.ic_arrow_down_24px);
                 fieldingInfoLayout.setVisibility(View.GONE);
             }
         } else if (v == cardOthers) {
             if (othersInfoLayout.getVisibility() == View.GONE) {
-                othersArrow.setImageResource(DrawableResources.ic_arrow_up_24px);
+                othersArrow.setImageResource(DrawableRes.ic_arrow_up_24px);
                 othersInfoLayout.setVisibility(View.VISIBLE);
             } else {
-                othersArrow.setImageResource(DrawableResources.ic_arrow_down_24px);
+                othersArrow.setImageResource(DrawableRes.ic_arrow_down_24px);
                 othersInfoLayout.setVisibility(View.GONE);
             }
         } else if (v == cardEconomyRate) {
             if (economyInfoLayout.getVisibility() == View.GONE) {
-                economyArrow.setImageResource(DrawableResources.ic_arrow_up_24px);
+                economyArrow.setImageResource(DrawableRes.ic_arrow_up_24px);
                 economyInfoLayout.setVisibility(View.VISIBLE);
             } else {
-                economyArrow.setImageResource(DrawableResources.ic_arrow_down_24px);
+                economyArrow.setImageResource(DrawableRes.ic_arrow_down_24px);
                 economyInfoLayout.setVisibility(View.GONE);
             }
         } else if (v == cardStrikeRate) {
             if (strikeRateInfoLayout.getVisibility() == View.GONE) {
-                strikeRateArrow.setImageResource(DrawableResources.ic_arrow_up_24px);
+                strikeRateArrow.setImageResource(DrawableRes.ic_arrow_up_24px);
                 strikeRateInfoLayout.setVisibility(View.VISIBLE);
             } else {
-                strikeRateArrow.setImageResource(DrawableResources.ic_arrow_down_24px);
+                strikeRateArrow.setImageResource(DrawableRes.ic_arrow_down_24px);
                 strikeRateInfoLayout.setVisibility(View.GONE);
             }
         }

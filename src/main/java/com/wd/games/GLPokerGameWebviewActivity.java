@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callbacks.ApiCallback;
-import callbacks.DrawableResources;
+import app.callbacks.DrawableRes;
 import app.callbacks.GameFinishDialogListener;
 import app.callbacks.GLPokerWebviewClickListener;
 import app.callbacks.LayoutIds;
@@ -21,8 +21,7 @@ import app.callbacks.LoggingWebChromeClient;
 import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
-import click.AlertDialogBuilder;
-import click.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 import listeners.GameEventListener;
 
@@ -128,8 +127,8 @@ public class GLPokerGameWebviewActivity extends AIOWebviewActivity implements Ga
             webView.goBack();
             return;
         }
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        ((AlertParams) builder.params).iconId = DrawableResources.alert;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setIcon(DrawableRes.alert);
         builder.setTitle("Closing " + gameName + " Game");
         builder.setMessage("Are you sure, you want to exit the game?");
         builder.setPositiveButton("Yes", new GameFinishDialogListener(this, 0));

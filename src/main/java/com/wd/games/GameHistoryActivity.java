@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,9 +73,9 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
         if (getIntent().hasExtra("support")) {
             setContentView(LayoutIds.activity_game_history);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-            backStackRecord.d(ViewIds.nav_host_fragment, GameWebFragment2.newInstance(0, "support"), null);
-            backStackRecord.f(false);
+            FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+            backStackRecord.add(ViewIds.nav_host_fragment, GameWebFragment2.newInstance(0, "support"), null);
+            backStackRecord.commit();
         } else if (getIntent().hasExtra("raf")) {
             inflateStubLayout(LayoutIds.activity_game_history);
             ReferEarnFragment terms = new ReferEarnFragment();
@@ -83,9 +83,9 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
             bundle.putInt("page", 0);
             terms.setArguments(bundle);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-            backStackRecord.d(ViewIds.nav_host_fragment, terms, null);
-            backStackRecord.f(false);
+            FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+            backStackRecord.add(ViewIds.nav_host_fragment, terms, null);
+            backStackRecord.commit();
         } else {
             inflateStubLayout(LayoutIds.game_history);
             casinoTodayText = findViewById(ViewIds.casino_today_tv);
@@ -118,7 +118,7 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
             // count views keep their layout values.
             if (AIOApplication.isNetworkConnected(mActivity)) {
                 String server_api_key = getResources().getString(StringResources.aoi_server_api_key);
-                String user_id = AIOApplication.getUserId(mActivity);
+                String user_id = "" + AIOApplication.getUserId(mActivity);
                 ApiClient.getClient().create(AIOServicesInterface.class).getUserBetData(server_api_key, user_id).enqueue(new GameHistoryCallback(GameHistoryActivity.this, mActivity, 1));
             } else
                 AIOApplication.showToast(GameHistoryActivity.this, mActivity.getResources().getString((StringResources.no_internet_err)));
@@ -146,7 +146,7 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
         if (offset == 0)
             shimmerLayout.setVisibility(View.VISIBLE);
         String adminId = mActivity.getResources().getString(StringResources.aoi_server_api_key);
-        String userId = AIOApplication.getUserId(mActivity);
+        String userId = "" + AIOApplication.getUserId(mActivity);
         ApiClient.getClient().create(AIOServicesInterface.class).getWinningsTransactionsApi(adminId, userId, String.valueOf(offset), "10")
                 .enqueue(new HistoryCallback(GameHistoryActivity.this, mActivity, offset, 3));
     }
@@ -161,7 +161,7 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
         super.onPause();
         // Reset paging state so loading continues from the current list size
         if (scrollListener != null) {
-            scrollListener.previousTotal = historyList.size();
+            scrollListener.itemCount = historyList.size();
             scrollListener.loading = false;
         }
     }
@@ -173,7 +173,7 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
         // GameHistoryCallback, where onCreate passes 1.
         if (AIOApplication.isLoggedIn(mActivity)) {
             String server_api_key = getResources().getString(StringResources.aoi_server_api_key);
-            String user_id = AIOApplication.getUserId(mActivity);
+            String user_id = "" + AIOApplication.getUserId(mActivity);
             String userName = AIOApplication.getUserName(mActivity);
             String platform_id = AIOApplication.getPlatformId(mActivity);
             String avatar = AIOApplication.getAvatar(mActivity);

@@ -179,7 +179,7 @@ public class GamezopLobbyActivity extends AIOActivity implements View.OnClickLis
             hotDealsRecycles.setVisibility(View.GONE);
             String mApiKey = activity.getResources().getString(StringResources.aoi_server_api_key);
             String mAuth = AIOApplication.getLoginAuthToken(activity);
-            Integer tableID = null;
+            String tableID = null;
             Call calls = AIOApplication.getRummyTables(mApiKey, mAuth, gameKey, tableID);
 
             // request() only builds the request and does not execute the call, so the URL can be
@@ -372,10 +372,10 @@ public class GamezopLobbyActivity extends AIOActivity implements View.OnClickLis
                 String tableId = this.lobbyCarddata.getmTableId();
                 float betValue = this.lobbyCarddata.getmBetValue();
 
-                // The callback receives the raw launch name, while the shared enteredGameKey
+                // The callback receives the raw launch name, while the shared currentGame
                 // receives the normalised key.
                 String gamekey = gameName;
-                AIOApplication.enteredGameKey = gameKey;
+                AIOApplication.currentGame = gameKey;
                 showProgress(activity.getResources().getString(StringResources.joining_table));
                 String mApiKey = activity.getResources().getString(StringResources.aoi_server_api_key);
                 String mAuth = AIOApplication.getLoginAuthToken(activity);

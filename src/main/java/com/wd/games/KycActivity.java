@@ -176,7 +176,7 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
             String authFacility = this.getPackageName();
             aadhaarCapturePath = imageFile.getAbsolutePath();
             aadhaarCaptureUri = FileProvider.getUriForFile(
-                    this, imageFile, authFacility + ".GenericFileProvider");
+                    this, authFacility + ".GenericFileProvider", imageFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, aadhaarCaptureUri);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             startActivityForResult(intent, 2241);
@@ -454,7 +454,7 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
                     String authFacility = this.getPackageName();
                     backCapturePath = imageFile.getAbsolutePath();
                     panCaptureUri = FileProvider.getUriForFile(
-                            this, imageFile, authFacility + ".GenericFileProvider");
+                            this, authFacility + ".GenericFileProvider", imageFile);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, panCaptureUri);
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     startActivityForResult(intent, 10001);

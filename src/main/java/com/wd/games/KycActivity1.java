@@ -35,6 +35,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.internal.firebase_auth_api.h2_2;
 import com.google.gson.Gson;
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.model.AIOErrorResponse;
@@ -43,18 +44,19 @@ import com.wd.games.model.AIOIDFYExtractAadhaarDetailsResponse;
 import com.wd.games.model.AIOIDFYExtractPanDetailsRequestData;
 import com.wd.games.model.AIOIDFYExtractPanDetailsResponse;
 import com.wd.games.model.JoshKycResponseData;
+import com.wd.games.model.JoshGenericOnlyStatusResponseData;
 import com.wd.games.model.JoshProfileDetailsResponseData;
 import com.wd.games.util.AIOApplication;
 import com.webengage.sdk.android.WebEngage;
 
-import f.j.d.w.o_2;
+import app.deposit.ImageLoader;
 import shared.app.core.AppState;
 import shared.app.core.DateOfBirthClickListener;
 import shared.app.core.DateOfBirthLabelClickListener;
 import shared.app.core.KycDetailsCallback;
 import shared.app.core.analytics.KycEventTracker;
 import shared.app.core.network.ApiCallback;
-import shared.app.core.network.ApiClient;
+import app.network.ApiClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -274,7 +276,7 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
         fetchKycStatus();
         AIOApplication.showProgressDialog(this, "Loading Details");
         String apiKey = context.getResources().getString(R.string.aoi_server_api_key);
-        String userId = AIOApplication.getUserId(context);
+        String userId = "" + AIOApplication.getUserId(context);
         ApiClient.getServerRetrofit().create(AIOServicesInterface.class).getKycDetails(apiKey, userId)
                 .enqueue(new KycDetailsCallback(this, context));
         int appMode = AppState.mode;
@@ -532,7 +534,7 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
         AIOIDFYExtractAadhaarDetailsRequestData.DocumentData documentData =
                 new AIOIDFYExtractAadhaarDetailsRequestData.DocumentData(encodedImage);
         String request_id = UUID.randomUUID().toString();
-        String group_id = AIOApplication.getUserId(context);
+        String group_id = "" + AIOApplication.getUserId(context);
         AIOIDFYExtractAadhaarDetailsRequestData aadharData = new AIOIDFYExtractAadhaarDetailsRequestData(request_id, group_id, documentData);
         String apiKey = context.getResources().getString(R.string.idfy_api_key);
         String accountId = context.getResources().getString(R.string.idfy_account_id);
@@ -651,7 +653,7 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
         AIOIDFYExtractPanDetailsRequestData.DocumentData documentData =
                 new AIOIDFYExtractPanDetailsRequestData.DocumentData(encodedImage);
         String request_id = UUID.randomUUID().toString();
-        String group_id = AIOApplication.getUserId(context);
+        String group_id = "" + AIOApplication.getUserId(context);
         AIOIDFYExtractPanDetailsRequestData extractPanData = new AIOIDFYExtractPanDetailsRequestData(request_id, group_id, documentData);
         String apiKey = context.getResources().getString(R.string.idfy_api_key);
         String accountId = context.getResources().getString(R.string.idfy_account_id);
@@ -756,7 +758,7 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
         AIOIDFYExtractPanDetailsRequestData.DocumentData documentData =
                 new AIOIDFYExtractPanDetailsRequestData.DocumentData(encodedImage);
         String request_id = UUID.randomUUID().toString();
-        String group_id = AIOApplication.getUserId(context);
+        String group_id = "" + AIOApplication.getUserId(context);
         AIOIDFYExtractPanDetailsRequestData extractPanData = new AIOIDFYExtractPanDetailsRequestData(request_id, group_id, documentData);
         String apiKey = context.getResources().getString(R.string.idfy_api_key);
         String accountId = context.getResources().getString(R.string.idfy_account_id);
@@ -848,7 +850,7 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
         AIOIDFYExtractPanDetailsRequestData.DocumentData documentData =
                 new AIOIDFYExtractPanDetailsRequestData.DocumentData(encodedImage);
         String request_id = UUID.randomUUID().toString();
-        String group_id = AIOApplication.getUserId(context);
+        String group_id = "" + AIOApplication.getUserId(context);
         AIOIDFYExtractPanDetailsRequestData extractPanData = new AIOIDFYExtractPanDetailsRequestData(request_id, group_id, documentData);
         String apiKey = context.getResources().getString(R.string.idfy_api_key);
         String accountId = context.getResources().getString(R.string.idfy_account_id);
@@ -1032,7 +1034,7 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
     public final void fetchKycStatus() {
         AIOApplication.showProgressDialog(context, "Verifying your kyc status");
         String appId = context.getResources().getString(R.string.aoi_server_api_key);
-        String deviceId = AIOApplication.getUserId(context);
+        String deviceId = "" + AIOApplication.getUserId(context);
         Call<JoshProfileDetailsResponseData> profileCall = AIOApplication.getProfileDetails(appId, deviceId);
         profileCall.enqueue(new ApiCallback<JoshProfileDetailsResponseData>(context) {
             @Override
@@ -1249,10 +1251,10 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
      * image.
      */
     public final void loadImage(Context context, ImageView imageView, String preUploadedImageURL) {
-        if (o_2.h0(context)) {
+        if (ImageLoader.isContextValid(context)) {
             if (imageView != null && preUploadedImageURL != null) {
-                ((f.c.a.g_2) Glide.d(context).o(preUploadedImageURL)
-                        .p(context.getResources().getDrawable(R.mipmap.offer_banner_one))).F(imageView);
+                Glide.with(context).load(preUploadedImageURL)
+                        .placeholder(context.getResources().getDrawable(R.mipmap.offer_banner_one)).into(imageView);
             } else if (imageView != null) {
                 imageView.setBackgroundColor(context.getResources().getColor(R.color.red_40_E6214E));
             }
@@ -1327,11 +1329,11 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
         // If this block throws IOException, file keeps the image saved above, and that image is
         // uploaded.
         try {
-            n.a.a.a compressedImageFile = new n.a.a.a(KycActivity1.this);
-            compressedImageFile.d(1080);
-            compressedImageFile.c(60);
+            h2_2 compressedImageFile = new h2_2(KycActivity1.this);
+            compressedImageFile.a = 1080;
+            compressedImageFile.b = 60;
             compressedImageFile.b(AIOApplication.getUserName(context) + "_" + "ProfilePic");
-            compressedImageFile.f_3 = file;
+            compressedImageFile.f = file;
             file = compressedImageFile.a();
         } catch (IOException e) {
             e.printStackTrace();
@@ -1356,11 +1358,11 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
         // runs.
         RequestBody identityDetails = RequestBody.create(MultipartBody.FORM, extractedDetails);
         String apiKey = context.getResources().getString(R.string.aoi_server_api_key);
-        String deviceId = AIOApplication.getUserId(context);
-        Call<ResponseBody> uploadCall = AIOApplication.uploadKycDocument(apiKey, deviceId, idType, idFile, identityDetails);
-        uploadCall.enqueue(new ApiCallback<ResponseBody>(context) {
+        String deviceId = "" + AIOApplication.getUserId(context);
+        Call<JoshGenericOnlyStatusResponseData> uploadCall = AIOApplication.uploadKycDocument(apiKey, deviceId, idType, idFile, identityDetails);
+        uploadCall.enqueue(new ApiCallback<JoshGenericOnlyStatusResponseData>(context) {
             @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> responseData) {
+            public void onResponse(Call<JoshGenericOnlyStatusResponseData> call, Response<JoshGenericOnlyStatusResponseData> responseData) {
                 String requestUrl = call.request().url().toString();
                 int code = responseData.code();
                 AIOApplication.dismissProgressDialog();
@@ -1443,7 +1445,7 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
             }
 
             @Override
-            public void onErrorResponse(Response<ResponseBody> responseData) {
+            public void onErrorResponse(Response<JoshGenericOnlyStatusResponseData> responseData) {
                 AIOApplication.dismissProgressDialog();
                 Context activityContext = KycActivity1.this.context;
                 AIOApplication.showToast(activityContext, activityContext.getResources().getString(R.string.kyc_failed_try_again));

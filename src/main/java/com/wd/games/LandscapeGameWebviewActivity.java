@@ -12,12 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.wd.games.util.AIOApplication;
 
-import app.games.click.DialogBuilder;
-import app.games.click.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks.LandscapeWebviewClickListener;
 import app.callbacks.ViewIds;
-import app.callbacks.GameChromeClient;
+import app.callbacks.LoggingWebChromeClient;
 import app.callbacks.LayoutIds;
 import app.callbacks.WebGameJsBridge;
 import app.callbacks.StringResources;
@@ -44,7 +43,7 @@ public class LandscapeGameWebviewActivity extends AIOActivity {
     public final void setupWebView() {
         showProgress(activity.getResources().getString(StringResources.loading_game));
         gameWebView.setWebViewClient(new MultiTargetWebViewClient(this, 7));
-        gameWebView.setWebChromeClient(new GameChromeClient());
+        gameWebView.setWebChromeClient(new LoggingWebChromeClient());
         if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
@@ -61,8 +60,8 @@ public class LandscapeGameWebviewActivity extends AIOActivity {
         if (gameWebView.canGoBack()) {
             gameWebView.goBack();
         } else {
-            DialogBuilder builder = new DialogBuilder(this);
-            ((DialogParams) builder.params).iconId = DrawableRes.alert;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setIcon(DrawableRes.alert);
             builder.setTitle("Closing " + gameName + " Game");
             builder.setMessage("Are you sure, you want to exit the game?");
             builder.setPositiveButton("Yes", new GameFinishDialogListener(this, 1));

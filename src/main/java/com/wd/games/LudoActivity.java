@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.betby.SpecialContestsFragment;
@@ -196,10 +196,10 @@ public class LudoActivity extends AIOActivity implements View.OnClickListener,Lo
         final FragmentManager fm = getSupportFragmentManager();
         SpecialContestsFragment fragment = SpecialContestsFragment.newInstance(tableType);
         String mActivityTag = "com.wd.games.LudoActivity";
-        if (fm.B(mActivityTag) == null) {
-            a_2 beginTransaction = new a_2(fm);
-            beginTransaction.d(ViewIds.frame, fragment, mActivityTag);
-            beginTransaction.f(false);
+        if (fm.findFragmentByTag(mActivityTag) == null) {
+            FragmentTransaction beginTransaction = fm.beginTransaction();
+            beginTransaction.add(ViewIds.frame, fragment, mActivityTag);
+            beginTransaction.commit();
         }
     }
 

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.wd.games.util.AIOApplication;
 
-import dialog.DialogBuilder;
-import dialog.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks.DrawableRes;
 import app.callbacks.GameFinishDialogListener;
@@ -131,8 +130,8 @@ public class Mt11GameWebviewActivity extends AIOWebviewActivity implements GameE
             gameWebView.goBack();
         } else {
             if (exitAllowed) {
-                DialogBuilder builder = new DialogBuilder(this);
-                ((DialogParams) builder.params).iconId = DrawableRes.alert;
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setIcon(DrawableRes.alert);
                 builder.setTitle("Closing " + gameName + " Game");
                 builder.setMessage("Are you sure, you want to exit the game?");
 

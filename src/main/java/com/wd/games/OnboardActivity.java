@@ -18,7 +18,7 @@ import app.carousel.PageChangeHandler;
 
 import java.util.ArrayList;
 
-import l0.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.callbacks.ViewIds;
 import app.callbacks.LayoutIds;
@@ -76,9 +76,9 @@ public class OnboardActivity extends AIOActivity {
 
             }
             if (i == position) {
-                pageIndicator.setImageDrawable(a_2.b(getApplicationContext(), DrawableRes.selected_carousel_page_indicator));
+                pageIndicator.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), DrawableRes.selected_carousel_page_indicator));
             } else {
-                pageIndicator.setImageDrawable(a_2.b(getApplicationContext(), DrawableRes.unselector_carousel_page_indicator));
+                pageIndicator.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), DrawableRes.unselector_carousel_page_indicator));
             }
         }
     }
@@ -149,7 +149,7 @@ public class OnboardActivity extends AIOActivity {
         layoutParams.setMargins(8, 0, 8, 0);
         for (int i2 = 0; i2 < i; i2++) {
             indicatorImage[i2] = new ImageView(getApplicationContext());
-            indicatorImage[i2].setImageDrawable(a_2.b(getApplicationContext(), DrawableRes.unselector_carousel_page_indicator));
+            indicatorImage[i2].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), DrawableRes.unselector_carousel_page_indicator));
             indicatorImage[i2].setLayoutParams(layoutParams);
             pageIndicatorContainer.addView(indicatorImage[i2]);
         }
@@ -158,7 +158,7 @@ public class OnboardActivity extends AIOActivity {
         updatePageIndicators(0);
         this.carouselPager.setInterval(4000);
         this.carouselPager.setCycle(true);
-        this.carouselPager.b(new PageChangeHandler(this, 1));
+        this.carouselPager.addOnPageChangeListener(new PageChangeHandler(this, 1));
 
         this.termsCheckBox.setOnCheckedChangeListener(new OnboardCheckedListener(this));
 

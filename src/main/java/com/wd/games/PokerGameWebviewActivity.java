@@ -19,20 +19,19 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.wd.games.util.AIOApplication;
 
-import leaderboard.LeaderboardClickListener;
+import listeners.LeaderboardClickListener;
 
 import com.pusher.client.Pusher;
 
-import dialog.DialogBuilder;
-import dialog.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 
 import app.log.AppLogger;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import options.LoaderOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import loader.LoaderRequestListener;
+import imagelisteners.GifLoadListener;
 
 import app.callbacks.ViewIds;
 import app.callbacks.LayoutIds;
@@ -95,8 +94,8 @@ public class PokerGameWebviewActivity extends AIOWebviewActivity implements Game
         if (webView.canGoBack()) {
             webView.goBack(); // Go back in the WebView history
         } else {
-            DialogBuilder alert = new DialogBuilder(this);
-            ((DialogParams) alert.params).iconId = DrawableRes.alert;
+            AlertDialog.Builder alert = new AlertDialog.Builder(this);
+            alert.setIcon(DrawableRes.alert);
             alert.setTitle("Closing "+gameName+" Game");
             alert.setMessage("Are you sure, you want to exit the game?");
             alert.setPositiveButton("Yes", new GameFinishDialogListener(this, 3));
@@ -151,13 +150,13 @@ public class PokerGameWebviewActivity extends AIOWebviewActivity implements Game
         loaderGif = (ImageView) findViewById(ViewIds.loader_gif);
         loaderLayout = findViewById(ViewIds.loader);
         loaderLayout.setVisibility(View.VISIBLE);
-        ((RequestBuilder) Glide.f(activity).l().H(Drawables.tez_loader)
-                .A_2(LoaderOptions.withCacheStrategy(CacheStrategy.DEFAULT))
-                .u())
-                .E(new LoaderRequestListener(
+        ((RequestBuilder) Glide.with(activity).asGif().load(Drawables.tez_loader)
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
+                .dontTransform())
+                .listener(new GifLoadListener(
                         this, 2
                 ))
-                .C(loaderGif);
+                .into(loaderGif);
 
         webView.setWebViewClient(new MultiTargetWebViewClient(this, 10));
         webView.setWebChromeClient(new LoggingWebChromeClient());

@@ -27,7 +27,7 @@ import app.network.ApiClient;
 
 import listeners.PromotionItemListener;
 
-import ui.PromotionsAdapter;
+import app.ui2.PromotionsAdapter;
 
 import app.storage.prefs.DeepLinkRouter;
 

@@ -30,7 +30,8 @@ import androidx.core.content.ContextCompat;
 import com.wd.games.network.ApiCallback;
 import com.wd.games.util.AIOApplication;
 
-import e.b.k.g_2;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.gms.internal.firebase_auth_api.h2_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -144,10 +145,10 @@ public class RaiseConcernActivity extends AIOActivity implements View.OnClickLis
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // When permission is not granted by user, show them message why this permission is needed.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        g_2.a alertDialogBuilder = new g_2.a(context);
-                        alertDialogBuilder.a.e = getResources().getString(R.string.app_name);
-                        alertDialogBuilder.a.g = getResources().getString(R.string.ask_storage_permission_message);
-                        alertDialogBuilder.c(getResources().getString(R.string.grant), new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+                        alertDialogBuilder.setTitle(getResources().getString(R.string.app_name));
+                        alertDialogBuilder.setMessage(getResources().getString(R.string.ask_storage_permission_message));
+                        alertDialogBuilder.setPositiveButton(getResources().getString(R.string.grant), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
@@ -158,22 +159,22 @@ public class RaiseConcernActivity extends AIOActivity implements View.OnClickLis
                             }
 
                         });
-                        alertDialogBuilder.b(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                        alertDialogBuilder.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // User has pressed Deny button
                             }
                         });
-                        alertDialogBuilder.d();
+                        alertDialogBuilder.show();
                     } else {
                         // With no rationale wanted, a flag set earlier means the system prompt
                         // will not appear again. The user is sent to the app settings screen
                         // instead.
                         if (prefs.getBoolean(Manifest.permission.WRITE_EXTERNAL_STORAGE, false)) {
-                            g_2.a alertDialogBuilder = new g_2.a(context);
-                            alertDialogBuilder.a.e = getResources().getString(R.string.app_name);
-                            alertDialogBuilder.a.g = getResources().getString(R.string.ask_storage_permission_message);
-                            alertDialogBuilder.c(getResources().getString(R.string.grant), new DialogInterface.OnClickListener() {
+                            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+                            alertDialogBuilder.setTitle(getResources().getString(R.string.app_name));
+                            alertDialogBuilder.setMessage(getResources().getString(R.string.ask_storage_permission_message));
+                            alertDialogBuilder.setPositiveButton(getResources().getString(R.string.grant), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Permission was asked before, so send the user to the app settings
@@ -182,12 +183,12 @@ public class RaiseConcernActivity extends AIOActivity implements View.OnClickLis
                                     startActivity(intent);
                                 }
                             });
-                            alertDialogBuilder.b(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                            alertDialogBuilder.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                 }
                             });
-                            alertDialogBuilder.d();
+                            alertDialogBuilder.show();
 
                         } else {
                             // Not asked before: request the permission directly
@@ -221,11 +222,11 @@ public class RaiseConcernActivity extends AIOActivity implements View.OnClickLis
                 f2 = AIOApplication.saveImageToFile(context, AIOApplication.processImage(imagePath, bitmap2), AIOApplication.getUserName(context) + "_ProfilePic");
                 try {
                     // Compress image on the main thread
-                    n.a.a.a compressor = new n.a.a.a(RaiseConcernActivity.this);
-                    compressor.d(1080);
-                    compressor.c(60);
+                    h2_2 compressor = new h2_2(RaiseConcernActivity.this);
+                    compressor.a = 1080;
+                    compressor.b = 60;
                     compressor.b(AIOApplication.getUserName(context) + "_ProfilePic");
-                    compressor.f_3 = f2;
+                    compressor.f = f2;
                     f2 = compressor.a();
                 } catch (IOException e) {
                     e.printStackTrace();

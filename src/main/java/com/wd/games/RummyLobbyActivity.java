@@ -16,6 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -35,7 +36,7 @@ import java.util.Iterator;
 import app.callbacks.ViewIds;
 import app.callbacks.LayoutIds;
 import app.callbacks.StringResources;
-import callbacks.ApiResponseCallback;
+import app.callbacks.ApiResponseCallback;
 import app.callbacks.LobbyClickListener;
 import app.callbacks.LobbyCardComparator;
 import app.callbacks.BuyInCallback;
@@ -47,7 +48,7 @@ import lobby.LobbyActivityRef;
 
 import retrofit2.Call;
 
-import ui.LobbyAdapter;
+import app.ui2.LobbyAdapter;
 
 import app.betby.SpecialContestsFragment;
 
@@ -373,9 +374,9 @@ public class RummyLobbyActivity extends AIOActivity implements View.OnClickListe
         FragmentManager fragmentManager = getSupportFragmentManager();
         SpecialContestsFragment fragment = SpecialContestsFragment.newInstance("rummy");
         if (fragmentManager.findFragmentByTag("com.wd.games.RummyLobbyActivity") == null) {
-            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-            transaction.d(ViewIds.frame, fragment, "com.wd.games.RummyLobbyActivity");
-            transaction.f(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(ViewIds.frame, fragment, "com.wd.games.RummyLobbyActivity");
+            transaction.commit();
         }
     }
 
@@ -518,7 +519,7 @@ public class RummyLobbyActivity extends AIOActivity implements View.OnClickListe
         this.bannerShimmer = (ShimmerFrameLayout) findViewById(ViewIds.spinner_banner);
         this.bannerErrorText = (TextView) findViewById(ViewIds.lbl_loadingbanner);
         ImageView mImageView = (ImageView) findViewById(ViewIds.img_mega_rummy);
-        Glide.c(this).c(this).n(DrawableRes.rummy_poolgif_icon).C(mImageView);
+        Glide.with(this).load(DrawableRes.rummy_poolgif_icon).into(mImageView);
         this.fastFillingToggle = (SwitchCompat) findViewById(ViewIds.toggle_fast_filling);
         this.fastFillingToggle.setOnClickListener(this);
         this.alert403Popup = findViewById(ViewIds.alert403_popup);

@@ -18,15 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.adapters.ScratchCardAdapter;
-import com.wd.games.events.MessageEvent;
+import app.events.BusEvent;
 import com.wd.games.listeners.ScratchCardListener;
 import com.wd.games.model.AIOApplyRedeemCodeResponse;
 import com.wd.games.model.ScratchCardResponseData;
 import com.wd.games.network.ApiCallback;
-import com.wd.games.network.ApiClient;
+import app.network.ApiClient;
 import com.wd.games.util.AIOApplication;
 
-import dev.skymansandy.scratchcardlayout.ui.ScratchCard;
+import org.greenrobot.eventbus.EventBus;
 import dev.skymansandy.scratchcardlayout.ui.ScratchCardLayout;
 
 import java.util.List;
@@ -134,8 +134,8 @@ public class ScratchCardsActivity extends AIOActivity implements View.OnClickLis
                 AIOApplyRedeemCodeResponse aioApplyRedeemCodeResponse = response.body();
                 // The event is built and handed on for every success, before the body is checked
                 // for null.
-                MessageEvent event = new MessageEvent("UPDATE_WALLET_BALANCE_AND_BONUS", tag);
-                p.a.a.c_2.c().g(event);
+                BusEvent event = new BusEvent("UPDATE_WALLET_BALANCE_AND_BONUS", tag);
+                EventBus.getDefault().post(event);
                 if (aioApplyRedeemCodeResponse != null) {
                     resultText.setText(aioApplyRedeemCodeResponse.winMessage());
                     titleText.setText("Congratulations");
@@ -204,8 +204,7 @@ public class ScratchCardsActivity extends AIOActivity implements View.OnClickLis
             // hides the overlay and can be opened again.
             if (isRevealed && currentCard != null) {
                 redeemCode(currentCard.getCode());
-                ScratchCard scratchCard = scratchCardLayout.j;
-                scratchCard.b();
+                scratchCardLayout.revealScratch();
             } else {
                 scratchCardContainer.setVisibility(View.GONE);
             }
@@ -271,7 +270,7 @@ public class ScratchCardsActivity extends AIOActivity implements View.OnClickLis
         }
         scratchCardContainer.setVisibility(View.VISIBLE);
         currentCard = model;
-        scratchCardLayout.h();
+        scratchCardLayout.resetScratch();
         titleText.setText("Scratch Card");
         descText.setText("Scratch the card to earn the rewards");
         getMoreButton.setVisibility(View.GONE);

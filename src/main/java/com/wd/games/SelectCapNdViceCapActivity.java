@@ -260,7 +260,7 @@ public class SelectCapNdViceCapActivity extends AIOActivity implements View.OnCl
                     AppLogger.log("com.wd.games.SelectCapNdViceCapActivity",AIOApplication.getLoginAuthToken(this.activity));
                     long currentTime = System.currentTimeMillis();
                     String username = AIOApplication.getUsername(this.activity);
-                    SharedPrefsManager.getInstance3(this.activity);
+                    SharedPrefsManager.getInstance(this.activity);
                     String firstname = SharedPrefsManager.preferences.getString("aoi_firstname", "");
 
                     if (username != null && !username.isEmpty()) {

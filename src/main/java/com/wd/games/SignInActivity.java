@@ -17,10 +17,8 @@ import app.callbacks.LanguageDialogClickListener;
 import app.callbacks.LayoutIds;
 import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
-import app.games.click.DialogBuilder;
-import app.games.click.DialogParams;
-import app.phone.CountryCodeManager;
-import app.phone.CountryCodeProvider;
+import androidx.appcompat.app.AlertDialog;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 import app.session.SessionStore;
 
 import com.wd.games.util.AIOApplication;
@@ -44,13 +42,11 @@ public class SignInActivity extends AIOActivity implements View.OnClickListener
             // tapped position maps to the matching code.
             final String[] countryCodes = getResources().getStringArray(CountryCodeRes.country_code);
 
-            DialogBuilder innerBuilder = new DialogBuilder(this.activity);
+            AlertDialog.Builder innerBuilder = new AlertDialog.Builder(this.activity);
             innerBuilder.setTitle(this.getResources().getString(StringResources.select_country_code));
             String[] dialogItems = this.getResources().getStringArray(CountryCodeRes.country_code);
             LanguageDialogClickListener itemClickListener = new LanguageDialogClickListener(this,countryCodes);
-            DialogParams dialogParams = (DialogParams) innerBuilder.params;
-            dialogParams.items = dialogItems;
-            dialogParams.itemClickListener = itemClickListener;
+            innerBuilder.setItems(dialogItems, itemClickListener);
             innerBuilder.create().show();
         }
         else if(view == continueButton)
@@ -110,20 +106,9 @@ public class SignInActivity extends AIOActivity implements View.OnClickListener
         // getSimCountryIso returns a lowercase ISO code, upper-cased here for the lookup. With no
         // SIM it can be empty.
         String countryCode = tm.getSimCountryIso().toUpperCase();
-        // Lazily creates the shared country code lookup
-        CountryCodeManager countryCodeManager;
-        // The null check and the set happen under one class lock, so concurrent callers end up
-        // sharing a single manager.
-        synchronized (CountryCodeManager.class)
-        {
-            if(CountryCodeManager.instance == null)
-            {
-                CountryCodeProvider countryCodeProvider = new CountryCodeProvider();
-                CountryCodeManager.setInstance(new CountryCodeManager(countryCodeProvider, SessionStore.getInstance()));
-            }
-            countryCodeManager = CountryCodeManager.instance;
-        }
-        countryCodeText.setText("+" + countryCodeManager.getDialCode(countryCode));
+        // The country code lookup (libphonenumber)
+        PhoneNumberUtil countryCodeManager = PhoneNumberUtil.createInstance(this.activity);
+        countryCodeText.setText("+" + countryCodeManager.getCountryCodeForRegion(countryCode));
 
 
     }

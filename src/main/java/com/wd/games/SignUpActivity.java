@@ -247,9 +247,9 @@ public class SignUpActivity extends AIOActivity implements View.OnClickListener
                     showProgress(getResources().getString(R.string.logging_in_progress));
                     Call call;
 
-                    // Both endpoints get the same request body; AIOApplication.isReady alone picks
+                    // Both endpoints get the same request body; AIOApplication.isSasOtpEnabled alone picks
                     // which one is called.
-                    if (AIOApplication.isReady)
+                    if (AIOApplication.isSasOtpEnabled)
                     {
                         // The token, user name and id come from the last set_password intent in
                         // onNewIntent; they are unset if that intent never arrived.

@@ -29,15 +29,15 @@ import com.wd.games.util.WrapContentViewPager;
 
 import java.util.ArrayList;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import core.ApiResponseCallback;
+import app.callbacks.ApiResponseCallback;
 import app.callbacks.LayoutIds;
 import app.callbacks.StringResources;
 import app.callbacks.OnScrollLoadMoreListener;
 import app.callbacks.SpecialContestCallback;
 import app.callbacks.ColorIds;
-import core.DrawableIds;
+import app.callbacks.DrawableRes;
 import app.callbacks.ViewIds;
 
 import app.network.ApiClient;
@@ -163,7 +163,7 @@ public class SpecialContestDetailsActivity extends AIOActivity implements View.O
                 }
             }
         }
-        leaderboardAdapter.d();
+        leaderboardAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -176,12 +176,12 @@ public class SpecialContestDetailsActivity extends AIOActivity implements View.O
         for (int i = 0; i < tabs.length; i++) {
             TextView currentTab = tabs[i];
             if ( i == tabToSelect ) {
-                currentTab.setBackground(activity.getResources().getDrawable(DrawableIds.tab_selected_bg));
-                currentTab.setBackgroundTintList(ContextColors.getColorStateList(activity, ColorIds.orange_FC9700));
+                currentTab.setBackground(activity.getResources().getDrawable(DrawableRes.tab_selected_bg));
+                currentTab.setBackgroundTintList(ContextCompat.getColorStateList(activity, ColorIds.orange_FC9700));
                 currentTab.setTextColor(activity.getResources().getColor(ColorIds.black));
             }
             else {
-                currentTab.setBackground(activity.getResources().getDrawable(DrawableIds.button_orange_border_24));
+                currentTab.setBackground(activity.getResources().getDrawable(DrawableRes.button_orange_border_24));
                 currentTab.setBackgroundTintList(null);
                 currentTab.setTextColor(activity.getResources().getColor(ColorIds.white));
             }
@@ -202,7 +202,7 @@ public class SpecialContestDetailsActivity extends AIOActivity implements View.O
     public final void onPause() {
         super.onPause();
         if( scrollListener != null ) {
-            scrollListener.previousTotal = leaderboardRows.size();
+            scrollListener.itemCount = leaderboardRows.size();
             scrollListener.loading = false;
         }
     }
@@ -244,21 +244,21 @@ public class SpecialContestDetailsActivity extends AIOActivity implements View.O
             // A down arrow marks the expanded section and an up arrow the collapsed one. The same
             // convention applies to the terms section below.
             if( scoringLayout.getVisibility() == View.GONE ) {
-                scoringIndicator.setImageResource(DrawableIds.ic_arrow_down_24px);
+                scoringIndicator.setImageResource(DrawableRes.ic_arrow_down_24px);
                 scoringLayout.setVisibility(View.VISIBLE);
             }
             else {
-                scoringIndicator.setImageResource(DrawableIds.ic_arrow_up_24px);
+                scoringIndicator.setImageResource(DrawableRes.ic_arrow_up_24px);
                 scoringLayout.setVisibility(View.GONE);
             }
         }
         else if( v == termsTopLayout ) {
             if( termsLayout.getVisibility() == View.GONE ) {
-                termsIndicator.setImageResource(DrawableIds.ic_arrow_down_24px);
+                termsIndicator.setImageResource(DrawableRes.ic_arrow_down_24px);
                 termsLayout.setVisibility(View.VISIBLE);
             }
             else {
-                termsIndicator.setImageResource(DrawableIds.ic_arrow_up_24px);
+                termsIndicator.setImageResource(DrawableRes.ic_arrow_up_24px);
                 termsLayout.setVisibility(View.GONE);
             }
         }
@@ -401,14 +401,14 @@ public class SpecialContestDetailsActivity extends AIOActivity implements View.O
         winningsRecycler = findViewById(ViewIds.winnings_recyclerview);
         winningsAdapter = new WinningsAdapter2();
         winningsAdapter.context = activity;
-        winningsAdapter.items = prizes;
+        winningsAdapter.prizes = prizes;
         winningsRecycler.setHasFixedSize(true);
         t_2.r(1, winningsRecycler);
         winningsRecycler.setAdapter(winningsAdapter);
 
         leaderboardAdapter = new LeaderBoardAdapter();
         leaderboardAdapter.context = activity;
-        leaderboardAdapter.items = leaderboardRows;
+        leaderboardAdapter.rows = leaderboardRows;
         leaderboardLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         leaderboardLayoutManager.setOrientation(1);
         leaderboardRecycler.setLayoutManager(leaderboardLayoutManager);

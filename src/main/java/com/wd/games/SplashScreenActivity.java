@@ -123,7 +123,7 @@ public class SplashScreenActivity extends AIOActivity {
         AsyncTask.execute(bgInitRunnable);
 
 
-        AIOApplication.maxRetryCount = 5;
+        AIOApplication.retryCount = 5;
 
         progressBar = findViewById(ViewIds.splash_progress);
 

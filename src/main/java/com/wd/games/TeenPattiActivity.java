@@ -212,11 +212,11 @@ public class TeenPattiActivity extends AIOActivity implements View.OnClickListen
 
     /**
      * Rebuilds the table list from the shared cache. The sort works in place on
-     * AIOApplication.cachedLobbyCards, so every other reader of that list also sees the new order.
+     * AIOApplication.lobbyCardList, so every other reader of that list also sees the new order.
      */
     public void populateTables() {
         boolean sortByAmount = sortDescending;
-        List<JoshLobbyCardListResponseData> data = AIOApplication.cachedLobbyCards;
+        List<JoshLobbyCardListResponseData> data = AIOApplication.lobbyCardList;
 
         if (data != null) {
             Collections.sort(data, new LobbyCardComparator(6, sortByAmount));

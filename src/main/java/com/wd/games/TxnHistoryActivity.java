@@ -29,7 +29,7 @@ import app.games.core.adapters.BonusAdapter;
 import app.games.core.adapters.DepositAdapter;
 import app.games.core.adapters.WinningsAdapter;
 import app.games.core.network.ApiCallback;
-import app.games.core.network.ApiClient;
+import app.network.ApiClient;
 import app.games.core.pagination.PaginationState;
 
 import java.io.IOException;
@@ -202,7 +202,7 @@ public class TxnHistoryActivity extends AIOActivity implements View.OnClickListe
         // and deposit requests pass the page first and "10" second.
         Call<List<JoshAllTransactionsResponseData>> allTransactionsRequest = AIOApplication.getAllTransactionsCall(
             getResources().getString(R.string.aoi_server_api_key),
-            AIOApplication.getUserId(context),
+            "" + AIOApplication.getUserId(context),
             "10", String.valueOf(page)
         );
         // Logged only for the first request, with the full request URL as the label. Scrolling to
@@ -271,7 +271,7 @@ public class TxnHistoryActivity extends AIOActivity implements View.OnClickListe
         if (page == 0) showShimmer();
         // Here the page value comes before the page size "10".
         ApiClient.getRetrofit().create(AIOServicesInterface.class)
-                .getBonusesTransactionsApi(getResources().getString(R.string.aoi_server_api_key), AIOApplication.getUserId(context),  String.valueOf(page), "10")
+                .getBonusesTransactionsApi(getResources().getString(R.string.aoi_server_api_key), "" + AIOApplication.getUserId(context),  String.valueOf(page), "10")
                 .enqueue(new ApiCallback<ResponseBody>(context) {
                     @Override
                     public void onSuccess(Response<ResponseBody> response) {
@@ -354,7 +354,7 @@ public class TxnHistoryActivity extends AIOActivity implements View.OnClickListe
         loading = true;
         if (page == 0) showShimmer();
         ApiClient.getRetrofit().create(AIOServicesInterface.class)
-                .getDepositsTransactionsApi(getResources().getString(R.string.aoi_server_api_key), AIOApplication.getUserId(context),  String.valueOf(page), "10")
+                .getDepositsTransactionsApi(getResources().getString(R.string.aoi_server_api_key), "" + AIOApplication.getUserId(context),  String.valueOf(page), "10")
                 .enqueue(new ApiCallback<ResponseBody>(context) {
                     @Override
                     public void onSuccess(Response<ResponseBody> response) {
@@ -667,19 +667,19 @@ public class TxnHistoryActivity extends AIOActivity implements View.OnClickListe
     public void onPause() {
         super.onPause();
         if (allPagination != null) {
-            allPagination.count = allTransactions.size();
+            allPagination.itemCount = allTransactions.size();
             allPagination.loading = false;
         }
         if (depositPagination != null) {
-            depositPagination.count = deposits.size();
+            depositPagination.itemCount = deposits.size();
             depositPagination.loading = false;
         }
         if (bonusPagination != null) {
-            bonusPagination.count = bonuses.size();
+            bonusPagination.itemCount = bonuses.size();
             bonusPagination.loading = false;
         }
         if (winningsPagination != null) {
-            winningsPagination.count = winnings.size();
+            winningsPagination.itemCount = winnings.size();
             winningsPagination.loading = false;
         }
     }

@@ -24,15 +24,15 @@ import shared.games.app.BalanceCallback;
 import shared.games.app.BonusScrollListener;
 import shared.games.app.DepositScrollListener;
 import shared.games.app.WinningsScrollListener;
-import shared.games.app.adapters.AllTxnAdapter;
-import shared.games.app.adapters.BonusAdapter;
-import shared.games.app.adapters.DepositAdapter;
-import shared.games.app.adapters.WinningsAdapter;
-import shared.games.app.helpers.AnalyticsTracker;
-import shared.games.app.helpers.DateFormatter;
+import app.games.core.adapters.AllTxnAdapter;
+import app.games.core.adapters.BonusAdapter;
+import app.games.core.adapters.DepositAdapter;
+import app.games.core.adapters.WinningsAdapter;
+import app.games.core.analytics.AnalyticsTracker;
+import app.core.common.format.DateTimeUtils;
 import shared.games.app.network.ApiCallback;
-import shared.games.app.network.ApiClient;
-import shared.games.app.pagination.PaginationState;
+import app.network.ApiClient;
+import app.games.core.pagination.PaginationState;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -166,7 +166,7 @@ public class TxnHistoryActivity1 extends AIOActivity implements View.OnClickList
         winningsRecyclerView.addOnScrollListener(winningsScrollListener);
 
         // The balance is requested once per creation, separately from the transaction pages.
-        AIOApplication.getUserBalance(getResources().getString(R.string.aoi_server_api_key),  AIOApplication.getUserId(context)).enqueue(new BalanceCallback(this, context));
+        AIOApplication.getUserBalance(getResources().getString(R.string.aoi_server_api_key),  "" + AIOApplication.getUserId(context)).enqueue(new BalanceCallback(this, context));
 
         // allTxnList is empty here, so this is offset 0. That shows the shimmer and logs the page
         // view.
@@ -224,7 +224,7 @@ public class TxnHistoryActivity1 extends AIOActivity implements View.OnClickList
                     // put titles on items 0 and 2. Titles are never cleared, and the comparison
                     // ignores case.
                     for(int i=0;i<winningsList.size();i++) {
-                        String txnDate = DateFormatter.formatDate(winningsList.get(i).getmTxnTimestamp());
+                        String txnDate = DateTimeUtils.formatDate(winningsList.get(i).getmTxnTimestamp());
                         if (previousPostDate == null) {
                             winningsList.get(i).setDateTitle(txnDate);
                             previousPostDate = txnDate;
@@ -289,12 +289,12 @@ public class TxnHistoryActivity1 extends AIOActivity implements View.OnClickList
             showShimmer();
         }
 
-        Call<List<JoshAllTransactionsResponseData>> call = AIOApplication.getAllTransactions(getResources().getString(R.string.aoi_server_api_key), AIOApplication.getUserId(context), "10", String.valueOf(offset));
+        Call<List<JoshAllTransactionsResponseData>> call = AIOApplication.getAllTransactions(getResources().getString(R.string.aoi_server_api_key), "" + AIOApplication.getUserId(context), "10", String.valueOf(offset));
 
         // Logged only for a first page, with the request URL as the label. A tab revisit logs
         // again only when the list is still empty.
         if(offset == 0)
-            AnalyticsTracker.logEvent(context, "Transaction History", "Transaction History Page View", call.request().url().toString());
+            AnalyticsTracker.trackEvent(context, "Transaction History", "Transaction History Page View", call.request().url().toString());
 
         call.enqueue(new ApiCallback<List<JoshAllTransactionsResponseData>>(context) {
             @Override
@@ -311,7 +311,7 @@ public class TxnHistoryActivity1 extends AIOActivity implements View.OnClickList
                     //Setting Date Header - All Transactions History - Start *******
                     String previousPostDate = null;
                     for(int i=0;i<allTxnList.size();i++) {
-                        String txnDate = DateFormatter.formatDate(allTxnList.get(i).getmTxnTimestamp());
+                        String txnDate = DateTimeUtils.formatDate(allTxnList.get(i).getmTxnTimestamp());
                         if (previousPostDate == null) {
                             allTxnList.get(i).setDateTitle(txnDate);
                             previousPostDate = txnDate;
@@ -376,7 +376,7 @@ public class TxnHistoryActivity1 extends AIOActivity implements View.OnClickList
         ApiClient
                 .getClient()
                 .create(AIOServicesInterface.class)
-                .getDepositsTransactionsApi(getResources().getString(R.string.aoi_server_api_key), AIOApplication.getUserId(context), String.valueOf(offset), "10")
+                .getDepositsTransactionsApi(getResources().getString(R.string.aoi_server_api_key), "" + AIOApplication.getUserId(context), String.valueOf(offset), "10")
                 .enqueue(new ApiCallback<ResponseBody>(context) {
             @Override
             public void onApiResponse(Response<ResponseBody> response) {
@@ -402,7 +402,7 @@ public class TxnHistoryActivity1 extends AIOActivity implements View.OnClickList
                             //Setting Date Header - Deposit History - Start *******
                             String previousPostDate = null;
                             for(int i=0;i<depositsList.size();i++) {
-                                String txnDate = DateFormatter.formatDate(depositsList.get(i).getTimestamp());
+                                String txnDate = DateTimeUtils.formatDate(depositsList.get(i).getTimestamp());
                                 if (previousPostDate == null) {
                                     depositsList.get(i).setDateTitle(txnDate);
                                     previousPostDate = txnDate;
@@ -475,7 +475,7 @@ public class TxnHistoryActivity1 extends AIOActivity implements View.OnClickList
         // 1 of the JSON array.
         ApiClient.getClient()
                 .create(AIOServicesInterface.class)
-                .getBonusesTransactionsApi(getResources().getString(R.string.aoi_server_api_key), AIOApplication.getUserId(context), String.valueOf(offset), "10")
+                .getBonusesTransactionsApi(getResources().getString(R.string.aoi_server_api_key), "" + AIOApplication.getUserId(context), String.valueOf(offset), "10")
                 .enqueue(new ApiCallback<ResponseBody>(context) {
             @Override
             public void onApiResponse(Response<ResponseBody> response) {
@@ -501,7 +501,7 @@ public class TxnHistoryActivity1 extends AIOActivity implements View.OnClickList
                             for(int i=0;i<bonusesList.size();i++) {
                                 // Bonus rows are dated by their creation time rather than a
                                 // transaction timestamp.
-                                String txnDate = DateFormatter.formatDate(bonusesList.get(i).getCreatedAt());
+                                String txnDate = DateTimeUtils.formatDate(bonusesList.get(i).getCreatedAt());
                                 if (previousPostDate == null) {
                                     bonusesList.get(i).setDateTitle(txnDate);
                                     previousPostDate = txnDate;
@@ -610,19 +610,19 @@ public class TxnHistoryActivity1 extends AIOActivity implements View.OnClickList
             // Sets each listener's previousTotal to the rows already loaded and clears its loading
             // flag. After resuming, the listener then counts new items from the current size. The
             // activity's own loading flag is not touched.
-            allTxnScrollListener.previousTotal = allTxnList.size();
+            allTxnScrollListener.itemCount = allTxnList.size();
             allTxnScrollListener.loading = false;
         }
         if(bonusScrollListener != null) {
-            bonusScrollListener.previousTotal = bonusesList.size();
+            bonusScrollListener.itemCount = bonusesList.size();
             bonusScrollListener.loading = false;
         }
         if(depositScrollListener != null) {
-            depositScrollListener.previousTotal = depositsList.size();
+            depositScrollListener.itemCount = depositsList.size();
             depositScrollListener.loading = false;
         }
         if(winningsScrollListener != null) {
-            winningsScrollListener.previousTotal = winningsList.size();
+            winningsScrollListener.itemCount = winningsList.size();
             winningsScrollListener.loading = false;
         }
     }

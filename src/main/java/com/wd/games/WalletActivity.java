@@ -22,7 +22,7 @@ import app.text.StringUtils;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.callbacks.ApiCallback;
 import app.callbacks.ColorIds;
@@ -34,10 +34,10 @@ import app.callbacks.ViewIds;
 import app.callbacks.WalletClickListener;
 import app.callbacks.WalletTextWatcher;
 
-import listeners.AddCashCallbacks;
-import listeners.WalletCallbacks;
+import listeners.ActivityListener;
+import listeners.WalletListener;
 
-public class WalletActivity extends AddCashActivity implements View.OnClickListener, WalletCallbacks, AddCashCallbacks {
+public class WalletActivity extends AddCashActivity implements View.OnClickListener, WalletListener, ActivityListener {
 
     public View closeButton;
     public View addCashPopup;
@@ -91,7 +91,7 @@ public class WalletActivity extends AddCashActivity implements View.OnClickListe
                 amountEdit.setText(String.valueOf(amount));
             } else {
                 tabViews.get(i).setBackground(activity2.getResources().getDrawable(DrawableRes.selected_scoreboard_tab));
-                tabViews.get(i).setBackgroundTintList(ContextColors.getColorStateList(activity2, ColorIds.white));
+                tabViews.get(i).setBackgroundTintList(ContextCompat.getColorStateList(activity2, ColorIds.white));
             }
         }
     }

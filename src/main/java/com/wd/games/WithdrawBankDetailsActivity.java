@@ -18,7 +18,7 @@ import com.wd.games.util.AIOApplication;
 
 import shared.base.view.util.ViewHelper;
 import shared.payment.api.LinkPaymentMethodCallback;
-import shared.payment.api.network.ApiClient;
+import app.network.ApiClient;
 
 import java.util.Objects;
 

@@ -78,6 +78,7 @@ import com.wd.games.model.ResetPwdRequestData;
 import com.wd.games.model.SASOtpResponse;
 import com.wd.games.model.SasEnabledResponse;
 import com.wd.games.model.ScratchCardResponseData;
+import com.wd.games.model.SendSasEmailOtpRequestData;
 import com.wd.games.model.SendSasOtpRequestData;
 import com.wd.games.model.SpecialContestData;
 import com.wd.games.model.SpecialContestDataLeaderBoardData;
@@ -173,6 +174,9 @@ public interface AIOServicesInterface {
 
     @POST("api/getUpdateEmailApi")
     Call<JoshGenericOnlyStatusResponseData> getUpdateEmailApi(@Header("api-key") String apiKey, @Header("auth-token") String authToken, @Body JoshUpdateEmailRequest updateEmailRequest);
+
+    @POST("api/sendSasEmailOtp")
+    Call<SASOtpResponse> sendSasEmailOtp(@Header("api-key") String apiKey, @Header("auth-token") String authToken, @Body SendSasEmailOtpRequestData sendSasEmailOtpRequestData);
 
     @POST("api/verifySasEmailOtp")
     Call<VerifySASOtpResponse> verifySasEmailOtp(@Header("api-key") String apiKey, @Header("auth-token") String authToken, @Body VerifySasEmailOtpRequestData verifySasEmailOtpRequestData);

@@ -23,17 +23,12 @@ import com.wd.games.util.AIOApplication;
 
 import com.moengage.firebase.MoEFireBaseHelper;
 
-import compat.AudioAttributesHelper;
-import compat.OffersAdapter;
-
-import channels.NotificationChannelHelper;
+import androidx.core.app.NotificationCompat;
 
 import app.callbacks.Drawables;
 import app.callbacks.StringResources;
 
 import app.network.ApiClient;
-
-import collection.ObjectMap;
 
 import java.util.Map;
 
@@ -45,7 +40,7 @@ public class AIOFcmService extends FirebaseMessagingService {
         Map data = workItemSource.getData();
         // Messages with no data payload post nothing; a missing title or body stays null.
         if (data != null) {
-            ObjectMap objectMap = (ObjectMap) data;
+            Map objectMap = data;
             String str = (String) objectMap.getOrDefault("title", null);
             String str2 = (String) objectMap.getOrDefault("body", null);
             String string = getString(StringResources.notification_channel_id);
@@ -61,31 +56,27 @@ public class AIOFcmService extends FirebaseMessagingService {
             // Channels exist only from API 26; older devices take sound, lights and vibration from
             // the notification fields set below.
             if (Build.VERSION.SDK_INT >= 26) {
-                NotificationChannel notificationChannel = NotificationChannelHelper.createChannel(string);
-                NotificationChannelHelper.configureChannel(notificationChannel);
-                NotificationChannelHelper.configureChannelAlerts(notificationChannel);
+                NotificationChannel notificationChannel = new NotificationChannel(string, string, NotificationManager.IMPORTANCE_HIGH);
+                notificationChannel.enableLights(true);
+                notificationChannel.enableVibration(true);
                 // A channel keeps its first sound settings, so a change here reaches only channels
                 // not yet created under this id.
                 notificationChannel.setSound(defaultUri, new AudioAttributes.Builder().setContentType(4).setUsage(5).build());
                 notificationManager.createNotificationChannel(notificationChannel);
             }
-            OffersAdapter builder = new OffersAdapter(this, string);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, string);
             long currentTimeMillis = System.currentTimeMillis();
-            Notification notification = builder.notification;
-            notification.when = currentTimeMillis;
-            notification.icon = Drawables.wd_logo_secondary;
-            builder.contentTitle = OffersAdapter.limitCharSequenceLength(str);
-            builder.contentText = OffersAdapter.limitCharSequenceLength(str2);
-            builder.setFlag(16, true);
-            Notification notification2 = builder.notification;
+            builder.setWhen(currentTimeMillis);
+            builder.setSmallIcon(Drawables.wd_logo_secondary);
+            builder.setContentTitle(str);
+            builder.setContentText(str2);
+            builder.setAutoCancel(true);
             // Pattern in milliseconds: wait 0, vibrate 500, then pause 1000.
-            notification2.vibrate = new long[]{0, 500, 1000};
-            notification2.defaults = 4;
-            notification2.flags |= 1;
-            notification2.sound = defaultUri;
-            notification2.audioStreamType = -1;
-            notification2.audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.createBuilder(), 4), 5));
-            builder.contentIntent = activity;
+            builder.setVibrate(new long[]{0, 500, 1000});
+            builder.setDefaults(Notification.DEFAULT_LIGHTS);
+            // The default stream, with notification-sound audio attributes.
+            builder.setSound(defaultUri);
+            builder.setContentIntent(activity);
             // Fixed id 0, so each new message replaces the one still showing.
             notificationManager.notify(0, builder.build());
         }

@@ -29,7 +29,7 @@ import com.wd.games.util.AIOApplication;
 import java.util.ArrayList;
 
 import app.callbacks.ColorIds;
-import callbacks.DrawableResources;
+import app.callbacks.DrawableRes;
 import app.callbacks.LayoutIds;
 import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
@@ -238,10 +238,10 @@ public class MyMatchesFragment extends Fragment implements View.OnClickListener 
         matchStatus = "not_started";
         gameKey = "fantasy";
         tableType = null;
-        upcomingIcon.setImageDrawable(context.getResources().getDrawable(DrawableResources.check_circle_red));
+        upcomingIcon.setImageDrawable(context.getResources().getDrawable(DrawableRes.check_circle_red));
         upcomingText.setTextColor(context.getResources().getColor(ColorIds.white));
         upcomingDivider.setBackground(context.getResources().getDrawable(ColorIds.white));
-        liveIcon.setImageDrawable(context.getResources().getDrawable(DrawableResources.play_circle_outline));
+        liveIcon.setImageDrawable(context.getResources().getDrawable(DrawableRes.play_circle_outline));
         liveText.setTextColor(context.getResources().getColor(ColorIds.DrawerTransaprentWhiteBG_50));
         liveDivider.setBackground(context.getResources().getDrawable(ColorIds.DrawerTransaprentWhiteBG_50));
         hideGameTabs();
@@ -314,7 +314,7 @@ public class MyMatchesFragment extends Fragment implements View.OnClickListener 
         }
         // The adapter's label follows tableType and may be null for games without a table type.
         gamesAdapter.label = tableType;
-        gamesAdapter.refreshItems();
+        gamesAdapter.notifyDataSetChanged();
         if (gamesScrollListener != null) {
             gamesScrollListener.itemCount = gameMatches.size();
             gamesScrollListener.loading = false;
@@ -383,10 +383,10 @@ public class MyMatchesFragment extends Fragment implements View.OnClickListener 
             matchStatus = "not_started";
             hideGameTabs();
             refreshList();
-            upcomingIcon.setImageDrawable(context.getResources().getDrawable(DrawableResources.check_circle_red));
+            upcomingIcon.setImageDrawable(context.getResources().getDrawable(DrawableRes.check_circle_red));
             upcomingText.setTextColor(context.getResources().getColor(ColorIds.white));
             upcomingDivider.setBackground(context.getResources().getDrawable(ColorIds.white));
-            liveIcon.setImageDrawable(context.getResources().getDrawable(DrawableResources.play_circle_outline));
+            liveIcon.setImageDrawable(context.getResources().getDrawable(DrawableRes.play_circle_outline));
             liveText.setTextColor(context.getResources().getColor(ColorIds.DrawerTransaprentWhiteBG_50));
             liveDivider.setBackground(context.getResources().getDrawable(ColorIds.DrawerTransaprentWhiteBG_50));
         } else if (view == liveLayout && !loading) {
@@ -397,10 +397,10 @@ public class MyMatchesFragment extends Fragment implements View.OnClickListener 
             snakesLaddersTab.setVisibility(View.VISIBLE);
             rummyTab.setVisibility(View.VISIBLE);
             refreshList();
-            liveIcon.setImageDrawable(context.getResources().getDrawable(DrawableResources.red_play_circle_outline));
+            liveIcon.setImageDrawable(context.getResources().getDrawable(DrawableRes.red_play_circle_outline));
             liveText.setTextColor(context.getResources().getColor(ColorIds.white));
             liveDivider.setBackground(context.getResources().getDrawable(ColorIds.white));
-            upcomingIcon.setImageDrawable(context.getResources().getDrawable(DrawableResources.check_circle_c6));
+            upcomingIcon.setImageDrawable(context.getResources().getDrawable(DrawableRes.check_circle_c6));
             upcomingText.setTextColor(context.getResources().getColor(ColorIds.DrawerTransaprentWhiteBG_50));
             upcomingDivider.setBackground(context.getResources().getDrawable(ColorIds.DrawerTransaprentWhiteBG_50));
         } else if (view == playGameButton) {
@@ -466,7 +466,7 @@ public class MyMatchesFragment extends Fragment implements View.OnClickListener 
         TextView[] tabs = {fantasyTab, rummyTab, callbreakTab,ludoNinjaTab,bingoTab, snakesLaddersTab};
         for (int i = 0; i < tabs.length; i++) {
             if (i == key) {
-                tabs[i].setBackground(context.getResources().getDrawable(DrawableResources.tab_selected_blue_bg));
+                tabs[i].setBackground(context.getResources().getDrawable(DrawableRes.tab_selected_blue_bg));
                 tabs[i].setTextColor(context.getResources().getColor(ColorIds.txt_tab_selected_color));
             } else {
                 tabs[i].setBackground(null);

@@ -26,7 +26,7 @@ import com.wd.games.WithdrawCashActivity1;
 import com.wd.games.util.AIOApplication;
 
 import app.callbacks.ApiCallback;
-import app.ApiResponseCallback;
+import app.callbacks.ApiResponseCallback;
 import app.callbacks.Drawables;
 import app.callbacks.LayoutIds;
 import app.callbacks.StringResources;
@@ -261,14 +261,14 @@ public class WalletFragment1 extends Fragment implements View.OnClickListener {
             WalletActivity walletActivity = (WalletActivity) activityListener;
             // Casting to WalletActivity only works when that is the host. From the lobby this
             // click would throw ClassCastException.
-            Intent intent = new Intent(walletActivity.context, WDLobbyActivity.class);
+            Intent intent = new Intent(walletActivity.activity, WDLobbyActivity.class);
             intent.putExtra("to_open_pagetag", "com.wd.games.WDLobbyActivity");
             intent.putExtra("is_coming_from_deeplinking", true);
             intent.putExtra("lobby_navigate_to_page", 1);
             // CLEAR_TASK with NEW_TASK makes the new lobby the only activity in the task, closing
             // this wallet screen too.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            AIOApplication.startActivityWithoutAnimation(walletActivity.context, intent);
+            AIOApplication.startActivityWithoutAnimation(walletActivity.activity, intent);
         } else if (view == backButton) {
             getActivity().finish();
             // Must follow finish() to suppress the exit animation of the closing activity.

@@ -195,6 +195,14 @@ public class JoshProfileDetailsResponseData implements Parcelable {
         return emailVerified;
     }
 
+    public void setEmailVerified(boolean emailVerified) {
+        this.emailVerified = emailVerified;
+    }
+
+    public void setmEmail(String mEmail) {
+        this.mEmail = mEmail;
+    }
+
     public String getmPhoneNumber() {
         return mPhoneNumber;
     }

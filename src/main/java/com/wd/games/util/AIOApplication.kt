@@ -31,11 +31,15 @@ import com.wd.games.model.AIOApplyCouponResponse
 import com.wd.games.model.AIOBannersResponse
 import com.wd.games.model.AIOLinkPaymentMethodRequestData
 import com.wd.games.model.AIORefreshTokenResponseData
+import com.wd.games.model.AIOWinningsTransactionsResponseData
+import com.wd.games.model.FantasyAllPromotionsResponseData
 import com.wd.games.model.FantasyGetMatchDetailsResponseData
 import com.wd.games.model.FantasyGetMyTeamsResponseData
 import com.wd.games.model.JoshBuyInCallResponseData
 import com.wd.games.model.JoshBuyinRequestData
 import com.wd.games.model.JoshFetchBalanceResponseData
+import com.wd.games.model.JoshGenericOnlyStatusResponseData
+import com.wd.games.model.JoshAllTransactionsResponseData
 import com.wd.games.model.JoshLobbyCardListResponseData
 import com.wd.games.model.JoshLoginRequestData
 import com.wd.games.model.JoshProfileDetailsResponseData
@@ -54,6 +58,8 @@ import app.callbacks.FeatureFlags
 import app.callbacks.LayoutIds
 import app.callbacks.StringResources
 import app.callbacks.ViewIds
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.Call
 import utils.ListUtils
 import java.io.File
@@ -90,7 +96,7 @@ class AIOApplication : Application() {
     companion object {
 
         @JvmField var firebaseAuth: FirebaseAuth? = null
-        @JvmField var lobbyCardList: List<JoshLobbyCardListResponseData>? = null
+        @JvmField var lobbyCardList: @JvmSuppressWildcards List<JoshLobbyCardListResponseData>? = null
         @JvmField var cachedJson: JSONObject? = null
         @JvmField var pokerGameUrl: PokerGameUrlResponse? = null
         @Volatile
@@ -187,7 +193,7 @@ class AIOApplication : Application() {
             SharedPrefsManager.putStringPref("aoi_email", email)
         }
 
-        @JvmStatic fun getEmail(context: AIOActivity): String? {
+        @JvmStatic fun getEmail(context: Context): String? {
             SharedPrefsManager.getInstance(context)
             return SharedPrefsManager.preferences.getString("aoi_email", "")
         }
@@ -712,7 +718,7 @@ class AIOApplication : Application() {
             val activity = context as Activity
             val view = activity.layoutInflater
                 .inflate(LayoutIds.toast_layout, activity.findViewById<ViewGroup>(ViewIds.tastyLayout))
-            view.findViewById<TextView>(ViewIds.textView1)!!.text = message
+            view.findViewById<TextView>(ViewIds.textView1).text = message
             toast.setView(view)
             toast.show()
         }
@@ -722,7 +728,7 @@ class AIOApplication : Application() {
             val activity = context as Activity
             val view = activity.layoutInflater
                 .inflate(LayoutIds.toast_layout, activity.findViewById<ViewGroup>(ViewIds.tastyLayout))
-            view.findViewById<TextView>(ViewIds.textView1)!!.text = message
+            view.findViewById<TextView>(ViewIds.textView1).text = message
             toast.setView(view)
             toast.show()
         }
@@ -756,7 +762,7 @@ class AIOApplication : Application() {
             try {
                 // Orientation values 3, 6 and 8 are the EXIF rotations by 180, 90 and 270 degrees.
                 // Any other value, including the mirrored ones, leaves the bitmap as it is.
-                val orientation = ExifInterface(path!!).getAttribute("Orientation")
+                val orientation = ExifInterface(path).getAttribute("Orientation")
                 if (!TextUtils.isEmpty(orientation)) {
                     when (Integer.parseInt(orientation)) {
                         3 -> rotation = 180
@@ -873,7 +879,7 @@ class AIOApplication : Application() {
         @JvmStatic fun setLoginType(activity: AIOActivity, method: String?) = logLogin(activity, method)
         @JvmStatic fun logEvent(context: Context, eventName: String, eventParams: Bundle) = logAnalyticsEvent(context, eventName, eventParams)
         @JvmStatic fun getUserName(context: Context) = getUsername(context)
-        @JvmStatic fun getUserEmail(context: AIOActivity) = getEmail(context)
+        @JvmStatic fun getUserEmail(context: Context) = getEmail(context)
         @JvmStatic fun getMobileNumber(context: Context) = getUserPhoneNumber(context)
         @JvmStatic fun getPhoneNumber(context: Context) = getUserPhoneNumber(context)
         @JvmStatic fun setPhoneNumber(context: Context, phoneNo: String) = setUserPhoneNumber(context, phoneNo)
@@ -923,5 +929,26 @@ class AIOApplication : Application() {
 
         @JvmStatic fun getAppVersion(context: Context): String? =
             context.packageManager.getPackageInfo(context.packageName, 0).versionName
+
+        // Logged for every non-empty page of a game's open tables (MyMatchesFragment).
+        @JvmStatic fun trackEvent(context: Context, gameKey: String?) {
+            val bundle = Bundle()
+            bundle.putString("open_games_game_key", gameKey)
+            logAnalyticsEvent(context, "open_games_listed", bundle)
+        }
+
+        // The calls of the older deposit, transaction-history and KYC screens, on the same endpoints.
+        @JvmStatic fun getPromotionsCall(authToken: String?, userId: String?): Call<List<FantasyAllPromotionsResponseData>> =
+            ApiClient.getApiClient().create(AIOServicesInterface::class.java).getAllPromotions(authToken, userId)
+        @JvmStatic fun getUserBalance(authToken: String?, userId: String?) = getRummyBalance2(authToken, userId)
+        @JvmStatic fun getAllTransactions(authToken: String?, userId: String?, limit: String?, offset: String?): Call<List<JoshAllTransactionsResponseData>> =
+            ApiClient.getLegacyClient().create(AIOServicesInterface::class.java).getAllTransactionsApi(authToken, userId, offset, limit)
+        @JvmStatic fun getAllTransactionsCall(authToken: String?, userId: String?, limit: String?, offset: String?) = getAllTransactions(authToken, userId, limit, offset)
+        // Winnings are asked by user id (a query), not by login token.
+        @JvmStatic fun getWinningsTransactions(authToken: String?, userId: Int, limit: String?, offset: String?): Call<List<AIOWinningsTransactionsResponseData>> =
+            ApiClient.getClient().create(AIOServicesInterface::class.java).getWinningsTransactionsApi(authToken, "" + userId, offset, limit)
+        @JvmStatic fun getWinningsTransactionsCall(authToken: String?, userId: Int, limit: String?, offset: String?) = getWinningsTransactions(authToken, userId, limit, offset)
+        @JvmStatic fun uploadKycDocument(authToken: String?, userId: String?, idType: RequestBody?, idFile: MultipartBody.Part?, identityDetails: RequestBody?): Call<JoshGenericOnlyStatusResponseData> =
+            ApiClient.getLegacyClient().create(AIOServicesInterface::class.java).uploadKycDocument(authToken, userId, idType, identityDetails, idFile)
     }
 }

@@ -1,11 +1,16 @@
 package com.google.android.gms.internal.measurement;
 
+import android.util.Log;
 import android.view.View;
 
 import com.wd.games.DepositActivityNew;
+import com.wd.games.SplashScreenActivity;
 import com.wd.games.model.AIOApplyCouponResponse;
 import com.wd.games.model.OffersResponseData;
 
+import app.async2.SplashAsyncTask;
+import app.dispatch.CallbackDispatcher;
+import app.tasks.DispatchRunnable;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -13,6 +18,7 @@ import retrofit2.Response;
 /**
  * App Retrofit callbacks that the build merged into this library package; kind picks the call.
  * Kind 19: a deposit coupon was applied (target DepositActivityNew, extra the OffersResponseData).
+ * Kind 21: the splash screen's push token was sent (target the CallbackDispatcher, extra the token).
  */
 public final class x5_2<T> implements Callback<T> {
     public final int kind;
@@ -45,9 +51,30 @@ public final class x5_2<T> implements Callback<T> {
                 }
                 return;
             }
+            case 20:
+                // Kind 20 (j1): a new push token was sent to the server (target AIOFcmService,
+                // extra the token); the outcome is only logged.
+                Log.d("FcmService", "sendFcmTokenUpdateData " + response.code() + " for token " + extra);
+                return;
+            case 21:
+                // Kind 21 (k1): the push token was sent from the splash screen (target the
+                // CallbackDispatcher that fetched it, extra the token). Either way the splash
+                // goes on to the next screen.
+                Log.d("com.wd.games.SplashScreenActivity", "sendFcmTokenUpdateData " + response.code());
+                goToNextActivity();
+                return;
             default:
                 throw new IllegalArgumentException("x5_2 kind " + kind);
         }
+    }
+
+    // Kind 21: the splash stage after the token upload, at full progress.
+    private void goToNextActivity() {
+        DispatchRunnable runnable = (DispatchRunnable) ((CallbackDispatcher<?>) target).getTarget();
+        SplashScreenActivity activity = (SplashScreenActivity) runnable.owner;
+        activity.stage = "go_to_next_activity";
+        new SplashAsyncTask(activity, 5).execute(100);
+        activity.animateProgress(100);
     }
 
     @Override
@@ -59,6 +86,13 @@ public final class x5_2<T> implements Callback<T> {
                 DepositActivityNew.onCouponFailed(activity);
                 return;
             }
+            case 20:
+                Log.e("FcmService", "sendFcmTokenUpdateData failed: " + t);
+                return;
+            case 21:
+                Log.w("com.wd.games.SplashScreenActivity", "sendFcmTokenUpdateData failed", t);
+                goToNextActivity();
+                return;
             default:
                 throw new IllegalArgumentException("x5_2 kind " + kind);
         }

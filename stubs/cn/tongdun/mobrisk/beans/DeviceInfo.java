@@ -1,0 +1,5 @@
+// Stand-in for the device-risk SDK (not served by a registry): only what the app calls.
+package cn.tongdun.mobrisk.beans;
+
+public class DeviceInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Auth (not served by a registry): only what the app calls.
+package com.google.firebase.auth;
+
+public abstract class AuthCredential {
+}
