@@ -153,11 +153,9 @@ public final class GameBalanceCallback extends ApiResponseCallback {
                 if (response.isSuccessful()) {
                     RummyLobbyActivity activity = (RummyLobbyActivity) this.activity;
                     activity.balanceData = (JoshFetchBalanceResponseData) response.body();
-                    // This branch passes activity.isLoading where the other branches pass
-                    // activity.activity.
-                    AIOApplication.setCurrentBalance(activity.balanceData.getmCurrentBalanceBonusSum(), activity.isLoading);
-                    AIOApplication.setCurrentBonusMoney(activity.balanceData.getmTotalBonus(), activity.isLoading);
-                    AIOApplication.setCurrentCashMoney(activity.balanceData.getmTotalCash(), activity.isLoading);
+                    AIOApplication.setCurrentBalance(activity.balanceData.getmCurrentBalanceBonusSum(), activity.activity);
+                    AIOApplication.setCurrentBonusMoney(activity.balanceData.getmTotalBonus(), activity.activity);
+                    AIOApplication.setCurrentCashMoney(activity.balanceData.getmTotalCash(), activity.activity);
                     if (dismissDialog && activity.selectedCard != null) {
                         if (activity.loadingDialog != null) {
                             activity.loadingDialog.dismiss();

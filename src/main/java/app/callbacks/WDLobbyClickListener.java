@@ -52,7 +52,7 @@ public final class WDLobbyClickListener implements View.OnClickListener {
                 activity.confirmExitTitle.setText("Confirm Logout");
                 activity.confirmExitMessage.setText("Do you really want to logout?");
                 activity.exitPopup2.setVisibility(View.VISIBLE);
-                activity.drawerLayout2.d(false);
+                activity.drawerLayout2.closeDrawers();
                 return;
             case 3:
                 // 显示登出确认窗口
@@ -60,7 +60,7 @@ public final class WDLobbyClickListener implements View.OnClickListener {
                 activity.confirmExitTitle.setText("Confirm Logout");
                 activity.confirmExitMessage.setText("Do you really want to logout?");
                 activity.exitPopup2.setVisibility(View.VISIBLE);
-                activity.drawerLayout2.d(false);
+                activity.drawerLayout2.closeDrawers();
                 return;
             case 4:
                 // 隐藏提示弹窗

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.wd.games.R;
 import android.content.Context;
 
 import app.network.ApiResponseCallback;

@@ -27,7 +27,10 @@ import com.google.android.gms.internal.measurement.w5_2;
 import com.google.android.gms.internal.measurement.z5_2;
 import com.google.android.gms.internal.measurement.z6_2;
 import com.google.android.material.button.MaterialButtonToggleGroup;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.play.core.review.ReviewInfo;
 import com.wd.games.AIOWebviewActivity;
 import com.wd.games.AddCashActivity2;
 import com.wd.games.CallbreakActivity;
@@ -49,7 +52,7 @@ import app.cynenex.t1_2;
 import logging.ErrorLogger;
 import app.delegate.k_2;
 import text.font.ErrorResponseParser;
-import util.StringUtils;
+import app.text.StringUtils;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -70,7 +73,7 @@ import retrofit2.Response;
  * and what {@link #target} holds.
  */
 public final class TaggedDelegate implements com.google.android.gms.internal.firebase_auth_api.u0_2, v9_2, n7.n_2,
-        v8.a_2, f9.g_2, m9.a_2, ia.a_2, Callback, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+        v8.a_2, f9.g_2, m9.a_2, OnCompleteListener, Callback, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     /**
      * Each constructor fixes the kind: 4 for a v9_2, 9 for a z5_2 writer, 10 for a consent
      * EnumMap, 13 for a toggle group, 16 for a view overlay and 21 for a Bundle. Any other value
@@ -238,9 +241,9 @@ public final class TaggedDelegate implements com.google.android.gms.internal.fir
     }
 
     @Override
-    public final void a(s.d_2 task) {
-        if (task.l()) {
-            ((AIOWebviewActivity) target).reviewInfo = (fa.a_2) task.h();
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            ((AIOWebviewActivity) target).reviewInfo = (ReviewInfo) task.getResult();
         }
     }
 
@@ -468,7 +471,7 @@ public final class TaggedDelegate implements com.google.android.gms.internal.fir
                     AddCashActivity2 addCash = (AddCashActivity2) target;
                     AddCashActivity2 activity = addCash.activity;
                     // The progress dialog is dismissed before the invalid-coupon view is shown.
-                    addCash.dismissProgressDialog();
+                    addCash.dismissProgress();
                     AddCashActivity2.showInvalidCoupon((AddCashActivity2) target);
                     return;
                 }
@@ -519,7 +522,7 @@ public final class TaggedDelegate implements com.google.android.gms.internal.fir
                 {
                     AddCashActivity2 addCash = (AddCashActivity2) target;
                     AddCashActivity2 activity = addCash.activity;
-                    addCash.dismissProgressDialog();
+                    addCash.dismissProgress();
                     if (response.isSuccessful()) {
                         int defaultState = AddCashActivity2.DEFAULT_STATE;
                         Log.d("com.wd.games.AddCashActivity2",
@@ -566,7 +569,7 @@ public final class TaggedDelegate implements com.google.android.gms.internal.fir
                             addCash4.couponAppliedText.setTextColor(addCash4.getResources().getColor(ColorIds.invalid_red));
                             String string = ((AddCashActivity2) target).getResources().getString(StringResources.invalid_coupon);
                             String message = errorResponse.getmMessage() != null && !errorResponse.getmMessage().equalsIgnoreCase("")
-                                    ? ErrorLogger.builderOf(string, " ").append(errorResponse.getmMessage()).toString() : string;
+                                    ? ErrorLogger.withPrefix(string, " ").append(errorResponse.getmMessage()).toString() : string;
                             ((AddCashActivity2) target).couponAppliedText.setText(message);
                             OffersResponseData offersResponseData = ((AddCashActivity2) target).selectedOffer;
                         } else {
@@ -586,7 +589,7 @@ public final class TaggedDelegate implements com.google.android.gms.internal.fir
                         ((CallbreakActivity) target).hotDealsRecycler.setVisibility(View.VISIBLE);
                         ((CallbreakActivity) target).techIssueLayout.setVisibility(View.GONE);
                         AIOApplication.cacheLobbyCards((List) response.body());
-                        ((CallbreakActivity) target).showLobbyCards();
+                        ((CallbreakActivity) target).refreshLobbyCards();
                     } else {
                         ((CallbreakActivity) target).emptyTablesLabel.setVisibility(View.VISIBLE);
                         AIOApplication.cacheLobbyCards(new ArrayList<>());
@@ -603,7 +606,7 @@ public final class TaggedDelegate implements com.google.android.gms.internal.fir
                     CouponsActivity couponsActivity = ((CouponsActivity) target).self;
                     AIOApplication.dismissProgressDialog();
                     if (response.isSuccessful()) {
-                        int defaultState = CouponsActivity.DEFAULT_STATE;
+                        int defaultState = CouponsActivity.DEFAULT_TAB_INDEX;
                         Log.d("com.wd.games.CouponsActivity",
                                 "getAllPromotionsApiCall Success - "
                                 + ((AIOApplyCouponResponse) response.body()).toString());
@@ -612,7 +615,7 @@ public final class TaggedDelegate implements com.google.android.gms.internal.fir
                         AIOApplyCouponResponse appliedCoupon = ((CouponsActivity) target).appliedCoupon;
                         if (appliedCoupon != null && appliedCoupon.isCoupinValid()) {
                             // The text is the coupon_applied string, ". ", then winMessage().
-                            String message = ErrorLogger.builderOf(string, ". ").append(((CouponsActivity) target).appliedCoupon.winMessage()).toString();
+                            String message = ErrorLogger.withPrefix(string, ". ").append(((CouponsActivity) target).appliedCoupon.winMessage()).toString();
                             CouponsActivity couponsActivity2 = (CouponsActivity) target;
                             // applied becomes true only here and false only for a parsed error;
                             // the showInvalidCoupon paths leave it unchanged.
@@ -634,7 +637,7 @@ public final class TaggedDelegate implements com.google.android.gms.internal.fir
                             couponsActivity3.invalidCodeView.setTextColor(couponsActivity3.getResources().getColor(ColorIds.invalid_red));
                             String string = ((CouponsActivity) target).getResources().getString(StringResources.invalid_coupon);
                             String message = errorResponse.getmMessage() != null && !errorResponse.getmMessage().equalsIgnoreCase("")
-                                    ? ErrorLogger.builderOf(string, " ").append(errorResponse.getmMessage()).toString() : string;
+                                    ? ErrorLogger.withPrefix(string, " ").append(errorResponse.getmMessage()).toString() : string;
                             ((CouponsActivity) target).invalidCodeView.setText(message);
                         } else {
                             CouponsActivity.showInvalidCoupon((CouponsActivity) target);
@@ -653,15 +656,15 @@ public final class TaggedDelegate implements com.google.android.gms.internal.fir
                     if (list.size() > 0) {
                         // bannerList is appended to and never cleared here, while the pager
                         // adapter gets only this response's list.
-                        lobbyActivity.bannerList.addAll(list);
-                        lobbyActivity.bannerPager.setAdapter(new ContestPagerAdapter(lobbyActivity.getSupportFragmentManager(), list,
+                        lobbyActivity.cards.addAll(list);
+                        lobbyActivity.imagePager.setAdapter(new ContestPagerAdapter(lobbyActivity.getSupportFragmentManager(), list,
                                 "com.wd.games.GamesLobbyActivity", StringUtils.concat(new StringBuilder(), lobbyActivity.gameName, " Lobby Banner")));
-                        lobbyActivity.bannerLoader.setVisibility(View.GONE);
-                        lobbyActivity.emptyBannerText.setVisibility(View.GONE);
+                        lobbyActivity.bannerShimmerLayout.setVisibility(View.GONE);
+                        lobbyActivity.bannerErrorText.setVisibility(View.GONE);
                     } else {
-                        lobbyActivity.bannerLoader.setVisibility(View.GONE);
-                        lobbyActivity.emptyBannerText.setVisibility(View.VISIBLE);
-                        lobbyActivity.emptyBannerText.setText(lobbyActivity.activity.getResources().getString(StringResources.empty_banners));
+                        lobbyActivity.bannerShimmerLayout.setVisibility(View.GONE);
+                        lobbyActivity.bannerErrorText.setVisibility(View.VISIBLE);
+                        lobbyActivity.bannerErrorText.setText(lobbyActivity.activity.getResources().getString(StringResources.empty_banners));
                     }
                 } else {
                     AIOErrorResponse errorResponse = ErrorResponseParser.parse(response);
@@ -688,15 +691,15 @@ public final class TaggedDelegate implements com.google.android.gms.internal.fir
                     if (list.size() > 0) {
                         // bannerList grows with each successful call; the adapter gets only the
                         // new list.
-                        ludoActivity.bannerList.addAll(list);
-                        ludoActivity.bannerPager.setAdapter(new ContestPagerAdapter(ludoActivity.getSupportFragmentManager(), list,
+                        ludoActivity.tableList.addAll(list);
+                        ludoActivity.imagePager.setAdapter(new ContestPagerAdapter(ludoActivity.getSupportFragmentManager(), list,
                                 "com.wd.games.LudoActivity", "Ludo Lobby Banner"));
-                        ludoActivity.bannerLoader.setVisibility(View.GONE);
-                        ludoActivity.emptyBannerText.setVisibility(View.GONE);
+                        ludoActivity.bannerShimmer.setVisibility(View.GONE);
+                        ludoActivity.bannerErrorText.setVisibility(View.GONE);
                     } else {
-                        ludoActivity.bannerLoader.setVisibility(View.GONE);
-                        ludoActivity.emptyBannerText.setVisibility(View.VISIBLE);
-                        ludoActivity.emptyBannerText.setText(ludoActivity.activity.getResources().getString(StringResources.empty_banners));
+                        ludoActivity.bannerShimmer.setVisibility(View.GONE);
+                        ludoActivity.bannerErrorText.setVisibility(View.VISIBLE);
+                        ludoActivity.bannerErrorText.setText(ludoActivity.activity.getResources().getString(StringResources.empty_banners));
                     }
                 } else {
                     AIOErrorResponse errorResponse = ErrorResponseParser.parse(response);

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -19,8 +19,7 @@ import app.async2.SplashAsyncTask;
 import app.dispatch.CallbackDispatcher;
 
 import com.google.android.gms.internal.firebase_auth_api.k8_2;
-import com.google.android.gms.internal.measurement.x5_2;
-import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.wd.games.SplashScreenActivity;
 import com.wd.games.util.AIOApplication;
@@ -33,7 +32,7 @@ import app.storage.prefs.SharedPrefsManager;
 import events.EventBus;
 import events.PendingPost;
 
-import firebase.FirebaseAppHelper;
+import firebase.FirebaseAuth;
 
 import futures.ManagedFuture;
 
@@ -53,13 +52,14 @@ import java.util.logging.Logger;
 
 import javax.net.ssl.SSLException;
 
-import kotlin.coroutines.i_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.core.common.AppLog;
 
 import measurement.Flags;
 import measurement.TriggerScheduler;
 import measurement.WinningsViewHolder;
+import measurement.x5_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -230,7 +230,7 @@ public final class DispatchRunnable implements Runnable {
                 // With no current user (null) the branch does nothing. Otherwise a refresh is
                 // started and its result goes to the k8_2 listener.
                 FirebaseAuth firebaseAuth =
-                        FirebaseAuth.getInstance(FirebaseAppHelper.getApp((String) payload));
+                        FirebaseAuth.getInstance(FirebaseApp.getInstance((String) payload));
                 UserAuthData firebaseUser = firebaseAuth.f;
                 if (firebaseUser != null) {
                     TokenTask proactiveRefresh = firebaseAuth.h(firebaseUser, true);
@@ -323,11 +323,11 @@ public final class DispatchRunnable implements Runnable {
                 throw null;
             case 11:
                 AssistController assistController = (AssistController) owner;
-                c0_2 parentFragment_MiniVideo = assistController.fragment;
+                Fragment parentFragment_MiniVideo = assistController.fragment;
                 // If the fragment is missing or not resumed, the request is ignored.
                 if (parentFragment_MiniVideo != null && parentFragment_MiniVideo.isResumed()) {
                     AnalyticsLogger.log(this, "Show Log Called :Minimizing Assist:Reason = " + ((String) payload));
-                    View miniAssistView = assistController.fragment.e0;
+                    View miniAssistView = assistController.fragment.getView();
                     if (miniAssistView != null) {
                         // 8 is View.GONE.
                         miniAssistView.setVisibility(8);
@@ -343,7 +343,7 @@ public final class DispatchRunnable implements Runnable {
                     } catch (Throwable th3) {
                         // A task that throws is reported, and the loop still moves on to the next
                         // task.
-                        AnalyticsLogger.handleException(i_2.a, th3);
+                        AnalyticsLogger.handleException(EmptyCoroutineContext.INSTANCE, th3);
                     }
                     TaskQueue = (TaskQueue) owner;
                     AtomicIntegerFieldUpdater updater = TaskQueue.RUNNING_UPDATER;

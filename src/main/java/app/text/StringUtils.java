@@ -11,6 +11,11 @@ import com.wd.games.util.AIOApplication;
  */
 public final class StringUtils {
 
+    // Library role (TaggedDelegate's Firebase Auth callback kind 3, which nothing in the app
+    // creates); the caller throws right after.
+    public static void fail(Object value) {
+    }
+
     // sb, then a, then b, as one string.
     public static String concat(StringBuilder sb, String a, String b) {
         sb.append(a);

@@ -9,13 +9,11 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.n3_2;
 
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.android.material.navigation.NavigationBarItemView;
-import com.google.android.material.navigation.NavigationBarMenuView;
-import com.hbb20.CountryCodePicker;
 import com.paytm.pgsdk.PaytmPGActivity;
 import com.wd.games.AffiliateActivity;
 import com.wd.games.ChangePasswordActivity;
@@ -29,10 +27,11 @@ import app.betby.GameWebFragment;
 
 import easypay.widget.OtpEditText;
 
+import countrypicker.CountryCodePicker;
 import input.ClearableInput;
-import menu.MenuItemEntry;
 import navigation.DrawerMenuAdapter;
 import navigation.DrawerMenuPresenter;
+import navigation.NavigationBarMenuView;
 import sheet.SheetDialog;
 
 /**
@@ -52,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         boolean itemInvoked;
-        MenuItemEntry freshParameter;
+        MenuItemImpl freshParameter;
         switch (actionType) {
             case 0:
                 ViewHolderState vhs = (ViewHolderState) target;
@@ -74,12 +73,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 2:
                 Toolbar toolbar = (Toolbar) target;
-                n3_2 presenter = toolbar.j0;
                 // Either link may be null, and the click then does nothing.
-                MenuItemEntry item = (presenter == null) ? null : presenter.b;
-                if (item != null) {
-                    item.collapseActionView();
-                }
+                toolbar.collapseActionView();
                 break;
 
             case 3:
@@ -101,7 +96,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 4:
-                com.google.android.material.datepicker.k_2 kObj = (com.google.android.material.datepicker.k_2) target;
+                datepicker.MaterialCalendar kObj = (datepicker.MaterialCalendar) target;
                 // Swaps 1 and 2; any other value is left as it is.
                 if (kObj.i == 2) {
                     kObj.n(1);
@@ -143,7 +138,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 6:
                 NavigationBarItemView barView = (NavigationBarItemView) view;
                 NavigationBarMenuView navBarW = (NavigationBarMenuView) target;
-                MenuItemEntry lastBarItem = barView.getItemData();
+                MenuItemImpl lastBarItem = barView.getItemData();
                 // The item is marked checked only when performItemAction returns false.
                 if (!navBarW.b0.performItemAction(lastBarItem, navBarW.a0, 0)) {
                     lastBarItem.setChecked(true);

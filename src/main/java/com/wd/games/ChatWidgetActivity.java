@@ -29,6 +29,7 @@ public class ChatWidgetActivity extends AIOActivity {
     public ImageView closeButton;
     public WebView webView;
     public ValueCallback filePathCallback;
+    public static final int defaultCode = 0;
 
 
     /**

@@ -173,11 +173,13 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
         // GameHistoryCallback, where onCreate passes 1.
         if (AIOApplication.isLoggedIn(mActivity)) {
             String server_api_key = getResources().getString(StringResources.aoi_server_api_key);
-            String user_id = "" + AIOApplication.getUserId(mActivity);
-            String userName = AIOApplication.getUserName(mActivity);
-            String platform_id = AIOApplication.getPlatformId(mActivity);
-            String avatar = AIOApplication.getAvatar(mActivity);
-            AIOApplication.fetchDashboard(server_api_key, user_id, userName, platform_id, avatar)
+            // The login-token refresh of AIOActivity.onResume; GameHistoryCallback kind 0 reads
+            // its AIORefreshTokenResponseData.
+            String authToken = AIOApplication.getLoginAuthToken(mActivity);
+            String authUserId = AIOApplication.getAuthResultUserIdToken(mActivity);
+            String credential = AIOApplication.getAuthResultCredential(mActivity);
+            String installKey = AIOApplication.getInstallKey(mActivity);
+            AIOApplication.refreshAuthToken(server_api_key, authToken, authUserId, credential, installKey)
                     .enqueue(new GameHistoryCallback(GameHistoryActivity.this, mActivity, 0));
         }
     }

@@ -44,7 +44,6 @@ import com.wd.games.model.AIOIDFYExtractAadhaarDetailsResponse;
 import com.wd.games.model.AIOIDFYExtractPanDetailsRequestData;
 import com.wd.games.model.AIOIDFYExtractPanDetailsResponse;
 import com.wd.games.model.JoshKycResponseData;
-import com.wd.games.model.JoshGenericOnlyStatusResponseData;
 import com.wd.games.model.JoshProfileDetailsResponseData;
 import com.wd.games.util.AIOApplication;
 import com.webengage.sdk.android.WebEngage;
@@ -276,7 +275,7 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
         fetchKycStatus();
         AIOApplication.showProgressDialog(this, "Loading Details");
         String apiKey = context.getResources().getString(R.string.aoi_server_api_key);
-        String userId = "" + AIOApplication.getUserId(context);
+        String userId = AIOApplication.getLoginAuthToken(context);
         ApiClient.getServerRetrofit().create(AIOServicesInterface.class).getKycDetails(apiKey, userId)
                 .enqueue(new KycDetailsCallback(this, context));
         int appMode = AppState.mode;
@@ -1034,7 +1033,7 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
     public final void fetchKycStatus() {
         AIOApplication.showProgressDialog(context, "Verifying your kyc status");
         String appId = context.getResources().getString(R.string.aoi_server_api_key);
-        String deviceId = "" + AIOApplication.getUserId(context);
+        String deviceId = AIOApplication.getLoginAuthToken(context);
         Call<JoshProfileDetailsResponseData> profileCall = AIOApplication.getProfileDetails(appId, deviceId);
         profileCall.enqueue(new ApiCallback<JoshProfileDetailsResponseData>(context) {
             @Override
@@ -1358,11 +1357,11 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
         // runs.
         RequestBody identityDetails = RequestBody.create(MultipartBody.FORM, extractedDetails);
         String apiKey = context.getResources().getString(R.string.aoi_server_api_key);
-        String deviceId = "" + AIOApplication.getUserId(context);
-        Call<JoshGenericOnlyStatusResponseData> uploadCall = AIOApplication.uploadKycDocument(apiKey, deviceId, idType, idFile, identityDetails);
-        uploadCall.enqueue(new ApiCallback<JoshGenericOnlyStatusResponseData>(context) {
+        String deviceId = AIOApplication.getLoginAuthToken(context);
+        Call<ResponseBody> uploadCall = AIOApplication.uploadKycDocument(apiKey, deviceId, idType, idFile, identityDetails);
+        uploadCall.enqueue(new ApiCallback<ResponseBody>(context) {
             @Override
-            public void onResponse(Call<JoshGenericOnlyStatusResponseData> call, Response<JoshGenericOnlyStatusResponseData> responseData) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> responseData) {
                 String requestUrl = call.request().url().toString();
                 int code = responseData.code();
                 AIOApplication.dismissProgressDialog();
@@ -1445,7 +1444,7 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
             }
 
             @Override
-            public void onErrorResponse(Response<JoshGenericOnlyStatusResponseData> responseData) {
+            public void onErrorResponse(Response<ResponseBody> responseData) {
                 AIOApplication.dismissProgressDialog();
                 Context activityContext = KycActivity1.this.context;
                 AIOApplication.showToast(activityContext, activityContext.getResources().getString(R.string.kyc_failed_try_again));

@@ -202,7 +202,7 @@ public class TxnHistoryActivity extends AIOActivity implements View.OnClickListe
         // and deposit requests pass the page first and "10" second.
         Call<List<JoshAllTransactionsResponseData>> allTransactionsRequest = AIOApplication.getAllTransactionsCall(
             getResources().getString(R.string.aoi_server_api_key),
-            "" + AIOApplication.getUserId(context),
+            AIOApplication.getUserId(context),
             "10", String.valueOf(page)
         );
         // Logged only for the first request, with the full request URL as the label. Scrolling to
@@ -271,7 +271,7 @@ public class TxnHistoryActivity extends AIOActivity implements View.OnClickListe
         if (page == 0) showShimmer();
         // Here the page value comes before the page size "10".
         ApiClient.getRetrofit().create(AIOServicesInterface.class)
-                .getBonusesTransactionsApi(getResources().getString(R.string.aoi_server_api_key), "" + AIOApplication.getUserId(context),  String.valueOf(page), "10")
+                .getBonusesTransactionsApi(getResources().getString(R.string.aoi_server_api_key), AIOApplication.getUserId(context),  String.valueOf(page), "10")
                 .enqueue(new ApiCallback<ResponseBody>(context) {
                     @Override
                     public void onSuccess(Response<ResponseBody> response) {
@@ -354,7 +354,7 @@ public class TxnHistoryActivity extends AIOActivity implements View.OnClickListe
         loading = true;
         if (page == 0) showShimmer();
         ApiClient.getRetrofit().create(AIOServicesInterface.class)
-                .getDepositsTransactionsApi(getResources().getString(R.string.aoi_server_api_key), "" + AIOApplication.getUserId(context),  String.valueOf(page), "10")
+                .getDepositsTransactionsApi(getResources().getString(R.string.aoi_server_api_key), AIOApplication.getUserId(context),  String.valueOf(page), "10")
                 .enqueue(new ApiCallback<ResponseBody>(context) {
                     @Override
                     public void onSuccess(Response<ResponseBody> response) {

@@ -166,7 +166,7 @@ public class TxnHistoryActivity1 extends AIOActivity implements View.OnClickList
         winningsRecyclerView.addOnScrollListener(winningsScrollListener);
 
         // The balance is requested once per creation, separately from the transaction pages.
-        AIOApplication.getUserBalance(getResources().getString(R.string.aoi_server_api_key),  "" + AIOApplication.getUserId(context)).enqueue(new BalanceCallback(this, context));
+        AIOApplication.getUserBalance(getResources().getString(R.string.aoi_server_api_key),  AIOApplication.getUserId(context)).enqueue(new BalanceCallback(this, context));
 
         // allTxnList is empty here, so this is offset 0. That shows the shimmer and logs the page
         // view.
@@ -289,7 +289,7 @@ public class TxnHistoryActivity1 extends AIOActivity implements View.OnClickList
             showShimmer();
         }
 
-        Call<List<JoshAllTransactionsResponseData>> call = AIOApplication.getAllTransactions(getResources().getString(R.string.aoi_server_api_key), "" + AIOApplication.getUserId(context), "10", String.valueOf(offset));
+        Call<List<JoshAllTransactionsResponseData>> call = AIOApplication.getAllTransactions(getResources().getString(R.string.aoi_server_api_key), AIOApplication.getUserId(context), "10", String.valueOf(offset));
 
         // Logged only for a first page, with the request URL as the label. A tab revisit logs
         // again only when the list is still empty.
@@ -376,7 +376,7 @@ public class TxnHistoryActivity1 extends AIOActivity implements View.OnClickList
         ApiClient
                 .getClient()
                 .create(AIOServicesInterface.class)
-                .getDepositsTransactionsApi(getResources().getString(R.string.aoi_server_api_key), "" + AIOApplication.getUserId(context), String.valueOf(offset), "10")
+                .getDepositsTransactionsApi(getResources().getString(R.string.aoi_server_api_key), AIOApplication.getUserId(context), String.valueOf(offset), "10")
                 .enqueue(new ApiCallback<ResponseBody>(context) {
             @Override
             public void onApiResponse(Response<ResponseBody> response) {
@@ -475,7 +475,7 @@ public class TxnHistoryActivity1 extends AIOActivity implements View.OnClickList
         // 1 of the JSON array.
         ApiClient.getClient()
                 .create(AIOServicesInterface.class)
-                .getBonusesTransactionsApi(getResources().getString(R.string.aoi_server_api_key), "" + AIOApplication.getUserId(context), String.valueOf(offset), "10")
+                .getBonusesTransactionsApi(getResources().getString(R.string.aoi_server_api_key), AIOApplication.getUserId(context), String.valueOf(offset), "10")
                 .enqueue(new ApiCallback<ResponseBody>(context) {
             @Override
             public void onApiResponse(Response<ResponseBody> response) {

@@ -32,7 +32,6 @@ import com.wd.games.model.AIOBannersResponse
 import com.wd.games.model.AIOLinkPaymentMethodRequestData
 import com.wd.games.model.AIORefreshTokenResponseData
 import com.wd.games.model.AIOWinningsTransactionsResponseData
-import com.wd.games.model.FantasyAllPromotionsResponseData
 import com.wd.games.model.FantasyGetMatchDetailsResponseData
 import com.wd.games.model.FantasyGetMyTeamsResponseData
 import com.wd.games.model.JoshBuyInCallResponseData
@@ -44,6 +43,7 @@ import com.wd.games.model.JoshLobbyCardListResponseData
 import com.wd.games.model.JoshLoginRequestData
 import com.wd.games.model.JoshProfileDetailsResponseData
 import com.wd.games.model.LoyaltyProfileData
+import com.wd.games.model.ManualPGBankDetailsObject
 import com.wd.games.model.MPokerBuyinRequestData
 import com.wd.games.model.OffersResponseData
 import com.wd.games.model.PokerGameUrlResponse
@@ -60,6 +60,7 @@ import app.callbacks.StringResources
 import app.callbacks.ViewIds
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.Call
 import utils.ListUtils
 import java.io.File
@@ -937,18 +938,31 @@ class AIOApplication : Application() {
             logAnalyticsEvent(context, "open_games_listed", bundle)
         }
 
-        // The calls of the older deposit, transaction-history and KYC screens, on the same endpoints.
-        @JvmStatic fun getPromotionsCall(authToken: String?, userId: String?): Call<List<FantasyAllPromotionsResponseData>> =
-            ApiClient.getApiClient().create(AIOServicesInterface::class.java).getAllPromotions(authToken, userId)
-        @JvmStatic fun getUserBalance(authToken: String?, userId: String?) = getRummyBalance2(authToken, userId)
-        @JvmStatic fun getAllTransactions(authToken: String?, userId: String?, limit: String?, offset: String?): Call<List<JoshAllTransactionsResponseData>> =
-            ApiClient.getLegacyClient().create(AIOServicesInterface::class.java).getAllTransactionsApi(authToken, userId, offset, limit)
-        @JvmStatic fun getAllTransactionsCall(authToken: String?, userId: String?, limit: String?, offset: String?) = getAllTransactions(authToken, userId, limit, offset)
-        // Winnings are asked by user id (a query), not by login token.
+        // The calls of the older deposit, transaction-history and KYC screens (by user id).
+        @JvmStatic fun getPromotionsCall(authToken: String?, userId: String?) = getAllOffers2(authToken, userId)
+        @JvmStatic fun getUserBalance(authToken: String?, userId: Int): Call<JoshFetchBalanceResponseData> =
+            ApiClient.getClient().create(AIOServicesInterface::class.java).getUserBalance(authToken, userId)
+        @JvmStatic fun getAllTransactions(authToken: String?, userId: Int, limit: String?, offset: String?): Call<List<JoshAllTransactionsResponseData>> =
+            ApiClient.getClient().create(AIOServicesInterface::class.java).getAllTransactions(authToken, userId, limit, offset)
+        @JvmStatic fun getAllTransactionsCall(authToken: String?, userId: Int, limit: String?, offset: String?) = getAllTransactions(authToken, userId, limit, offset)
         @JvmStatic fun getWinningsTransactions(authToken: String?, userId: Int, limit: String?, offset: String?): Call<List<AIOWinningsTransactionsResponseData>> =
-            ApiClient.getClient().create(AIOServicesInterface::class.java).getWinningsTransactionsApi(authToken, "" + userId, offset, limit)
+            ApiClient.getClient().create(AIOServicesInterface::class.java).getWinningsTransactions(authToken, userId, limit, offset)
         @JvmStatic fun getWinningsTransactionsCall(authToken: String?, userId: Int, limit: String?, offset: String?) = getWinningsTransactions(authToken, userId, limit, offset)
-        @JvmStatic fun uploadKycDocument(authToken: String?, userId: String?, idType: RequestBody?, idFile: MultipartBody.Part?, identityDetails: RequestBody?): Call<JoshGenericOnlyStatusResponseData> =
-            ApiClient.getLegacyClient().create(AIOServicesInterface::class.java).uploadKycDocument(authToken, userId, idType, identityDetails, idFile)
+        @JvmStatic fun uploadKycDocument(authToken: String?, userId: String?, idType: RequestBody?, idFile: MultipartBody.Part?, identityDetails: RequestBody?): Call<ResponseBody> =
+            ApiClient.getClient().create(AIOServicesInterface::class.java).uploadKycDocument(authToken, userId, idType, idFile, identityDetails)
+        // [j1] The older deposit, manual deposit, contact and concern screens.
+        @JvmStatic fun getManualBankDetailsCall(authToken: String?, token: String?): Call<ManualPGBankDetailsObject> =
+            ApiClient.getClient().create(AIOServicesInterface::class.java).getManualBankDetailsCall(authToken, token)
+        @JvmStatic fun getSessionRequest(authToken: String?, sessionToken: String?): Call<JoshGenericOnlyStatusResponseData> =
+            ApiClient.getClient().create(AIOServicesInterface::class.java).getSessionRequest(authToken, sessionToken)
+        @JvmStatic fun contactUs(authToken: String?, token: String?, email: RequestBody?, category: RequestBody?, description: RequestBody?, mobile: RequestBody?, image: MultipartBody.Part?): Call<ResponseBody> =
+            ApiClient.getClient().create(AIOServicesInterface::class.java).contactUs(authToken, token, email, category, description, mobile, image)
+        @JvmStatic fun raiseConcern(authToken: String?, token: String?, userId: RequestBody?, subject: RequestBody?, category: RequestBody?, description: RequestBody?, image: MultipartBody.Part?): Call<ResponseBody> =
+            ApiClient.getClient().create(AIOServicesInterface::class.java).raiseConcern(authToken, token, userId, subject, category, description, image)
+        // The user and device summary a concern carries as its description.
+        @JvmStatic fun getUserInfo(context: Context): String =
+            "user_id: " + getUserId(context) + ", username: " + getUsername(context) + ", mobile: " + getUserPhoneNumber(context) +
+                ", app_version: " + getAppVersion(context) + ", device: " + Build.MANUFACTURER + " " + Build.MODEL +
+                ", android: " + Build.VERSION.RELEASE
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for Play Core in-app review (not served by a registry): only what the app calls.
+package com.google.android.play.core.review;
+
+public class ReviewInfo {
+}
