@@ -593,7 +593,7 @@ class MultiTargetWebViewClient(
                         UserAttributes.setAttribute(depositTarget.activity, amt, "Last Deposit Amount")
                         AnalyticsLogger.updateDepositStats(depositTarget.activity, depositTarget.depositCount, amt)
 
-                        if (depositTarget.webPaymentActive) {
+                        if (depositTarget.depositInProgress) {
                             UserAttributes.setAttribute(depositTarget.activity, Date(), "First Deposit Date")
                             UserAttributes.setAttribute(depositTarget.activity, amt, "First Deposit Amount")
                             AnalyticsLogger.updateFirstDeposit(depositTarget.activity, amt)
@@ -601,7 +601,7 @@ class MultiTargetWebViewClient(
                                 depositTarget.activity,
                                 amt, couponCode, txnId, pgName, bonus, cash
                             )
-                            depositTarget.webPaymentActive = false
+                            depositTarget.depositInProgress = false
                         }
                     }
                     depositTarget.clearWebView()

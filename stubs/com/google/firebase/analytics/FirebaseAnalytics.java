@@ -13,6 +13,7 @@ import java.util.Map;
 public class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
     public final List<String> events = new ArrayList<>();
+    public final List<Bundle> eventParams = new ArrayList<>();
     public final Map<String, String> userProperties = new LinkedHashMap<>();
     public String userId;
 
@@ -23,6 +24,7 @@ public class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
         events.add(name);
+        eventParams.add(params);
     }
 
     public void setUserId(String id) {

@@ -1,17 +1,28 @@
 // Stand-in for Firebase Messaging (not served by a registry): only what the app calls.
 package com.google.firebase.messaging;
 
+import android.os.Bundle;
+
 import java.util.HashMap;
 import java.util.Map;
 
+/** A push message: its data payload is the bundle's entries less the transport's own keys. */
 public class RemoteMessage {
-    private final Map<String, String> data;
+    private final Bundle bundle;
 
-    public RemoteMessage(Map<String, String> data) {
-        this.data = new HashMap<>(data);
+    public RemoteMessage(Bundle bundle) {
+        this.bundle = bundle;
     }
 
     public Map<String, String> getData() {
+        Map<String, String> data = new HashMap<>();
+        for (String key : bundle.keySet()) {
+            Object value = bundle.get(key);
+            if (value instanceof String && !key.startsWith("google.") && !key.startsWith("gcm.")
+                    && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
+                data.put(key, (String) value);
+            }
+        }
         return data;
     }
 }

@@ -29,8 +29,25 @@ public final class AppDriver {
     public Activity current;
 
     public AppDriver() {
+        mainThreadCallbacks();
         api = ApiStandIn.startOnFreePort();
         System.setProperty("wd.api.url", api.baseUrl());
+    }
+
+    /**
+     * Retrofit delivers callbacks on the main thread when it finds itself on Android, which it
+     * tells by the VM's name; Robolectric runs on a JVM, so the name is lent while Retrofit looks.
+     */
+    private static void mainThreadCallbacks() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Starts an activity and follows every activity the app starts, until it waits for the user. */
