@@ -464,9 +464,15 @@ public final class ApiStandIn {
             for (User u : state.users.values()) if (u.installKey != null && u.installKey.equals(q.b("install_key"))) u.fcmToken = q.b("token");
             return ok();
         });
-        r.put("getFingerPrintActivationDetail", q -> m("player360", state.fingerprintEnabled, "player360.publicKey", "", "player360.fingerprint.publicKey", ""));
-        r.put("getRequestId2", q -> m("code", "200", "status", true, "message", "ok", "data", m("requestId", q.q("requestId"), "visitorId", q.b("visitorId"),
-                "createdAt", String.valueOf(System.currentTimeMillis()), "fingerprint", "", "linkedId", "", "status", "ok")));
+        r.put("getFingerPrintActivationDetail", q -> m("player360", state.fingerprintEnabled, "player360.publicKey", "", "player360.fingerprint.publicKey", state.fingerprintKey));
+        r.put("getRequestId2", q -> {
+            // The query's requestId is the public key the activation gave; each request gets a new request id.
+            if (!state.fingerprintKey.equals(q.q("requestId"))) throw fail(401, "Invalid public key");
+            String id = "req-" + state.newId();
+            state.fingerprintRequests.add(id);
+            return m("code", "200", "status", true, "message", "ok", "data", m("requestId", id, "visitorId", q.b("visitorId"),
+                    "createdAt", String.valueOf(System.currentTimeMillis()), "fingerprint", "", "linkedId", "", "status", "ok"));
+        });
         r.put("getSasEnabled", q -> m("isSasEnable", state.sasEnabled));
         r.put("getSasOtp", q -> {
             String phone = q.b("phone-number");
@@ -477,7 +483,7 @@ public final class ApiStandIn {
         });
         r.put("VerifySasOtp", q -> {
             String phone = State.key(q.b("phone-number")), code = state.sasOtps.get(phone);
-            if (code == null || !code.equals(String.valueOf((int) q.bd("user-entered-otp")))) throw fail(400, "Invalid OTP");
+            if (code == null || !code.equals(String.valueOf((int) q.bd("user-entered-otp")))) throw fail(400, "Invalid OTP, Try Again."); // the text OtpVerificationCallback looks for
             state.sasOtps.remove(phone);
             String token = "sas-" + UUID.randomUUID();
             state.verifiedTokens.put(token, phone);
@@ -540,21 +546,28 @@ public final class ApiStandIn {
             u.profilePicUrl = baseUrl() + "files/" + file.substring(5);
             return ok();
         });
-        r.put("getUpdateEmailApi", q -> {
+        r.put("sendSasEmailOtp", q -> {
             User u = q.user();
             String email = q.b("email");
             if (blank(email) || !email.contains("@")) throw fail(400, "Enter a valid e-mail");
             u.pendingEmail = email;
             state.emailOtps.put(email, code6());
-            return ok();
+            return m("msg", "OTP sent", "status", "success");
         });
         r.put("verifySasEmailOtp", q -> {
             User u = q.user();
             String email = q.b("email"), code = state.emailOtps.get(email);
-            if (code == null || !code.equals(String.valueOf((int) q.bd("code")))) throw fail(400, "Invalid OTP");
+            if (code == null || !code.equals(String.valueOf((int) q.bd("code")))) throw fail(400, "Invalid OTP, Try Again.");
             state.emailOtps.remove(email);
-            u.email = email; u.emailVerified = true; u.pendingEmail = null;
             return m("token", u.token, "exp", "", "isNewUser", false, "status", "success");
+        });
+        // Sets the e-mail once its code was verified (pending, with no code left to enter).
+        r.put("getUpdateEmailApi", q -> {
+            User u = q.user();
+            String email = q.b("email");
+            if (blank(email) || !email.equals(u.pendingEmail) || state.emailOtps.containsKey(email)) throw fail(400, "Verify the e-mail first");
+            u.email = email; u.emailVerified = true; u.pendingEmail = null;
+            return ok();
         });
         r.put("getKycDetails", q -> {
             User u = q.userOrId();
@@ -637,7 +650,7 @@ public final class ApiStandIn {
             q.user();
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> t : state.tables)
-                if ((blank(q.q("variant")) || String.valueOf(t.get("category")).equalsIgnoreCase(q.q("variant")))
+                if ((blank(q.q("variant")) || String.valueOf(t.get("variant")).equalsIgnoreCase(q.q("variant")))
                         && (blank(q.q("gametype")) || String.valueOf(t.get("tableType")).equalsIgnoreCase(q.q("gametype"))))
                     out.add(copy(t, "numPlayers", (int) state.users.values().stream().flatMap(u -> u.wagers.stream()).filter(w -> w.tableId.equals(t.get("tableId"))).count()));
             return out;
@@ -646,11 +659,12 @@ public final class ApiStandIn {
             User u = q.user();
             Map<String, Object> t = find(state.tables, "tableId", q.b("tableId"));
             if (t == null) throw fail(404, "Table not found");
+            if (state.restrictedStates.contains(u.state)) throw new Fail(403, "Paid games are not available in your state", "state_restricted");
             double fee = q.bd("buyIn") > 0 ? q.bd("buyIn") : ((Number) t.get("betValue")).doubleValue();
             State.Wager w = new State.Wager();
             w.bonusUsed = charge(u, fee, ((Number) t.get("bonusBetValue")).doubleValue(), "Table " + t.get("tableName"));
             w.wagerId = "W" + state.newId(); w.tableId = String.valueOf(t.get("tableId")); w.buyIn = fee; w.createdAt = System.currentTimeMillis();
-            w.gameType = blank(q.b("gameType")) ? String.valueOf(t.get("category")) : q.b("gameType"); w.tableType = String.valueOf(t.get("tableType"));
+            w.gameType = blank(q.b("gameType")) ? String.valueOf(t.get("variant")) : q.b("gameType"); w.tableType = String.valueOf(t.get("tableType"));
             u.wagers.add(0, w);
             return m("wagerId", w.wagerId, "tableId", w.tableId, "buyIn", fee, "url", baseUrl() + "play/" + w.tableId + "?wager=" + w.wagerId);
         });
@@ -890,6 +904,7 @@ public final class ApiStandIn {
             if (b.isEnabled != 1) throw new Fail(400, "Please Enter Valid Bank Account Details", "bnk_payment_method_info_invalid");
             if (amount <= 0) throw fail(400, "Enter an amount");
             if (amount > u.winning) throw fail(400, "Amount is more than your winnings");
+            if (u.deposits.stream().noneMatch(d -> d.status == 1)) throw fail(400, "Please make your first deposit before withdrawing");
             State.Withdrawal w = new State.Withdrawal();
             w.id = state.newId(); w.amount = amount; w.paymentMethodId = b.id; w.priorityId = (int) q.bd("priority_id"); w.createdAt = System.currentTimeMillis();
             u.winning -= amount;

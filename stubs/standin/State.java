@@ -54,7 +54,7 @@ public final class State {
     public final Map<String, User> users = new LinkedHashMap<>();     // key(phone) → user
     public final Map<String, String> sasOtps = new HashMap<>();        // key(phone) → OTP code issued by getSasOtp
     public final Map<String, String> verifiedTokens = new HashMap<>(); // token from VerifySasOtp (or the sign-in stand-in) → key(phone)
-    public final Map<String, String> emailOtps = new HashMap<>();      // e-mail → OTP code issued by getUpdateEmailApi
+    public final Map<String, String> emailOtps = new HashMap<>();      // e-mail → OTP code issued by sendSasEmailOtp (removed once verified)
     public final Map<String, byte[]> files = new HashMap<>();          // uploaded files, served at /files/<name>
     public final List<Map<String, String>> reports = new ArrayList<>();  // sendInstallData / sendFcmTokenUpdateData reports
     public final List<Map<String, String>> concerns = new ArrayList<>(); // contactUs / raiseConcern forms (text parts, "userId")
@@ -63,6 +63,9 @@ public final class State {
     public String apkPath = "";       // getUpdateDetailsApi apkPath
     public boolean sasEnabled = true; // getSasEnabled isSasEnable
     public boolean fingerprintEnabled = false;
+    public String fingerprintKey = "fp-public-key";                     // getFingerPrintActivationDetail's fingerprint public key
+    public final List<String> fingerprintRequests = new ArrayList<>(); // request ids issued by getRequestId2
+    public final Set<String> restrictedStates = new HashSet<>(Set.of("Assam", "Telangana")); // profile states where paid tables answer 403
     public int nextId = 1001;
 
     public final Map<String, Double> signupCodes = new HashMap<>(Map.of("WELCOME50", 50.0)); // sign-up promo code → bonus
@@ -141,13 +144,24 @@ public final class State {
             banners.add(m("title", "Welcome offer", "imageUrl", "", "cta", m("pageId", page, "page", "deposit", "key", "", "key2", ""),
                     "notes", "", "desc", "Get a bonus on your first deposit", "pageTitle", "Offers", "page", page));
         tickers.add(m("ticker_id", 1, "ticker_end_date", "", "ticker_order", 1, "ticker_cta_url", "", "ticker_title", "News", "ticker_text", "New tables every day"));
+        // Tables: {variant (getRummyTables' variant), tableType (its gametype), category, fee, orientation}. Points rummy charges
+        // its max buy-in (per-point value fee / 160); teen patti the cash held within min and max; every other table its bet value.
+        String[][] seedTables = {{"rummy", "cash", "bestof", "10", "landscape"}, {"rummy", "cash", "bestof", "50", "landscape"}, {"rummy", "cash", "points", "80", "landscape"},
+                {"rummy", "cash", "101-pool", "25", "landscape"}, {"ludo", "classic", "ludo", "10", "portrait"}, {"ludo", "classic", "ludo", "50", "portrait"},
+                {"ludo", "ninja", "ludo", "20", "portrait"}, {"callbreak", "cash", "callbreak", "10", "landscape"}, {"callbreak", "cash", "callbreak", "50", "landscape"},
+                {"teenpatti", "cash", "teenpatti", "10", "landscape"}, {"teenpatti", "cash", "teenpatti", "50", "landscape"}, {"bingo", "cash", "bingo", "10", "portrait"},
+                {"bingo", "cash", "bingo", "50", "portrait"}, {"snakesladders", "cash", "snakesladders", "10", "portrait"}, {"snakesladders", "cash", "snakesladders", "20", "landscape"},
+                {"8_ball_pool", "cash", "8_ball_pool", "10", "portrait"}};
         int t = 1;
-        for (String v : new String[]{"rummy", "ludo", "callbreak", "teenpatti", "bingo"})
-            for (int fee : new int[]{10, 50})
-                tables.add(m("tableId", "T" + (t++), "tableType", "cash", "tableName", v + " " + fee, "tableLimit", v.equals("ludo") ? 2 : 4,
-                        "betValue", (float) fee, "numPlayers", 0, "minBuyin", (float) fee, "maxBuyin", (float) fee, "bonusBetValue", fee / 10f,
-                        "category", v, "rakePct", 10f, "tags", List.of(), "numWinners", 1, "jsonConfig", m("prizesAmount", List.of(String.valueOf(fee * 18 / 10))),
-                        "orientation", "portrait", "providerCode", ""));
+        for (String[] v : seedTables) {
+            int fee = Integer.parseInt(v[3]);
+            boolean points = v[2].equals("points");
+            float maxBuyin = v[0].equals("teenpatti") ? fee * 10f : fee;
+            tables.add(m("tableId", "T" + (t++), "variant", v[0], "tableType", v[1], "tableName", v[0] + " " + fee, "tableLimit", v[0].equals("ludo") ? 2 : 4,
+                    "betValue", points ? fee / 160f : (float) fee, "numPlayers", 0, "minBuyin", points ? fee / 2f : (float) fee, "maxBuyin", maxBuyin, "bonusBetValue", fee / 10f,
+                    "category", v[2], "rakePct", 10f, "tags", List.of(), "numWinners", 1, "jsonConfig", m("prizesAmount", List.of(String.valueOf(fee * 18 / 10))),
+                    "orientation", v[4], "providerCode", ""));
+        }
         String[][] sides = {{"AAA", "Team A"}, {"BBB", "Team B"}, {"CCC", "Team C"}, {"DDD", "Team D"}, {"EEE", "Team E"}, {"FFF", "Team F"}};
         String[] roles = {"keeper", "keeper", "batsman", "batsman", "batsman", "batsman", "all_rounder", "all_rounder", "bowler", "bowler", "bowler"};
         String[] statuses = {"not_started", "not_started", "completed"};
@@ -214,7 +228,7 @@ public final class State {
         for (int l = 0; l < levels.length; l++)
             loyaltyLevels.add(m("level_name", levels[l], "min", l * 1000, "max", (l + 1) * 1000 - 1, "level_image", "", "max_bonus", 100f * (l + 1), "cashback_pct", l * 1f,
                     "num_of_free_withdrawals", l + 1, "deposit_bonus_pct", 5f * l, "num_of_usage", l + 1, "exclusive_access", l == 2));
-        priorities.add(m("priorityId", 1, "code", "normal", "name", "Normal", "description", "Within 24 hours", "maxAmount", "100000", "priorityPct", 0f, "rank", 1));
+        priorities.add(m("priorityId", 1, "code", "normal-priority", "name", "Normal", "description", "Within 24 hours", "maxAmount", "100000", "priorityPct", 0f, "rank", 1));
         priorities.add(m("priorityId", 2, "code", "instant", "name", "Instant", "description", "Within 1 hour", "maxAmount", "20000", "priorityPct", 2f, "rank", 2));
         faqs.add(m("pageName", "*", "question", "How do I add cash?", "answer", "Open the wallet and choose Add Cash."));
         faqs.add(m("pageName", "*", "question", "How do I withdraw?", "answer", "Link a bank account, then raise a withdrawal from your winnings."));

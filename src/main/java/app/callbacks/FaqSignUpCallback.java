@@ -83,7 +83,8 @@ public final class FaqSignUpCallback extends ApiResponseCallback {
                 signUpActivity.dismissProgress();
 
                 AIOErrorResponse erroeBody = null;
-                if (response.body() != null) {
+                // An error response has no body(), only an errorBody() to parse.
+                if (response.body() == null) {
                     erroeBody = ErrorResponseParser.parseError(response);
                     signUpActivity.errorText.setVisibility(View.VISIBLE);
                     signUpActivity.errorText.setText(erroeBody.getmMessage());
@@ -163,9 +164,9 @@ public final class FaqSignUpCallback extends ApiResponseCallback {
                 verifyBundle.putString("phonenokey", signUpActivity.phoneNumberField.getText().toString().trim());
                 verifyBundle.putString("promocode_key", "");
                 verifyBundle.putString("fromscreen_key", SignUpActivity.class.getName());
-                // set_password is put only after an OTP request. Otherwise the key is absent
-                // rather than false.
-                if (signUpActivity.otpRequested) {
+                // set_password is put only for the forgot-password request (pendingAction, set by
+                // step 4). Otherwise the key is absent rather than false.
+                if (signUpActivity.pendingAction) {
                     verifyBundle.putBoolean("set_password", true);
                 }
                 verifyPhoneIntent.putExtras(verifyBundle);

@@ -59,7 +59,7 @@ public class AIOActivity extends AppCompatActivity {
 			OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(new UserAgentInterceptor(ApiClient.userAgent));
 			// Stored in ApiClient.retrofit so that later calls reuse this client and its
 			// ApiInterceptor instead of building new ones.
-			ApiClient.retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
+			ApiClient.retrofit = new Retrofit.Builder().baseUrl(System.getProperty("wd.api.url", baseUrl)).addConverterFactory(GsonConverterFactory.create())
 					.client(clientBuilder.build()).build();
 		}
 		AIOServicesInterface apiService = ApiClient.retrofit.create(AIOServicesInterface.class);

@@ -353,8 +353,6 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
 		recyclerView.addOnScrollListener(this.scrollListener);
 		this.fetchBalance();
 		this.fetchProfile();
-		this.scrollListener = new OnScrollLoadMoreListener(this, layoutManager, 0);
-		recyclerView.addOnScrollListener(this.scrollListener);
 		// On a fresh screen transactions is empty, so this requests offset 0 and shows the
 		// shimmer.
 		this.loadTransactions(this.transactions.size());

@@ -228,11 +228,11 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
 
 
                    // Arguments follow the constructor order: first name, last name, username,
-                   // nationality, country_code, city, dob, sex, postalCode, state. Email is
-                   // compared above but is not part of the request.
+                   // address (nationality), city, country (country_code), dob, sex, postalCode,
+                   // state. Email is compared above but is not part of the request.
                    final JoshUpdateProfileRequest updateProfileRequest
                            = new JoshUpdateProfileRequest(firstName, lastName, userName
-                           , nationality, country_code, city
+                           , nationality, city, country_code
                            , dob, sex, postalCode, state);
                    String apiKey = activity.getResources().getString(StringResources.aoi_server_api_key);
                    String authToken = AIOApplication.getLoginAuthToken(activity);

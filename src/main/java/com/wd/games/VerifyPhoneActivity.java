@@ -329,7 +329,7 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
         if (extras != null) {
             phoneNumber = extras.getString("phonenokey");
             countryCode = extras.getString("countrycodekey");
-            promoCode = extras.getString("promocode_key");
+            promoCode = extras.getString("promocode_key", "");
             fromScreen = extras.getString("fromscreen_key");
         }
 

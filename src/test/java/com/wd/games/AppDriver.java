@@ -32,6 +32,16 @@ public final class AppDriver {
         mainThreadCallbacks();
         api = ApiStandIn.startOnFreePort();
         System.setProperty("wd.api.url", api.baseUrl());
+        resetClients();
+    }
+
+    /** The app keeps its Retrofit clients in static fields: an earlier test's, bound to its stand-in, is dropped. */
+    private static void resetClients() {
+        for (java.lang.reflect.Field f : app.network.ApiClient.class.getFields()) {
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == retrofit2.Retrofit.class) {
+                try { f.set(null, null); } catch (IllegalAccessException e) { throw new IllegalStateException(e); }
+            }
+        }
     }
 
     /**
@@ -52,7 +62,9 @@ public final class AppDriver {
 
     /** Starts an activity and follows every activity the app starts, until it waits for the user. */
     public Activity launch(Class<? extends Activity> cls, Intent intent) {
-        current = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        started.add(c);
+        current = c.setup().get();
         return follow();
     }
 
@@ -64,6 +76,10 @@ public final class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
+                if (stopBefore != null && stopBefore.getName().equals(next.getComponent().getClassName())) {
+                    stoppedAt = next;
+                    break;
+                }
                 current = start(next);
                 deadline = System.currentTimeMillis() + 20000;
                 continue;
@@ -79,6 +95,11 @@ public final class AppDriver {
 
     private int idleRounds;
 
+    /** A screen follow() does not start: it stops there and keeps the intent in stoppedAt (null: start all). */
+    public Class<? extends Activity> stopBefore;
+    public Intent stoppedAt;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
     private int pending() {
         return api.inFlight();
     }
@@ -87,7 +108,18 @@ public final class AppDriver {
     private Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            int reuse = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+            if ((intent.getFlags() & reuse) == reuse && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0) {
+                // As Android does: the screens above a running instance are finished and it gets onNewIntent.
+                for (int i = started.size() - 1; i >= 0; i--) {
+                    Activity a = started.get(i).get();
+                    if (a.isFinishing()) continue;
+                    if (a.getClass() == cls) return started.get(i).newIntent(intent).get();
+                    a.finish();
+                }
+            }
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            started.add(c);
             return c.setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -128,5 +160,8 @@ public final class AppDriver {
 
     public void stop() {
         api.stop();
+        // AIOApplication.getInstance2 keeps an instance in a static field, and the next test's
+        // Application refuses to be made while one is there.
+        com.wd.games.util.AIOApplication.instance = null;
     }
 }

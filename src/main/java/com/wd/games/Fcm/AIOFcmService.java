@@ -51,7 +51,7 @@ public class AIOFcmService extends FirebaseMessagingService {
             Intent intent = new Intent(this, SplashScreenActivity.class);
             // Clears activities above the splash screen when the tap reopens it.
             intent.addFlags(67108864);
-            PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1073741824);
+            PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1073741824 | PendingIntent.FLAG_IMMUTABLE);
             NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
             // Channels exist only from API 26; older devices take sound, lights and vibration from
             // the notification fields set below.

@@ -233,9 +233,10 @@ public class WalletFragment1 extends Fragment implements View.OnClickListener {
      */
     @Subscribe()
     public void onEvent(BusEvent event) {
-        if (event.source == "com.wd.games.WDLobbyActivity" || event.source == "com.wd.games.WithdrawCashActivity" || event.source == "com.wd.games.AddCashActivity2" || event.source == "com.wd.games.RedeemCodeActivity") {
+        if (event.source == "com.wd.games.WDLobbyActivity" || event.source == "com.wd.games.WithdrawCashActivity" || event.source == "com.wd.games.AddCashActivity" || event.source == "com.wd.games.RedeemCodeActivity") {
             // The action is matched case-insensitively and only for the listed sources. Anything
-            // else is ignored.
+            // else is ignored. The wallet's redeem popup posts as "com.wd.games.AddCashActivity"
+            // (RedeemCodeCallback); the list named "AddCashActivity2", which posts nothing.
             if (event.action.equalsIgnoreCase("UPDATE_WALLET_BALANCE_AND_BONUS")) {
 
                 loadWalletBalance();

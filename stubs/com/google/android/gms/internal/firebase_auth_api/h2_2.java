@@ -46,6 +46,10 @@ public class h2_2 {
             throw new IOException("Cannot decode " + f);
         }
         File out = new File(destinationDirectoryPath + File.separator + f.getName());
+        // A relative directory is relative to a device's read-only root, where the library's write fails.
+        if (!out.isAbsolute()) {
+            throw new IOException("Cannot write " + out);
+        }
         File parent = out.getParentFile();
         if (parent != null && !parent.exists()) {
             parent.mkdirs();

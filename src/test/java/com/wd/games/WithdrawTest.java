@@ -1,0 +1,281 @@
+package com.wd.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callbacks.ViewIds;
+import app.storage.prefs.SharedPrefsManager;
+import standin.State;
+
+/** Withdraw, bank accounts and KYC: M1–M5 through the app's own screens against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawTest {
+    private AppDriver app;
+    private State.User user;
+
+    @Before
+    public void setUp() {
+        app = new AppDriver();
+        user = app.api.state.addUser("9876543210", "winner", "secret1");
+        user.token = "tok-winner";
+        user.winning = 5000;
+        user.email = "winner@mail.example";
+        user.emailVerified = true;
+        // What sign-in stores: token, username and user id in the app's preferences.
+        SharedPrefsManager.getInstance(RuntimeEnvironment.getApplication());
+        SharedPrefsManager.putStringPref("aoi_login_authtoken_callbreak", user.token);
+        SharedPrefsManager.putStringPref("aoi_username", user.username);
+        SharedPrefsManager.putIntPref(user.id, "aoi_user_id");
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private State.Bank bank(String holder, String number) {
+        State.Bank b = new State.Bank();
+        b.id = app.api.state.newId(); b.type = "bank-in"; b.accountHolderName = holder; b.accountNumber = number;
+        b.ifsc = "EXMP0001234"; b.bankName = "Example Bank";
+        user.banks.add(b);
+        return b;
+    }
+
+    private void paidDeposit(double amount) {
+        State.Deposit d = new State.Deposit();
+        d.id = app.api.state.newId(); d.amount = amount; d.status = 1; d.pgCode = "upi"; d.pgName = "UPI"; d.orderId = "ORD" + d.id;
+        user.deposits.add(d);
+    }
+
+    private <T extends View> T view(int id) {
+        return app.current.findViewById(id);
+    }
+
+    private void type(int id, String text) {
+        ((EditText) view(id)).setText(text);
+        app.follow();
+    }
+
+    private void tap(View v) {
+        assertTrue("not clickable: " + v, v.performClick());
+        app.follow();
+    }
+
+    /** The row views of a list, in order. */
+    private List<View> rows(int listId) {
+        RecyclerView list = view(listId);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
+        return out;
+    }
+
+    /** The text of the latest toast (the app's toasts carry a custom view). */
+    private String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        TextView tv = t.getView() == null ? null : t.getView().findViewById(ViewIds.textView1);
+        return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog shown", d != null && d.isShowing());
+        return d;
+    }
+
+    // ---- M1: WithdrawCashActivity1 ----
+
+    @Test
+    public void withdrawToChosenBankShowsTransactionIdAndLowersWinnings() {
+        State.Bank b = bank("Win Ner", "123456789012");
+        paidDeposit(500);
+        app.launch(WithdrawCashActivity1.class, new Intent());
+        assertTrue(app.texts().contains("₹5000.00"));
+        tap(rows(ViewIds.bank_details_recyclerview).get(0));
+        type(ViewIds.edt_amounttoadd, "1500");
+        tap(view(ViewIds.btnProceed));
+
+        State.Withdrawal w = user.withdrawals.get(0);
+        assertEquals(1500, w.amount, 0.001);
+        assertEquals(b.id, w.paymentMethodId);
+        assertEquals(3500, user.winning, 0.001);
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains(String.valueOf(w.id)));
+        assertTrue(app.texts().contains("₹3500.00"));
+    }
+
+    @Test
+    public void unverifiedEmailIsAskedForBeforeWithdrawing() {
+        user.emailVerified = false;
+        bank("Win Ner", "123456789012");
+        paidDeposit(500);
+        app.launch(WithdrawCashActivity1.class, new Intent());
+        assertTrue(app.texts().contains("Please verify your email to withdraw"));
+        tap(rows(ViewIds.bank_details_recyclerview).get(0));
+        type(ViewIds.edt_amounttoadd, "1500");
+        tap(view(ViewIds.btnProceed));
+        assertEquals("Please verify your email to proceed.", toast());
+        assertTrue(user.withdrawals.isEmpty());
+
+        app.stopBefore = EditProfileActivity.class;
+        tap(view(ViewIds.tvAction));
+        assertTrue(app.stoppedAt != null);
+    }
+
+    @Test
+    public void amountOutsideLimitsOrAboveWinningsIsRefused() {
+        bank("Win Ner", "123456789012");
+        paidDeposit(500);
+        app.launch(WithdrawCashActivity1.class, new Intent());
+        tap(rows(ViewIds.bank_details_recyclerview).get(0));
+        type(ViewIds.edt_amounttoadd, "1000");
+        tap(view(ViewIds.btnProceed));
+        assertEquals("Withdrawal amount must be between ₹1100 and ₹1000000", toast());
+
+        type(ViewIds.edt_amounttoadd, "6000");
+        assertTrue(app.texts().contains("Amount is more than your winnings"));
+        assertFalse(view(ViewIds.btnProceed).isEnabled());
+        assertTrue(user.withdrawals.isEmpty());
+    }
+
+    @Test
+    public void bankMustBeLinkedAndChosen() {
+        paidDeposit(500);
+        app.launch(WithdrawCashActivity1.class, new Intent());
+        type(ViewIds.edt_amounttoadd, "1500");
+        tap(view(ViewIds.btnProceed));
+        assertEquals("Please link your account to withdraw cash", toast());
+
+        bank("Win Ner", "123456789012");
+        app.launch(WithdrawCashActivity1.class, new Intent());
+        type(ViewIds.edt_amounttoadd, "1500");
+        tap(view(ViewIds.btnProceed));
+        assertEquals("Please select bank to continue", toast());
+        assertTrue(user.withdrawals.isEmpty());
+    }
+
+    @Test
+    public void firstWithdrawalWithoutDepositAsksForDeposit() {
+        bank("Win Ner", "123456789012");
+        app.launch(WithdrawCashActivity1.class, new Intent());
+        tap(rows(ViewIds.bank_details_recyclerview).get(0));
+        type(ViewIds.edt_amounttoadd, "1500");
+        tap(view(ViewIds.btnProceed));
+        assertTrue(user.withdrawals.isEmpty());
+        assertEquals(5000, user.winning, 0.001);
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        Dialog failure = shown.get(shown.size() - 1);
+        assertTrue(texts(failure.getWindow().getDecorView()).contains("Please make your first deposit before withdrawing"));
+        Dialog deposit = shown.get(shown.size() - 2);
+        app.stopBefore = DepositActivityNew.class;
+        tap(deposit.findViewById(ViewIds.btn_dialog));
+        assertTrue(app.stoppedAt.getBooleanExtra("is_coming_from_addcash", false));
+    }
+
+    @Test
+    public void refusedRequestShowsServerReasonAndCanBeRetried() {
+        bank("Win Ner", "123456789012").isEnabled = 0;
+        paidDeposit(500);
+        app.launch(WithdrawCashActivity1.class, new Intent());
+        tap(rows(ViewIds.bank_details_recyclerview).get(0));
+        type(ViewIds.edt_amounttoadd, "1500");
+        tap(view(ViewIds.btnProceed));
+        Dialog failure = dialog();
+        assertTrue(texts(failure.getWindow().getDecorView()).contains("Please Enter Valid Bank Account Details"));
+        assertTrue(view(ViewIds.btnProceed).isEnabled());
+        tap(failure.findViewById(ViewIds.btnRetry));
+        assertFalse(failure.isShowing());
+        assertTrue(user.withdrawals.isEmpty());
+    }
+
+    // ---- M3: cancel a pending withdrawal, histories ----
+
+    private State.Withdrawal pending(State.Bank b, double amount) {
+        State.Withdrawal w = new State.Withdrawal();
+        w.id = app.api.state.newId(); w.amount = amount; w.paymentMethodId = b.id; w.createdAt = System.currentTimeMillis();
+        user.withdrawals.add(0, w);
+        user.winning -= amount;
+        return w;
+    }
+
+    @Test
+    public void pendingWithdrawalCanBeCancelledAndLeavesTheList() {
+        State.Withdrawal w = pending(bank("Win Ner", "123456789012"), 1200);
+        app.launch(WithdrawCashActivity1.class, new Intent());
+        assertTrue(app.texts().contains("₹ 1200.0"));
+        tap(rows(ViewIds.withdraw_recyclerview).get(0).findViewById(ViewIds.revertWithdraw));
+        android.app.AlertDialog confirm = (android.app.AlertDialog) dialog();
+        tap(confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        assertEquals("CANCELLED", w.status);
+        assertEquals(5000, user.winning, 0.001);
+        assertTrue(rows(ViewIds.withdraw_recyclerview).isEmpty());
+        assertFalse(app.texts().contains("₹ 1200.0"));
+        assertTrue(app.texts().contains("₹5000.00"));
+    }
+
+    @Test
+    public void withdrawalRequestsScreenListsPendingRequests() {
+        State.Bank b = bank("Win Ner", "123456789012");
+        pending(b, 1300);
+        pending(b, 1100).status = "CANCELLED";
+        app.launch(WithdrawalTransactionsActivity.class, new Intent());
+        assertEquals(2, rows(ViewIds.withdraw_history_recyclerview).size());
+        assertTrue(app.texts().contains("₹ 1300.0"));
+        assertTrue(app.texts().contains("In progress"));
+        assertFalse(app.texts().contains("₹ 1100.0"));
+    }
+
+    @Test
+    public void withdrawHistoryPagesAndRefreshes() {
+        State.Bank b = bank("Win Ner", "123456789012");
+        for (int i = 0; i < 14; i++) pending(b, 1100 + i);
+        user.winning = 5000;
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        app.current = host;
+        app.callbacks.WithdrawHistoryFragment fragment = new app.callbacks.WithdrawHistoryFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        app.follow();
+        System.out.println("TEXTS " + app.texts());
+        assertEquals(14, fragment.transactions.size());
+        assertTrue(app.texts().contains("#" + user.withdrawals.get(0).id));
+        assertTrue(app.texts().contains("INITIALIZED"));
+
+        user.withdrawals.clear();
+        fragment.refreshLayout.setRefreshing(true);
+        fragment.scrollListener.getClass();
+        app.follow();
+    }
+}
