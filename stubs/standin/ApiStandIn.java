@@ -147,8 +147,10 @@ public final class ApiStandIn {
                 Object answer;
                 if (path.startsWith("/files/") && state.files.containsKey(path.substring(7))) {
                     answer = state.files.get(path.substring(7)); type = "application/octet-stream";
-                } else if (path.startsWith("/play/") || path.startsWith("/pay/")) {
-                    answer = "<html><body><p>" + (path.startsWith("/pay/") ? "Payment pending" : "Game table") + "</p></body></html>"; type = "text/html; charset=utf-8";
+                } else if (path.startsWith("/pay/")) {
+                    synchronized (state) { answer = payPage(path.substring(5)); } type = "text/html; charset=utf-8";
+                } else if (path.startsWith("/play/")) {
+                    answer = "<html><body><p>Game table</p></body></html>"; type = "text/html; charset=utf-8";
                 } else {
                     Handler h = i >= 0 ? routes.get(name) : null;
                     if (h == null) throw fail(404, "Not found: " + path);
@@ -169,6 +171,22 @@ public final class ApiStandIn {
             ex.close();
             inFlight.decrementAndGet();
         }
+    }
+
+    /**
+     * The payment page of an online deposit (the txnToken URL). Payment is billing, so this stand-in
+     * takes no money: the page sends the browser back to the app's return page with the deposit's
+     * state, failed (111) unless it was marked paid (State.approveDeposit, 000).
+     */
+    String payPage(String orderId) {
+        for (User u : state.users.values()) for (State.Deposit d : u.deposits) if (d.orderId.equals(orderId)) {
+            boolean paid = d.status == 1;
+            String back = baseUrl() + "user/transaction-status?transactionId=" + d.orderId + "&responseCode=" + (paid ? "000" : "111")
+                    + "&status=" + (paid ? "SUCCESS" : "FAILED") + "&amount=" + d.amount + "&paymentChannel=" + d.pgCode;
+            return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + back + "\"></head><body><p>" + (paid ? "Payment received" : "Payment not received")
+                    + "</p><a href=\"" + back + "\">Back to the app</a></body></html>";
+        }
+        throw fail(404, "Unknown order " + orderId);
     }
 
     // ---- helpers ----
@@ -248,6 +266,11 @@ public final class ApiStandIn {
     void creditBonus(User u, double amount, String title) {
         u.bonus += amount;
         state.txn(u, 5, amount, title, "Bonus credited");
+    }
+
+    /** Players seated at a table: the wagers placed on it. */
+    int seated(String tableId) {
+        return (int) state.users.values().stream().flatMap(u -> u.wagers.stream()).filter(w -> w.tableId.equals(tableId)).count();
     }
 
     Map<String, Object> balance(User u) {
@@ -473,7 +496,10 @@ public final class ApiStandIn {
             return m("code", "200", "status", true, "message", "ok", "data", m("requestId", id, "visitorId", q.b("visitorId"),
                     "createdAt", String.valueOf(System.currentTimeMillis()), "fingerprint", "", "linkedId", "", "status", "ok"));
         });
-        r.put("getSasEnabled", q -> m("isSasEnable", state.sasEnabled));
+        r.put("getSasEnabled", q -> {
+            if (state.otpServiceDown) throw fail(503, "OTP service is unavailable, please try later");
+            return m("isSasEnable", state.sasEnabled);
+        });
         r.put("getSasOtp", q -> {
             String phone = q.b("phone-number");
             if (blank(phone)) throw fail(400, "Enter a valid phone number");
@@ -537,6 +563,7 @@ public final class ApiStandIn {
                 }
             }
             if (!blank(q.b("username")) && !q.b("username").equals(u.username)) { u.username = q.b("username"); u.usernameUpdated = true; }
+            if (!blank(q.b("email")) && !q.b("email").equalsIgnoreCase(u.email)) { u.email = q.b("email"); u.emailVerified = false; }
             return ok();
         });
         r.put("uploadProfilePic", q -> {
@@ -652,7 +679,7 @@ public final class ApiStandIn {
             for (Map<String, Object> t : state.tables)
                 if ((blank(q.q("variant")) || String.valueOf(t.get("variant")).equalsIgnoreCase(q.q("variant")))
                         && (blank(q.q("gametype")) || String.valueOf(t.get("tableType")).equalsIgnoreCase(q.q("gametype"))))
-                    out.add(copy(t, "numPlayers", (int) state.users.values().stream().flatMap(u -> u.wagers.stream()).filter(w -> w.tableId.equals(t.get("tableId"))).count()));
+                    out.add(copy(t, "numPlayers", seated(String.valueOf(t.get("tableId")))));
             return out;
         });
         r.put("sendBuyInData", q -> {
@@ -675,7 +702,8 @@ public final class ApiStandIn {
         r.put("getOpenGames", q -> page(where(q.user().wagers, w -> (blank(q.q("gameKey")) || w.gameType.equalsIgnoreCase(q.q("gameKey")))
                 && (blank(q.q("tableType")) || w.tableType.equalsIgnoreCase(q.q("tableType")))), q.q("offset"), q.q("limit")).stream()
                 .map(w -> m("wagerId", w.wagerId, "ticketId", w.wagerId, "tableId", w.tableId, "buyIn", w.buyIn, "maxBonus", w.bonusUsed, "rakeValue", 0.0,
-                        "gameType", w.gameType, "tableType", w.tableType, "numOfPlayers", 1, "tableLimit", 4)).collect(Collectors.toList()));
+                        "gameType", w.gameType, "tableType", w.tableType, "numOfPlayers", seated(w.tableId), "tableLimit", n(find(state.tables, "tableId", w.tableId).get("tableLimit"))))
+                .collect(Collectors.toList()));
         r.put("getGameHistory", q -> page(where(q.user().wagers, w -> blank(q.q("gameName")) || w.gameType.equalsIgnoreCase(q.q("gameName"))), q.q("offset"), q.q("limit")));
         r.put("getUserBetData", q -> {
             User u = byId(q.q("userId"));
@@ -889,6 +917,9 @@ public final class ApiStandIn {
             if (u.banks.stream().anyMatch(x -> b.accountNumber.equals(x.accountNumber))) throw new Fail(400, "This Bank Account is already in use", "BANK_ACCT_ALREADY_EXISTS");
             b.id = state.newId(); b.isEnabled = 1;
             if (blank(b.type)) b.type = "bank";
+            // The app sends no bank name: it comes from the IFSC's bank code (its first four letters).
+            if (blank(b.bankName) && b.ifsc != null && b.ifsc.length() >= 4)
+                b.bankName = state.ifscBanks.getOrDefault(b.ifsc.substring(0, 4).toUpperCase(), b.ifsc.substring(0, 4).toUpperCase() + " Bank");
             u.banks.add(b);
             return ok();
         });
@@ -900,7 +931,8 @@ public final class ApiStandIn {
         r.put("getRaiseWithdrawRequestApi", q -> {
             User u = q.user();
             double amount = q.bd("amount");
-            State.Bank b = bank(u, (int) q.bd("payment_method_id"));
+            // The older withdraw screen sends no bank (0): its withdrawal goes to the first linked one.
+            State.Bank b = bank(u, q.bd("payment_method_id") == 0 && !u.banks.isEmpty() ? u.banks.get(0).id : (int) q.bd("payment_method_id"));
             if (b.isEnabled != 1) throw new Fail(400, "Please Enter Valid Bank Account Details", "bnk_payment_method_info_invalid");
             if (amount <= 0) throw fail(400, "Enter an amount");
             if (amount > u.winning) throw fail(400, "Amount is more than your winnings");

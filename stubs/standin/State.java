@@ -62,12 +62,14 @@ public final class State {
     public int latestVersionId = 0;   // getUpdateDetailsApi versionId; higher than the app's versionCode forces the update
     public String apkPath = "";       // getUpdateDetailsApi apkPath
     public boolean sasEnabled = true; // getSasEnabled isSasEnable
+    public boolean otpServiceDown = false; // getSasEnabled answers 503 while the OTP service is down
     public boolean fingerprintEnabled = false;
     public String fingerprintKey = "fp-public-key";                     // getFingerPrintActivationDetail's fingerprint public key
     public final List<String> fingerprintRequests = new ArrayList<>(); // request ids issued by getRequestId2
     public final Set<String> restrictedStates = new HashSet<>(Set.of("Assam", "Telangana")); // profile states where paid tables answer 403
     public int nextId = 1001;
 
+    public final Map<String, String> ifscBanks = new HashMap<>(Map.of("EXMP", "Example Bank", "SAMP", "Sample Bank")); // IFSC bank code → bank name
     public final Map<String, Double> signupCodes = new HashMap<>(Map.of("WELCOME50", 50.0)); // sign-up promo code → bonus
     public final Map<String, Double> redeemCodes = new HashMap<>(Map.of("FREE100", 100.0)); // redeemPromotionsCoupon code → bonus
     public final Map<String, Double> scratchCodes = new LinkedHashMap<>(Map.of("SCRATCH10", 10.0)); // redeemScratchCode code → bonus
@@ -122,6 +124,46 @@ public final class State {
         return map;
     }
 
+    /**
+     * What a played match carries: each side bats once (batters 3-6, two of them out; bowlers 9-10 of
+     * the other side take a wicket each), the scorecards, and fantasy points of every player (a
+     * point a run, 25 a wicket) with their breakup.
+     */
+    static Map<String, Object> played(List<Map<String, Object>> teams, List<Map<String, Object>> players) {
+        List<Object> order = new ArrayList<>(), cards = new ArrayList<>();
+        Map<String, Integer> runs = new HashMap<>(), wickets = new HashMap<>();
+        for (int s = 0; s < 2; s++) {
+            String bat = (String) teams.get(s).get("key"), bowl = (String) teams.get(1 - s).get("key"), code = (String) teams.get(1 - s).get("shortName");
+            order.add(m("key", bat, "code", teams.get(s).get("shortName")));
+            Map<String, Object> batting = new LinkedHashMap<>(), bowling = new LinkedHashMap<>(), fall = new LinkedHashMap<>();
+            int total = 0;
+            for (int p = 2; p <= 5; p++) {
+                int r = 10 * p + 5 * s;
+                batting.put(bat + "_p" + p, m("runs", r, "balls", r, "fours", p - 1, "sixes", p - 2, "dot_balls", 0, "strike_rate", 100f));
+                runs.put(bat + "_p" + p, r);
+                total += r;
+            }
+            for (int p = 8; p <= 9; p++) {
+                bowling.put(bowl + "_p" + p, m("balls", 60, "overs", List.of(10, 0), "runs", 60 + p, "wickets", 1, "economy", (60 + p) / 10f, "maiden_overs", 0f, "extras", 0,
+                        "balls_breakup", m("dot_balls", 20, "fours", 3, "no_balls", 0, "sixes", 1, "wides", 1)));
+                wickets.put(bowl + "_p" + p, 1);
+                String out = bat + "_p" + (p - 6);
+                fall.put(out, m("ball_key", out, "msg", "b " + code + " Player " + (p + 1), "overs", List.of(p, 2), "team_runs", 20 * p, "wicket_number", p - 7));
+            }
+            cards.add(m("batting", batting, "bowling", bowling, "fall_of_wickets", fall, "score", m("balls", 120, "runs", total + 4, "run_rate", (total + 4) / 20f, "fours", 10, "sixes", 6, "dot_balls", 30),
+                    "extra_runs", m("bye", 1, "extra", 4, "leg_bye", 1, "no_ball", 1, "penalty", 0, "wide", 1)));
+        }
+        Map<String, Object> points = new LinkedHashMap<>();
+        for (Map<String, Object> p : players) {
+            String key = (String) p.get("key");
+            int r = runs.getOrDefault(key, 0), w = wickets.getOrDefault(key, 0);
+            points.put(key, m("player_key", key, "points", (float) (r + 25 * w), "tournament_points", 0f, "rank", 0,
+                    "points_breakup", List.of(m("metric_rule_index", 0, "points", (float) r), m("metric_rule_index", 1, "points", (float) (25 * w)))));
+        }
+        return m("inningsOrder", order, "scoreboard", cards, "fantasyMatchPoints", m("metrics", List.of(m("key", "cricket_for_every_run", "help_text", "A point a run"),
+                m("key", "cricket_for_every_wicket", "help_text", "25 points a wicket")), "points", points));
+    }
+
     private void seed() {
         long now = System.currentTimeMillis();
         String[][] pages = {{"1", "home", "Home"}, {"2", "casino", "Casino"}, {"3", "live-casino", "Live Casino"}, {"4", "sportsbook", "Sportsbook"}, {"5", "exchange", "Exchange"}, {"6", "aviator", "Aviator"}};
@@ -140,14 +182,14 @@ public final class State {
             }
             categories.add(m("id", c, "name", c == 3 ? "Live Tables" : "Popular", "imageUrl", "", "games", list, "pageId", c));
         }
-        for (String page : new String[]{"1", "2", "3", "rummy", "ludo", "callbreak", "teenpatti", "bingo", "33"})
+        for (String page : new String[]{"1", "2", "3", "rummy", "ludo", "callbreak", "teenpatti", "bingo", "snakesladders", "gamezop__8_ball_pool", "33"})
             banners.add(m("title", "Welcome offer", "imageUrl", "", "cta", m("pageId", page, "page", "deposit", "key", "", "key2", ""),
                     "notes", "", "desc", "Get a bonus on your first deposit", "pageTitle", "Offers", "page", page));
         tickers.add(m("ticker_id", 1, "ticker_end_date", "", "ticker_order", 1, "ticker_cta_url", "", "ticker_title", "News", "ticker_text", "New tables every day"));
         // Tables: {variant (getRummyTables' variant), tableType (its gametype), category, fee, orientation}. Points rummy charges
         // its max buy-in (per-point value fee / 160); teen patti the cash held within min and max; every other table its bet value.
-        String[][] seedTables = {{"rummy", "cash", "bestof", "10", "landscape"}, {"rummy", "cash", "bestof", "50", "landscape"}, {"rummy", "cash", "points", "80", "landscape"},
-                {"rummy", "cash", "101-pool", "25", "landscape"}, {"ludo", "classic", "ludo", "10", "portrait"}, {"ludo", "classic", "ludo", "50", "portrait"},
+        String[][] seedTables = {{"rummy", "bestof", "bestof", "10", "landscape"}, {"rummy", "bestof", "bestof", "50", "landscape"}, {"rummy", "points", "points", "80", "landscape"},
+                {"rummy", "101-pool", "101-pool", "25", "landscape"}, {"ludo", "classic", "ludo", "10", "portrait"}, {"ludo", "classic", "ludo", "50", "portrait"},
                 {"ludo", "ninja", "ludo", "20", "portrait"}, {"callbreak", "cash", "callbreak", "10", "landscape"}, {"callbreak", "cash", "callbreak", "50", "landscape"},
                 {"teenpatti", "cash", "teenpatti", "10", "landscape"}, {"teenpatti", "cash", "teenpatti", "50", "landscape"}, {"bingo", "cash", "bingo", "10", "portrait"},
                 {"bingo", "cash", "bingo", "50", "portrait"}, {"snakesladders", "cash", "snakesladders", "10", "portrait"}, {"snakesladders", "cash", "snakesladders", "20", "landscape"},
@@ -188,6 +230,7 @@ public final class State {
                     "status", statuses[i], "startDateTimestamp", now / 1000 + (i == 2 ? -86400 : 86400 * (i + 1)), "lineupsOut", true, "matchEnabled", true, "active", true,
                     "notes", List.of(), "tournament", m("name", "Cricket Cup"), "teams", teams, "players", players, "squad", squad,
                     "inningsOrder", List.of(), "scoreboard", List.of(), "result", m("msg", i == 2 ? "Team E won" : ""), "fantasyMatchPoints", m("metrics", List.of(), "points", m())));
+            if (i == 2) matches.get(i).putAll(played(teams, players));
             for (int c = 0; c < 2; c++) {
                 int fee = c == 0 ? 25 : 100;
                 contests.add(m("contestId", 60 + i * 2 + c, "runningContestId", 700 + i * 2 + c, "matchId", String.valueOf(id), "title", c == 0 ? "Small League" : "Mega League",

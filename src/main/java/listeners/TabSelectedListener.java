@@ -31,6 +31,8 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
                 WDLobbyActivity lobby = (WDLobbyActivity) target;
                 lobby.getTabLayout().setTabTextColors(lobby.getResources().getColor(ColorIds.black),
                         lobby.getResources().getColor(ColorIds.primary_pink));
+                // A tap on the tab still marked from before Home was shown comes as a reselect.
+                lobby.getViewPager().setCurrentItem(tab.getPosition());
                 break;
             default:
                 break;

@@ -541,6 +541,8 @@ class MultiTargetWebViewClient(
                     )
 
                     if (responseCode!!.equals("111", ignoreCase = true)) {
+                        // A failed payment (111) shows the failure panel, not the success one above.
+                        DepositActivityNew.showFailure(depositTarget, amount ?: "", "")
                         var amt = 0.0
                         try {
                             amt = amount!!.toDouble()

@@ -113,7 +113,7 @@ public class GameWebFragment2 extends Fragment {
                 highlightBetExchange();
             }
             if (exchangeTitleLayout.getVisibility() == View.GONE) {
-                exchangeTitleLayout.setVisibility(View.GONE);
+                exchangeTitleLayout.setVisibility(View.VISIBLE);
             }
         } else if (pageType != null && (pageType.equalsIgnoreCase("sports") || pageType.equalsIgnoreCase("dc_sportsbook")
                 || pageType.equalsIgnoreCase("betby"))) {

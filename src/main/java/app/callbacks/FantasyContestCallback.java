@@ -190,7 +190,9 @@ public final class FantasyContestCallback extends ApiResponseCallback {
                 // `extraHelper` is created only by the contest-details branch, so this response
                 // must arrive after that one has succeeded.
                 if (response.isSuccessful()) {
-                    fantasyContestDetailActivity.myTeamsList.addAll(((Leaderboard) response.body()).getAllList());
+                    // The page comes from the contest-details call, so its rows sit in the body's
+                    // leaderboard.
+                    fantasyContestDetailActivity.myTeamsList.addAll(((FantasyContestDetailsWithMatchAndPlayerData) response.body()).getLeaderboard().getAllList());
                     fantasyContestDetailActivity.extraHelper.notifyDataSetChanged();
                     return;
                 }

@@ -79,7 +79,8 @@ public final class BankAndMenuAdapter extends RecyclerView.Adapter {
                 // other value, 0 included, shows the switch on with that view visible. Both
                 // branches set both values, so a recycled holder keeps nothing of its previous row
                 // here. The checked state is set before this row's listeners are attached below,
-                // so the new toggle listener does not receive it.
+                // and the previous row's toggle listener is taken off first, so neither receives it.
+                switchRowHolder.toggle.setOnCheckedChangeListener(null);
                 if (aioLinkPaymentMethodRequestData.getIsEnabled()==1) {
                     switchRowHolder.toggle.setChecked(false);
                     switchRowHolder.divider.setVisibility(View.GONE);

@@ -51,9 +51,11 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
 
                 owner.holder.divider.setVisibility(View.GONE);
-                // setChecked(false) on a checked toggle fires any checked-change listener on it,
-                // so cancelling can run that listener's unchecked path.
+                // setChecked(false) on a checked toggle fires its checked-change listener, whose
+                // unchecked path would send "enable"; the listener is off while the switch goes back.
+                owner.holder.toggle.setOnCheckedChangeListener(null);
                 owner.holder.toggle.setChecked(false);
+                owner.holder.toggle.setOnCheckedChangeListener(owner);
                 dialog.dismiss();
 
         }

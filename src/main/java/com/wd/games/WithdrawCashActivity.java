@@ -305,6 +305,7 @@ public class WithdrawCashActivity extends AIOActivity implements View.OnClickLis
                             sex,
                             profileDetails.getmPinCode(),
                             profileDetails.getmState());
+                    updateRequest.email = email;
                     AIOApplication.showProgressDialog(activity, activity.getResources().getString(StringResources.updating_profiledata));
                     String apiKey = activity.getResources().getString(StringResources.aoi_server_api_key);
                     String authToken = AIOApplication.getLoginAuthToken(activity);

@@ -158,10 +158,20 @@ public final class AppDriver {
         return file;
     }
 
+    /** The text of the latest toast: the app's toasts carry their text in a custom view (toast_layout). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        View v = t.getView() == null ? null : t.getView().findViewById(app.callbacks.ViewIds.textView1);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     public void stop() {
         api.stop();
         // AIOApplication.getInstance2 keeps an instance in a static field, and the next test's
         // Application refuses to be made while one is there.
         com.wd.games.util.AIOApplication.instance = null;
+        // SharedPrefsManager keeps the preferences of the Application it was first given.
+        app.storage.prefs.SharedPrefsManager.instance = null;
     }
 }

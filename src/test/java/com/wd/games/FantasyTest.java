@@ -116,6 +116,14 @@ public class FantasyTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
+    /** The latest toast's message (the app's own toasts carry it in a custom view). */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        View v = t.getView() == null ? null : t.getView().findViewById(ViewIds.textView1);
+        return v != null ? ((TextView) v).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
     private String text(int id) {
         return ((TextView) app.current.findViewById(id)).getText().toString();
     }
@@ -261,7 +269,211 @@ public class FantasyTest {
         assertTrue(texts(row(app.current.findViewById(ViewIds.myteams_recyclerview), 0)).contains(t.name));
     }
 
+    @Test
+    public void editTeamFromMyTeamsUpdatesIt() {
+        State.Team t = team(501, "Fan T1");
+        app.launch(ContestsForMatchActivity.class, match(501));
+        tap(ViewIds.label_my_teams);
+        tap(row(app.current.findViewById(ViewIds.myteams_recyclerview), 0).findViewById(ViewIds.btn_editteam));
+        assertEquals(CreateTeamActivity.class, app.current.getClass());
+        assertEquals("11", text(ViewIds.txt_totalplayersselected));
+        pick("Team A Player 5#bat", "Team B Player 5#bat"); // out, in
+        tap(ViewIds.btn_continuecreateteam);
+        tap(ViewIds.btn_continuecreateteam); // captain and vice-captain kept
+
+        assertEquals(1, user.teams.size());
+        assertTrue(t.players.contains(50124));
+        assertFalse(t.players.contains(50104));
+        assertEquals(50100, t.captain);
+        assertEquals("Fan T1", t.name);
+        assertEquals(ContestsForMatchActivity.class, app.current.getClass());
+    }
+
+    @Test
+    public void picksBeyondSideAndRoleLimitsAreRefused() {
+        app.launch(CreateTeamActivity.class, createTeam(501));
+        pick("Team A Player 1#wk", "Team A Player 3#bat", "Team A Player 4#bat", "Team A Player 5#bat", "Team A Player 6#bat", "Team A Player 7#ar", "Team A Player 9#bowl");
+        pick("Team A Player 10#bowl");
+        assertEquals(app.current.getString(R.string.max_team_players_exceed), toast());
+        pick("Team B Player 3#bat", "Team B Player 4#bat", "Team B Player 5#bat");
+        assertEquals(app.current.getString(R.string.max_batsman_selected), toast());
+        assertEquals("9", text(ViewIds.txt_totalplayersselected));
+        assertEquals("BAT (6)", text(ViewIds.label_bat));
+        pick("Team A Player 3#bat"); // a second tap takes the player out and gives the credits back
+        assertEquals("8", text(ViewIds.txt_totalplayersselected));
+        assertEquals("28.5", text(ViewIds.txt_creditsleft));
+        click(ViewIds.btn_continuecreateteam);
+        assertEquals(app.current.getString(R.string.review_team), toast());
+        assertEquals(CreateTeamActivity.class, app.current.getClass());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void creditsAndElevenPlayersLimitPicks() {
+        for (Object o : (List<?>) match501().get("players")) ((Map<String, Object>) o).put("creditValue", 8.0f);
+        player("Team B Player 10").put("creditValue", 30.0f);
+        app.launch(CreateTeamActivity.class, createTeam(501));
+        pick(java.util.Arrays.copyOf(ELEVEN, 10));
+        pick("Team B Player 10#bowl");
+        assertEquals(app.current.getString(R.string.max_credits_reached), toast());
+        pick("Team B Player 11#bowl", "Team B Player 2#wk");
+        assertEquals(app.current.getString(R.string.max_players_selected), toast());
+        assertEquals("12.0", text(ViewIds.txt_creditsleft));
+    }
+
+    @Test
+    public void continueNeedsAKeeper() {
+        app.launch(CreateTeamActivity.class, createTeam(501));
+        pick("Team A Player 3#bat", "Team A Player 4#bat", "Team A Player 5#bat", "Team A Player 6#bat", "Team B Player 3#bat", "Team B Player 4#bat",
+                "Team A Player 7#ar", "Team A Player 8#ar", "Team B Player 7#ar", "Team B Player 8#ar", "Team A Player 9#bowl");
+        assertEquals("11", text(ViewIds.txt_totalplayersselected));
+        click(ViewIds.btn_continuecreateteam);
+        assertEquals(app.current.getString(R.string.invalid_team_selected_error_keepers), toast());
+        assertEquals(CreateTeamActivity.class, app.current.getClass());
+    }
+
+    @Test
+    public void saveRefusedByServerShowsItsMessage() {
+        app.launch(CreateTeamActivity.class, createTeam(501));
+        pick(ELEVEN);
+        tap(ViewIds.btn_continuecreateteam);
+        click(rowWith(ViewIds.wk_players_recyclerview, "Team A Player 1").findViewById(ViewIds.btn_select_captain));
+        click(rowWith(ViewIds.bowler_players_recyclerview, "Team B Player 9").findViewById(ViewIds.btn_select_vicecaptain));
+        match501().put("status", "started");
+        tap(ViewIds.btn_continuecreateteam);
+        assertEquals("Match has already started", toast());
+        assertTrue(user.teams.isEmpty());
+        assertEquals(SelectCapNdViceCapActivity.class, app.current.getClass());
+    }
+
+    // ---- F3: contest detail, my teams, join ----
+
+    @Test
+    public void joinContestWithSavedTeam() {
+        team(501, "Fan T1");
+        app.launch(ContestsForMatchActivity.class, match(501));
+        tap(rowWith(ViewIds.contests_recyclerview, "Small League").findViewById(ViewIds.layout_match));
+        assertEquals(FantasyContestDetailActivity.class, app.current.getClass());
+        assertEquals("Small League", text(ViewIds.txt_heading));
+        assertEquals("0/10 Joined", text(ViewIds.teams_joined));
+        assertTrue(rowsText(app.current.findViewById(ViewIds.winnings_recyclerview)).contains("₹100.0"));
+        tap(ViewIds.btn_join_contest);
+
+        assertEquals(MyTeamsForContestActivity.class, app.current.getClass());
+        click(rowWith(ViewIds.my_teams_recyclerview, "Fan T1").findViewById(ViewIds.team_selected_indicator));
+        click(ViewIds.btn_registerteam);
+        assertEquals(View.VISIBLE, app.current.findViewById(ViewIds.confirmentry_layout).getVisibility());
+        assertEquals("23.0", text(ViewIds.value_depositandwinnings)); // the fee less the bonus the contest allows
+        tap(ViewIds.btn_payandconfirm);
+
+        assertEquals(TeamRegistrationSuccessActivity.class, app.current.getClass());
+        assertEquals("Small League", text(ViewIds.contest_title));
+        assertEquals("1 Teams", text(ViewIds.txt_teams_count));
+        assertEquals(475.0, user.deposit, 0.001);
+        assertEquals(1, user.contests.size());
+        tap(ViewIds.btn_back);
+
+        assertEquals(FantasyContestDetailActivity.class, app.current.getClass()); // the contest shows the team joined
+        assertEquals("1/10 Joined", text(ViewIds.teams_joined));
+        click(ViewIds.label_leaderboard);
+        assertTrue(rowsText(app.current.findViewById(ViewIds.allteams_recyclerview)).contains("fan (Fan T1)"));
+    }
+
+    @Test
+    public void joinWithoutEnoughCashOffersAddCash() {
+        team(501, "Fan T1");
+        user.deposit = 10;
+        app.launch(ContestsForMatchActivity.class, match(501));
+        tap(rowWith(ViewIds.contests_recyclerview, "Mega League").findViewById(ViewIds.layout_match));
+        tap(ViewIds.btn_join_contest);
+        click(ViewIds.btn_registerteam);
+        assertEquals(app.current.getString(R.string.select_team_to_register), toast());
+        click(rowWith(ViewIds.my_teams_recyclerview, "Fan T1").findViewById(ViewIds.team_selected_indicator));
+        click(ViewIds.btn_registerteam);
+        assertEquals(View.VISIBLE, app.current.findViewById(ViewIds.insufficient_balance_layout).getVisibility());
+        assertTrue(user.contests.isEmpty());
+    }
+
+    @Test
+    public void joinRefusedByServerShowsItsMessage() {
+        State.Team t = team(501, "Fan T1");
+        app.launch(ContestsForMatchActivity.class, match(501));
+        tap(rowWith(ViewIds.contests_recyclerview, "Small League").findViewById(ViewIds.layout_match));
+        tap(ViewIds.btn_join_contest);
+        click(rowWith(ViewIds.my_teams_recyclerview, "Fan T1").findViewById(ViewIds.team_selected_indicator));
+        joined(60, t); // the same team joins meanwhile (another device)
+        click(ViewIds.btn_registerteam);
+        tap(ViewIds.btn_payandconfirm);
+        assertEquals("This team has already joined the contest", toast());
+        assertEquals(MyTeamsForContestActivity.class, app.current.getClass());
+    }
+
+    @Test
+    public void contestWithoutTeamsJoinsThroughANewTeam() {
+        app.launch(ContestsForMatchActivity.class, match(501));
+        tap(rowWith(ViewIds.contests_recyclerview, "Small League").findViewById(ViewIds.layout_match));
+        tap(ViewIds.btn_join_contest);
+        assertEquals(CreateTeamActivity.class, app.current.getClass());
+        pick(ELEVEN);
+        tap(ViewIds.btn_continuecreateteam);
+        click(rowWith(ViewIds.wk_players_recyclerview, "Team A Player 1").findViewById(ViewIds.btn_select_captain));
+        click(rowWith(ViewIds.bowler_players_recyclerview, "Team B Player 9").findViewById(ViewIds.btn_select_vicecaptain));
+        tap(ViewIds.btn_continuecreateteam);
+        assertEquals(View.VISIBLE, app.current.findViewById(ViewIds.confirmentry_layout).getVisibility());
+        tap(ViewIds.btn_payandconfirm);
+        assertEquals(TeamRegistrationSuccessActivity.class, app.current.getClass());
+        assertEquals(user.teams.get(0).teamId, user.contests.get(0).teamId);
+    }
+
+    @Test
+    public void fullContestRefusesJoining() {
+        for (Map<String, Object> c : app.api.state.contests) if (((Number) c.get("contestId")).intValue() == 60) c.put("maxTeams", 1);
+        State.User other = app.api.state.addUser("9000000001", "other", "x");
+        State.Team t = team(501, "Other T1");
+        user.teams.remove(t);
+        other.teams.add(t);
+        State.Entry e = new State.Entry();
+        e.contestId = 700; e.teamId = t.teamId;
+        other.contests.add(e);
+        app.launch(ContestsForMatchActivity.class, match(501));
+        tap(rowWith(ViewIds.contests_recyclerview, "Small League").findViewById(ViewIds.layout_match));
+        assertEquals(app.current.getString(R.string.contest_full_error), text(ViewIds.txt_errormsg1));
+        assertEquals(View.GONE, app.current.findViewById(ViewIds.btn_join_contest).getVisibility());
+    }
+
+    @Test
+    public void scrollingToTheBottomLoadsMoreTeams() {
+        for (int n = 0; n < 12; n++) {
+            State.User u = app.api.state.addUser("90000000" + (10 + n), "player" + n, "x");
+            State.Team t = team(501, "T" + n);
+            user.teams.remove(t);
+            u.teams.add(t);
+            State.Entry e = new State.Entry();
+            e.contestId = 701; e.teamId = t.teamId;
+            u.contests.add(e);
+        }
+        app.launch(ContestsForMatchActivity.class, match(501));
+        tap(rowWith(ViewIds.contests_recyclerview, "Mega League").findViewById(ViewIds.layout_match));
+        click(ViewIds.label_leaderboard);
+        assertEquals(10, count(ViewIds.allteams_recyclerview));
+        androidx.core.widget.NestedScrollView scroll = app.current.findViewById(ViewIds.contest_nested_scroll_view);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight());
+        app.follow();
+        assertEquals(12, count(ViewIds.allteams_recyclerview));
+        assertTrue(rowsText(app.current.findViewById(ViewIds.allteams_recyclerview)).contains("player11 (T11)"));
+    }
+
     // ---- state helpers ----
+
+    private Map<String, Object> match501() {
+        return app.api.state.matches.get(0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> player(String fullName) {
+        for (Object o : (List<?>) match501().get("players")) if (fullName.equals(((Map<String, Object>) o).get("fullName"))) return (Map<String, Object>) o;
+        throw new AssertionError(fullName);
+    }
 
     private void note(int contestId, String note) {
         for (Map<String, Object> c : app.api.state.contests) if (((Number) c.get("contestId")).intValue() == contestId) c.put("note", note);

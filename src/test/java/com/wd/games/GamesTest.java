@@ -1,13 +1,22 @@
 package com.wd.games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,8 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 import app.callbacks.ViewIds;
+import app.callbacks.WebviewJsBridge;
 import app.storage.prefs.SharedPrefsManager;
 import standin.State;
 
@@ -69,8 +82,8 @@ public class GamesTest {
         return app.current.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** Picks the table, checks the bonus / cash split shown, confirms, and returns the game page opened. */
-    private void join(String fee, String bonus, String cash, Class<?> page) {
+    /** Picks the table, checks the bonus / cash split shown, confirms, and checks the game page opened. */
+    private void pick(String fee, String bonus, String cash, Class<?> page) {
         play(fee);
         assertTrue(app.texts().toString(), shown(ViewIds.confirmrummycallbreakentry_layout));
         assertEquals(bonus, text(ViewIds.value_bonus));
@@ -78,6 +91,11 @@ public class GamesTest {
         app.current.findViewById(ViewIds.btn_payandconfirm).performClick();
         app.follow();
         assertEquals(page, app.current.getClass());
+    }
+
+    /** As pick, and the game page has the wager, table and amount of the buy-in. */
+    private void join(String fee, String bonus, String cash, Class<?> page) {
+        pick(fee, bonus, cash, page);
         State.Wager wager = user.wagers.get(0);
         assertEquals(wager.wagerId, app.current.getIntent().getStringExtra("aio_buy_in_table_wagerid"));
         assertEquals(wager.tableId, app.current.getIntent().getStringExtra("aio_buy_in_tableid"));
@@ -142,7 +160,257 @@ public class GamesTest {
     @Test
     public void gamezopBattleJoinsAndOpensTheGame() {
         app.launch(GamezopLobbyActivity.class, lobby("aio_gamelaunchname", "8 Ball Pool"));
-        join("₹10", "₹1.0", "₹9.0", PotraitGameWebviewActivity.class);
+        pick("₹10", "₹1.0", "₹9.0", LandscapeGameWebviewActivity.class);
         assertEquals("8_ball_pool", user.wagers.get(0).gameType);
+        assertTrue(app.current.getIntent().getStringExtra("aio_gamelaunchurl").contains(user.wagers.get(0).wagerId));
+        assertEquals(91.0, user.deposit, 1e-6);
+    }
+
+    @Test
+    public void shortOfCashOffersAddCash() {
+        user.deposit = 5;
+        user.bonus = 0;
+        app.launch(LudoActivity.class, lobby("tableType", "classic"));
+        play("₹10");
+        assertTrue(shown(ViewIds.insufficient_balance_layout));
+        assertFalse(shown(ViewIds.confirmrummycallbreakentry_layout));
+        assertEquals("Rs. 10.0", text(ViewIds.value_paying_fee));
+        app.current.findViewById(ViewIds.btn_cancel_insufficient_cash_layout).performClick();
+        assertFalse(shown(ViewIds.insufficient_balance_layout));
+        play("₹10");
+        app.current.findViewById(ViewIds.btn_add_insufficient_cash_layout).performClick();
+        app.follow();
+        assertEquals(AddCashActivity2.class, app.current.getClass());
+        assertTrue(user.wagers.isEmpty());
+    }
+
+    @Test
+    public void stateRestrictionShowsThePopupUntilOk() {
+        user.state = "Assam";
+        Object[][] lobbies = {{RummyLobbyActivity.class, lobby(), "₹10"}, {LudoActivity.class, lobby("tableType", "classic"), "₹10"},
+                {CallbreakActivity.class, lobby(), "₹10"}, {TeenPattiActivity.class, lobby(), "₹10"}, {BingoActivity.class, lobby(), "₹10"},
+                {GamesLobbyActivity.class, lobby("aio_launch_in_game_type", "snakesladders"), "₹10"},
+                {GamezopLobbyActivity.class, lobby("aio_gamelaunchname", "8 Ball Pool"), "₹10"}};
+        for (Object[] l : lobbies) {
+            @SuppressWarnings("unchecked") Class<? extends android.app.Activity> cls = (Class<? extends android.app.Activity>) l[0];
+            app.launch(cls, (Intent) l[1]);
+            play((String) l[2]);
+            app.current.findViewById(ViewIds.btn_payandconfirm).performClick();
+            app.follow();
+            assertEquals(cls, app.current.getClass());
+            assertTrue(cls.getSimpleName(), shown(ViewIds.alert403_popup));
+            assertFalse(shown(ViewIds.confirmrummycallbreakentry_layout));
+            assertTrue(app.texts().contains("State restriction"));
+            app.current.findViewById(ViewIds.txt_alert403_ok).performClick();
+            assertFalse(cls.getSimpleName(), shown(ViewIds.alert403_popup));
+        }
+        assertTrue(user.wagers.isEmpty());
+        assertEquals(100.0, user.deposit, 1e-6);
+    }
+
+    @Test
+    public void refusedBuyInIsToastedAndStaysInTheLobby() {
+        app.launch(CallbreakActivity.class, new Intent());
+        play("₹50");
+        user.deposit = 0;
+        app.current.findViewById(ViewIds.btn_payandconfirm).performClick();
+        app.follow();
+        assertEquals(CallbreakActivity.class, app.current.getClass());
+        assertEquals("Insufficient balance, please add cash", AppDriver.toast());
+        assertTrue(user.wagers.isEmpty());
+    }
+
+    @Test
+    public void pointsRummyChargesTheMaximumBuyIn() {
+        app.launch(RummyLobbyActivity.class, new Intent());
+        app.current.findViewById(ViewIds.img_rummy_layout).performClick();
+        app.follow();
+        play("₹80");
+        assertEquals("Rs. 80.0", text(ViewIds.value_paying_fee));
+        assertEquals("₹0.5 per point", text(ViewIds.value_entrycharge));
+        assertEquals("₹77.0", text(ViewIds.value_depositandwinnings));
+        app.current.findViewById(ViewIds.btn_payandconfirm).performClick();
+        app.follow();
+        assertEquals(80.0, user.wagers.get(0).buyIn, 1e-6);
+        assertEquals(23.0, user.deposit, 1e-6);
+    }
+
+    @Test
+    public void lobbiesShowTheirBannersAndTables() {
+        Object[][] lobbies = {{RummyLobbyActivity.class, lobby(), 2}, {LudoActivity.class, lobby("tableType", "ninja"), 1},
+                {CallbreakActivity.class, lobby(), 2}, {TeenPattiActivity.class, lobby(), 2}, {BingoActivity.class, lobby(), 2},
+                {GamesLobbyActivity.class, lobby("aio_launch_in_game_type", "snakesladders"), 2},
+                {GamezopLobbyActivity.class, lobby("aio_gamelaunchname", "8 Ball Pool"), 1}};
+        for (Object[] l : lobbies) {
+            @SuppressWarnings("unchecked") Class<? extends android.app.Activity> cls = (Class<? extends android.app.Activity>) l[0];
+            app.launch(cls, (Intent) l[1]);
+            androidx.viewpager.widget.ViewPager banners = app.current.findViewById(ViewIds.image_pager);
+            assertEquals(cls.getSimpleName(), 1, banners.getAdapter() == null ? 0 : banners.getAdapter().getCount());
+            RecyclerView tables = app.current.findViewById(ViewIds.hot_deals_recyclerview);
+            assertTrue(cls.getSimpleName(), shown(ViewIds.hot_deals_recyclerview));
+            assertEquals(cls.getSimpleName(), l[2], tables.getAdapter().getItemCount());
+        }
+    }
+
+    private WebView web() {
+        return app.current.findViewById(ViewIds.turup_rummygame_webview);
+    }
+
+    /** The class of the next screen the app asked for (not started). */
+    private String next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+
+    /** Taps a button of the dialog on screen. */
+    private void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        app.follow();
+    }
+
+    private static final String BACK_ENABLED = "{\"funcName\":\"backButton\",\"isEnabled\":true}";
+
+    @Test
+    public void tableGamePageLoadsItsTableReloadsAndLeavesWhenThePageAllows() {
+        app.launch(RummyLobbyActivity.class, new Intent());
+        join("₹10", "₹1.0", "₹9.0", GameWebviewActivity.class);
+        WebView web = web();
+        app.current.findViewById(ViewIds.card_refresh).performClick();
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("wagerId=" + user.wagers.get(0).wagerId + "&accessToken=" + user.token));
+        assertTrue(url, url.contains("gameType=rummy"));
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onReceivedHttpError(web, request(url), new WebResourceResponse("text/html", "utf-8", 502, "Bad gateway", Map.of(), null));
+        assertTrue(shown(ViewIds.webview_top_bar));
+        assertTrue(shown(ViewIds.tool_tip_game));
+        app.current.findViewById(ViewIds.card_refresh).performClick();
+        client.onPageFinished(web, url);
+        assertFalse(shown(ViewIds.webview_top_bar));
+        app.current.onBackPressed();
+        assertEquals("javascript:onBackButtonPressed();", shadowOf(web).getLastLoadedUrl());
+        assertFalse(app.current.isFinishing());
+        ((WebviewJsBridge) shadowOf(web).getJavascriptInterface("Android")).receiveMessage(BACK_ENABLED);
+        assertTrue(app.current.isFinishing());
+    }
+
+    @Test
+    public void jsBridgeCommandsOpenTheirScreens() {
+        app.launch(LudoActivity.class, lobby("tableType", "ninja"));
+        join("₹20", "₹2.0", "₹18.0", PotraitGameWebviewActivity.class);
+        assertEquals("Brainy Ludo", text(ViewIds.txt_game_name));
+        WebviewJsBridge bridge = (WebviewJsBridge) shadowOf(web()).getJavascriptInterface("Android");
+        bridge.receiveMessage("goToAddCash");
+        assertEquals(DepositActivityNew.class.getName(), next());
+        bridge.receiveMessage("goToWallet");
+        assertEquals(AddCashActivity2.class.getName(), next());
+        bridge.goToAddCashScreen();
+        assertEquals(AddCashActivity2.class.getName(), next());
+        bridge.receiveMessage("goToBalanceHistroy");
+        assertEquals(WalletActivity.class.getName(), next());
+        bridge.receiveMessage("refreshGame");
+        app.follow();
+        String url = shadowOf(web()).getLastLoadedUrl();
+        assertTrue(url, url.contains("gameType=ludo") && url.contains("tableType=ninja"));
+        assertFalse(app.current.isFinishing());
+        bridge.receiveMessage("goToLobby");
+        assertTrue(app.current.isFinishing());
+    }
+
+    @Test
+    public void gamePagesAskBeforeLeavingAndMt11OnlyWhenThePageAllows() {
+        app.launch(GamesLobbyActivity.class, lobby("aio_launch_in_game_type", "snakesladders", "aio_gamelaunchname", "Snakes and Ladders",
+                "aio_launch_in_game_provider", "MT11"));
+        pick("₹10", "₹1.0", "₹9.0", Mt11GameWebviewActivity.class);
+        String url = app.current.getIntent().getStringExtra("aio_gamelaunchurl");
+        assertTrue(url.contains(user.wagers.get(0).wagerId));
+        assertEquals(url, shadowOf(web()).getLastLoadedUrl());
+        app.current.onBackPressed();
+        assertEquals("Cannot exit in middle of the game", AppDriver.toast());
+        assertFalse(app.current.isFinishing());
+        ((WebviewJsBridge) shadowOf(web()).getJavascriptInterface("Android")).receiveMessage(BACK_ENABLED);
+        app.current.onBackPressed();
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(app.current.isFinishing());
+        app.current.onBackPressed();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(app.current.isFinishing());
+
+        app.launch(GamezopLobbyActivity.class, lobby("aio_gamelaunchname", "8 Ball Pool"));
+        pick("₹10", "₹1.0", "₹9.0", LandscapeGameWebviewActivity.class);
+        app.current.onBackPressed();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(app.current.isFinishing());
+    }
+
+    /** A table the user bought into earlier (an open table until it ends). */
+    private State.Wager seat(String tableId, String gameType, String tableType, double buyIn) {
+        State.Wager w = new State.Wager();
+        w.wagerId = "W" + app.api.state.newId(); w.tableId = tableId; w.gameType = gameType; w.tableType = tableType; w.buyIn = buyIn;
+        w.createdAt = System.currentTimeMillis();
+        user.wagers.add(0, w);
+        return w;
+    }
+
+    /** MyMatchesFragment has no screen of its own that adds it: the test hosts it on the my-matches screen. */
+    private void openMyMatches() {
+        app.launch(MyMatchesActivity.class, new Intent());
+        ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.wd.games.fragment.MyMatchesFragment()).commitNow();
+        app.follow();
+    }
+
+    private void tap(int id) {
+        app.current.findViewById(id).performClick();
+        app.follow();
+    }
+
+    @Test
+    public void openTablesAreListedAndRejoinOpensTheirGamePage() {
+        State.Wager rummy = seat("T1", "rummy", "bestof", 10);
+        State.Wager ludo = seat("T7", "ludo", "ninja", 20);
+        openMyMatches();
+        tap(ViewIds.live_layout);
+        tap(ViewIds.txt_rummy);
+        RecyclerView games = app.current.findViewById(ViewIds.games_recyclerview);
+        assertEquals(1, games.getAdapter().getItemCount());
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("₹ 10.0", "Rejoin")));
+        games.getChildAt(0).findViewById(ViewIds.btn_play).performClick();
+        app.follow();
+        assertEquals(GameWebviewActivity.class, app.current.getClass());
+        assertEquals(rummy.wagerId, app.current.getIntent().getStringExtra("aio_buy_in_table_ticketid"));
+        tap(ViewIds.card_refresh);
+        String url = shadowOf(web()).getLastLoadedUrl();
+        assertTrue(url, url.contains("wagerId=" + rummy.wagerId + "&ticketId=" + rummy.wagerId + "&"));
+
+        openMyMatches();
+        tap(ViewIds.live_layout);
+        tap(ViewIds.txt_ludo);
+        games = app.current.findViewById(ViewIds.games_recyclerview);
+        assertEquals(1, games.getAdapter().getItemCount());
+        games.getChildAt(0).findViewById(ViewIds.btn_play).performClick();
+        app.follow();
+        assertEquals(PotraitGameWebviewActivity.class, app.current.getClass());
+        assertEquals(ludo.wagerId, app.current.getIntent().getStringExtra("aio_buy_in_table_wagerid"));
+        assertEquals("ninja", app.current.getIntent().getStringExtra("tableType"));
+    }
+
+    @Test
+    public void noOpenTablesOffersToPlay() {
+        openMyMatches();
+        tap(ViewIds.live_layout);
+        tap(ViewIds.txt_callbreak);
+        assertTrue(shown(ViewIds.empty_mymatches_layout));
+        tap(ViewIds.btn_play_game);
+        assertEquals(CallbreakActivity.class, app.current.getClass());
     }
 }

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -124,6 +123,17 @@ public class PhoneOtpTest {
         assertEquals(View.VISIBLE, v.timerText.getVisibility());
     }
 
+    @Test
+    public void otpServiceErrorIsShownOnSignUp() {
+        app.api.state.otpServiceDown = true;
+        SignUpActivity s = (SignUpActivity) app.launch(SignUpActivity.class, new Intent());
+        s.phoneNumberField.setText(PHONE);
+        s.continueButton.performClick();
+        assertEquals(s, app.follow());
+        assertEquals(View.VISIBLE, s.errorText.getVisibility());
+        assertEquals("OTP service is unavailable, please try later", s.errorText.getText().toString());
+    }
+
     // S5
     @Test
     public void phoneSignInStandInSignsUpNewUserAndOpensLobby() {
@@ -155,14 +165,12 @@ public class PhoneOtpTest {
 
     @Test
     public void backFromVerifyReturnsToTheSignUpScreen() {
-        VerifyPhoneActivity v = requestCode(PHONE);
         SignUpActivity signUp = (SignUpActivity) app.launch(SignUpActivity.class, new Intent());
         signUp.phoneNumberField.setText(PHONE);
         signUp.continueButton.performClick();
-        app.follow();
+        assertEquals(VerifyPhoneActivity.class, app.follow().getClass());
         app.current.onBackPressed();
-        app.follow();
-        assertEquals(signUp, app.current);
+        assertEquals(signUp, app.follow());
     }
 
     /** S7 start: the older sign-in screen with the SIM's country. */
@@ -170,9 +178,6 @@ public class PhoneOtpTest {
         AIOApplication.isSasOtpEnabled = false; // as in a fresh process, before any getSasEnabled answer
         TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setSimCountryIso(simCountry);
-        android.app.Activity a = org.robolectric.Robolectric.buildActivity(SignInActivity.class, new Intent()).setup().get();
-        Intent n = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        System.out.println("DEBUG next=" + n + " extras=" + (n == null ? null : n.getExtras()));
         return (SignInActivity) app.launch(SignInActivity.class, new Intent());
     }
 
@@ -182,7 +187,7 @@ public class PhoneOtpTest {
         SignInActivity s = signInScreen("");
         assertEquals("+0", s.countryCodeText.getText().toString());
         s.continueButton.performClick();
-        assertEquals(s.getString(R.string.select_countrycode_errmsg), ShadowToast.getTextOfLatestToast());
+        assertEquals(s.getString(R.string.select_countrycode_errmsg), AppDriver.toast());
         assertEquals(s, app.follow());
 
         s.countryCodeText.performClick();
@@ -233,7 +238,7 @@ public class PhoneOtpTest {
         s.phoneNumberInput.setText("123");
         s.continueButton.performClick();
         assertEquals(s, app.follow());
-        assertEquals("The format of the phone number provided is incorrect.", ShadowToast.getTextOfLatestToast());
+        assertEquals("The format of the phone number provided is incorrect.", AppDriver.toast());
     }
 
     @Test

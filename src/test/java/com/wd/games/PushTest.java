@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
+import app.callbacks.ViewIds;
 import app.dispatch.CallbackDispatcher;
 import app.storage.prefs.AppInitializer;
 import app.storage.prefs.SharedPrefsManager;
@@ -88,6 +91,7 @@ public class PushTest {
         assertEquals("Table ready", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Your seat is waiting", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertTrue(shadowOf(n.contentIntent).isImmutable());
+        assertEquals(SplashScreenActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
 
         n.contentIntent.send();
         app.follow();
@@ -107,7 +111,7 @@ public class PushTest {
     }
 
     @Test
-    public void signedInStartSendsPushTokenAndOpensLobby() throws Exception {
+    public void signedInStartSendsPushTokenThenGoesToLobby() {
         signedIn();
         app.stopBefore = WDLobbyActivity.class;
         app.launch(SplashScreenActivity.class, launcher());
@@ -144,6 +148,58 @@ public class PushTest {
         Bundle login = fa.eventParams.get(fa.events.indexOf("login"));
         assertEquals("Username & Password", login.getString("method"));
         assertEquals("" + user.id, login.getString("event_user_id"));
+    }
+
+    private void otpSignIn(String phone) {
+        app.stopBefore = WDLobbyActivity.class;
+        SignUpActivity s = (SignUpActivity) app.launch(SignUpActivity.class, new Intent());
+        s.phoneNumberField.setText(phone);
+        s.continueButton.performClick();
+        app.follow();
+        VerifyPhoneActivity v = (VerifyPhoneActivity) app.current;
+        String otp = app.api.state.sasOtps.get(State.key("91" + phone));
+        EditText[] boxes = {v.otpDigit1, v.otpDigit2, v.otpDigit3, v.otpDigit4, v.otpDigit5, v.otpDigit6};
+        for (int i = 0; i < 6; i++) boxes[i].setText(otp.substring(i, i + 1));
+        v.verifyButton.performClick();
+        app.follow();
+        assertNotNull(app.stoppedAt);
+    }
+
+    @Test
+    public void otpSignUpLogsRegistrationEvents() {
+        otpSignIn("9123456789");
+        FirebaseAnalytics fa = FirebaseAnalytics.getInstance(context);
+        assertTrue(fa.events.toString(), fa.events.containsAll(java.util.List.of("start_registration", "sign_up_completed", "login", "sign_up", "finish_registration")));
+        Bundle signUp = fa.eventParams.get(fa.events.indexOf("sign_up_completed"));
+        assertEquals(app.api.state.user("919123456789").username, signUp.getString("sign_up_username"));
+    }
+
+    @Test
+    public void otpSignInOfKnownUserLogsNoNewSignUp() {
+        app.api.state.addUser("+919123456789", "bob", "secret1");
+        otpSignIn("9123456789");
+        FirebaseAnalytics fa = FirebaseAnalytics.getInstance(context);
+        assertTrue(fa.events.toString(), fa.events.contains("login"));
+        assertTrue(fa.events.toString(), !fa.events.contains("sign_up_completed"));
+    }
+
+    @Test
+    public void tableBuyInLogsGameStarted() {
+        State.User user = signedIn();
+        user.deposit = 100;
+        app.stopBefore = GameWebviewActivity.class;
+        app.launch(RummyLobbyActivity.class, new Intent());
+        RecyclerView tables = app.current.findViewById(ViewIds.hot_deals_recyclerview);
+        tables.getChildAt(0).findViewById(ViewIds.btn_play).performClick();
+        app.follow();
+        app.current.findViewById(ViewIds.btn_payandconfirm).performClick();
+        app.follow();
+        FirebaseAnalytics fa = FirebaseAnalytics.getInstance(context);
+        int i = fa.events.indexOf("game_started");
+        assertTrue(fa.events.toString(), i >= 0);
+        State.Wager wager = user.wagers.get(0);
+        assertEquals(wager.tableId, fa.eventParams.get(i).getString("game_started_tableid"));
+        assertEquals(String.valueOf((float) wager.buyIn), fa.eventParams.get(i).getString("game_started_betvalue"));
     }
 
     @Test
@@ -207,16 +263,8 @@ public class PushTest {
 
     @Test
     public void startWithStoredUserGivesAttributionTheUserId() {
-        java.util.List<java.net.URI> seen = new java.util.ArrayList<>();
-        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
-            public java.util.List<java.net.Proxy> select(java.net.URI uri) { seen.add(uri); return java.util.List.of(java.net.Proxy.NO_PROXY); }
-            public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException e) { }
-        });
         State.User user = signedIn();
         ((AIOApplication) context).onCreate();
-        app.stopBefore = WDLobbyActivity.class;
-        app.launch(SplashScreenActivity.class, launcher());
-        System.out.println("SEEN " + seen);
         assertEquals("" + user.id, com.appsflyer.AppsFlyerProperties.getInstance().getString(com.appsflyer.AppsFlyerProperties.APP_USER_ID));
         assertTrue(!com.appsflyer.AppsFlyerLib.getInstance().isStopped());
     }

@@ -79,7 +79,8 @@ public class WithdrawTest {
     }
 
     private void tap(View v) {
-        assertTrue("not clickable: " + v, v.performClick());
+        assertTrue("not clickable: " + v, v.isClickable() && v.isEnabled());
+        v.performClick();
         app.follow();
     }
 
@@ -259,23 +260,197 @@ public class WithdrawTest {
     }
 
     @Test
-    public void withdrawHistoryPagesAndRefreshes() {
+    public void withdrawHistoryLoadsTheNextPageWhenScrolledToTheEnd() {
         State.Bank b = bank("Win Ner", "123456789012");
         for (int i = 0; i < 14; i++) pending(b, 1100 + i);
-        user.winning = 5000;
-        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        app.current = host;
+        // The payment history's withdraw tab, on a plain host screen.
+        app.current = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         app.callbacks.WithdrawHistoryFragment fragment = new app.callbacks.WithdrawHistoryFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ((androidx.appcompat.app.AppCompatActivity) app.current).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
         app.follow();
-        System.out.println("TEXTS " + app.texts());
-        assertEquals(14, fragment.transactions.size());
+        assertEquals(10, fragment.transactions.size());
         assertTrue(app.texts().contains("#" + user.withdrawals.get(0).id));
         assertTrue(app.texts().contains("INITIALIZED"));
 
-        user.withdrawals.clear();
-        fragment.refreshLayout.setRefreshing(true);
-        fragment.scrollListener.getClass();
+        ((RecyclerView) view(ViewIds.historyWithdrawRv)).scrollToPosition(9);
         app.follow();
+        assertEquals(14, fragment.transactions.size());
+        assertEquals(user.withdrawals.get(13).id, ((com.wd.games.model.WithdrawalHistoryResponseData) fragment.transactions.get(13)).getId());
+    }
+
+    // ---- M4: link a bank, enable / disable ----
+
+    private void fillBankForm(String holder, String account, String confirm, String ifsc) {
+        type(ViewIds.edt_account_holder_name, holder);
+        type(ViewIds.txt_account_no, account);
+        type(ViewIds.txt_confirm_account_no, confirm);
+        type(ViewIds.txt_ifsc_no, ifsc);
+    }
+
+    @Test
+    public void linkedBankIsListedOnTheWithdrawScreen() {
+        app.launch(WithdrawCashActivity1.class, new Intent());
+        tap(view(ViewIds.card_bankNew_acc));
+        assertEquals(AddBankDetailsActivity.class, app.current.getClass());
+        fillBankForm("Win Ner", "123456789012", "123456789012", "exmp0001234");
+        tap(view(ViewIds.btn_add_bank_details));
+
+        assertEquals(1, user.banks.size());
+        assertEquals("EXMP0001234", user.banks.get(0).ifsc);
+        assertEquals(WithdrawCashActivity1.class, app.current.getClass());
+        assertTrue(app.texts().contains("Win Ner"));
+        assertTrue(app.texts().contains("123456789012"));
+    }
+
+    @Test
+    public void bankFormRefusesBadIfscMismatchAndDuplicate() {
+        app.launch(AddBankDetailsActivity.class, new Intent());
+        tap(view(ViewIds.btn_add_bank_details));
+        assertEquals("Please fill all required fields..", ShadowToast.getTextOfLatestToast());
+
+        fillBankForm("Win Ner", "123456789012", "123456789013", "ABCD1123456");
+        assertTrue(app.texts().contains("Account number did not match"));
+        assertTrue(app.texts().contains("Ifsc code invalid"));
+        tap(view(ViewIds.btn_add_bank_details));
+        assertEquals("Bank account or ifsc is incorrect..", ShadowToast.getTextOfLatestToast());
+        type(ViewIds.txt_ifsc_no, "SAMP0001234");
+        tap(view(ViewIds.btn_add_bank_details));
+        assertEquals("Bank account or ifsc is incorrect..", ShadowToast.getTextOfLatestToast());
+        assertTrue(user.banks.isEmpty());
+
+        bank("Win Ner", "123456789012");
+        type(ViewIds.txt_confirm_account_no, "123456789012");
+        assertFalse(app.texts().contains("Account number did not match"));
+        tap(view(ViewIds.btn_add_bank_details));
+        assertEquals("This Bank Account is already in use", toast());
+        assertEquals(1, user.banks.size());
+        assertEquals(AddBankDetailsActivity.class, app.current.getClass());
+    }
+
+    @Test
+    public void otherBankFormLinksAndOpensWithdraw() {
+        app.launch(WithdrawBankDetailsActivity.class, new Intent());
+        fillBankForm("Win Ner", "123456789012", "123456789012", "SAMP0004321");
+        tap(view(ViewIds.btn_add_bank_details));
+        assertEquals("Sample Bank", user.banks.get(0).bankName);
+        assertEquals(WithdrawCashActivity1.class, app.current.getClass());
+        assertTrue(app.texts().contains("SAMP0004321"));
+    }
+
+    /** The switch of the row at a position of ManangeBankActivity's list. */
+    private androidx.appcompat.widget.SwitchCompat bankSwitch(int row) {
+        return rows(ViewIds.bank_details_recyclerview).get(row).findViewById(ViewIds.switch_bank_details);
+    }
+
+    @Test
+    public void bankIsDisabledAndEnabledThroughItsSwitch() {
+        State.Bank first = bank("Win Ner", "111122223333");
+        State.Bank second = bank("Win Ner", "444455556666");
+        app.launch(ManangeBankActivity.class, new Intent());
+        assertTrue(app.texts().contains("Example Bank"));
+
+        tap(bankSwitch(1));
+        Dialog confirm = dialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("Example Bank"));
+        tap(confirm.findViewById(ViewIds.btn_Inactive));
+        assertEquals(0, second.isEnabled);
+        assertEquals(1, first.isEnabled);
+        assertTrue(bankSwitch(1).isChecked());
+        assertFalse(bankSwitch(0).isChecked());
+
+        tap(bankSwitch(1));
+        assertEquals(1, second.isEnabled);
+        assertFalse(bankSwitch(1).isChecked());
+    }
+
+    @Test
+    public void cancellingTheDisableDialogSendsNothing() {
+        State.Bank only = bank("Win Ner", "111122223333");
+        app.launch(ManangeBankActivity.class, new Intent());
+        Object list = ((ManangeBankActivity) app.current).detailsAdapter;
+        tap(bankSwitch(0));
+        tap(dialog().findViewById(ViewIds.btn_cancel));
+        assertFalse(bankSwitch(0).isChecked());
+        assertEquals(1, only.isEnabled);
+        // No answer came back to reload the list.
+        assertTrue(list == ((ManangeBankActivity) app.current).detailsAdapter);
+    }
+
+    @Test
+    public void scrollingRecycledRowsSwitchesNothing() {
+        for (int i = 0; i < 14; i++) bank("Holder " + i, "90000000" + (10 + i)).isEnabled = i % 2;
+        app.launch(ManangeBankActivity.class, new Intent());
+        RecyclerView list = view(ViewIds.bank_details_recyclerview);
+        for (int i = 0; i < 14; i++) { list.scrollToPosition(i); app.follow(); }
+        for (int i = 13; i >= 0; i--) { list.scrollToPosition(i); app.follow(); }
+        for (int i = 0; i < 14; i++) assertEquals(i % 2, user.banks.get(i).isEnabled);
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // ---- M2: the older withdraw screen ----
+
+    @Test
+    public void olderScreenWithdrawsToTheLinkedBank() {
+        user.kycVerified = true;
+        State.Bank b = bank("Win Ner", "123456789012");
+        paidDeposit(500);
+        app.launch(WithdrawCashActivity.class, new Intent());
+        assertTrue(app.texts().contains("₹ 5000.0"));
+        assertTrue(app.texts().contains("Bank a/c XXXXX9012"));
+        type(ViewIds.txt_amounttoadd, "1500");
+        tap(view(ViewIds.btn_withdrawcash));
+        assertEquals(b.id, user.withdrawals.get(0).paymentMethodId);
+        assertEquals(3500, user.winning, 0.001);
+        assertTrue(app.texts().contains("Withdrawal of ₹1500 successful"));
+        tap(view(ViewIds.btn_back_to_wallet));
+        assertTrue(app.texts().contains("₹ 3500.0"));
+    }
+
+    @Test
+    public void olderScreenNeedsKycAnAmountWithinWinningsAndAnUnchangedEmail() {
+        bank("Win Ner", "123456789012");
+        paidDeposit(500);
+        app.launch(WithdrawCashActivity.class, new Intent());
+        type(ViewIds.txt_amounttoadd, "6000");
+        assertEquals("Amount is more than your winnings", toast());
+        assertFalse(view(ViewIds.btn_withdrawcash).isEnabled());
+        type(ViewIds.txt_amounttoadd, "1500");
+        tap(view(ViewIds.btn_withdrawcash));
+        assertEquals("KYC needs to verified", toast());
+
+        type(ViewIds.contact_email, "new@mail.example");
+        tap(view(ViewIds.btn_withdrawcash));
+        assertEquals("Update email", toast());
+        assertTrue(user.withdrawals.isEmpty());
+
+        app.stopBefore = KycActivity.class;
+        tap(view(ViewIds.card_kyc_info));
+        assertTrue(app.stoppedAt != null);
+    }
+
+    @Test
+    public void olderScreenSendsTheEditedEmail() {
+        app.launch(WithdrawCashActivity.class, new Intent());
+        assertFalse(view(ViewIds.editBtn).isEnabled());
+        type(ViewIds.contact_email, "new@mail");
+        assertTrue(app.texts().contains("Invalid email try again"));
+        type(ViewIds.contact_email, "new@mail.example");
+        tap(view(ViewIds.editBtn));
+        assertEquals("new@mail.example", user.email);
+        assertEquals("Email Update Successful!", toast());
+    }
+
+    @Test
+    public void olderScreenLinksABank() {
+        app.launch(WithdrawCashActivity.class, new Intent());
+        tap(view(ViewIds.btn_linkaccount_netbanking));
+        type(ViewIds.edit_full_name, "Win Ner");
+        type(ViewIds.edit_account, "123456789012");
+        type(ViewIds.edit_ifsc, "EXMP0001234");
+        tap(view(ViewIds.btn_add_bank_details));
+        assertEquals("Example Bank", user.banks.get(0).bankName);
+        assertTrue(app.texts().contains("Win Ner"));
+        assertTrue(app.texts().contains("Bank a/c XXXXX9012"));
     }
 }

@@ -11,6 +11,8 @@ public class JoshUpdateProfileRequest {
     public final String gender;
     public final String pincode;
     public final String state;
+    // Set only where the e-mail changes (the older withdraw screen); a null one is left out.
+    public String email;
 
     /**
      * All ten arguments are Strings, so a swapped order still compiles. Keep callers in this exact

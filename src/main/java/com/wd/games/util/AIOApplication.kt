@@ -189,7 +189,7 @@ class AIOApplication : Application() {
             return SharedPrefsManager.preferences.getString("aoi_username", "")
         }
 
-        @JvmStatic fun setEmail(context: Context, email: String) {
+        @JvmStatic fun setEmail(context: Context, email: String?) {
             SharedPrefsManager.getInstance(context)
             SharedPrefsManager.putStringPref("aoi_email", email)
         }
