@@ -287,10 +287,18 @@ public final class ApiStandIn {
                 "email", u.email, "emailVerified", u.emailVerified, "phoneNumber", u.phone, "dateOfBirth", u.dateOfBirth, "gender", u.gender,
                 "address", u.address, "city", u.city, "state", u.state, "country", u.country, "pincode", u.pincode, "profilePicUrl", u.profilePicUrl,
                 "isKycVerified", u.kycVerified, "isBankAcctVerified", !u.banks.isEmpty(), "kycs", u.kycs.stream().map(k -> k.idType).collect(Collectors.toList()),
-                "commissionPct", "0", "freeWithdrawals", 3, "wdCommissionFrequency", "monthly", "loyaltyLevelEnabled", "true",
-                "loyaltyProfile", m("level", 1, "levelPoints", 0f, "levelMax", 999, "levelMin", 0, "levelImage", "", "expiryDate", "",
-                        "levelName", state.loyaltyLevels.isEmpty() ? "" : state.loyaltyLevels.get(0).get("level_name"), "totalLevels", state.loyaltyLevels.size(),
-                        "isRegularDepositor", !u.deposits.isEmpty(), "contactUrl", ""));
+                "commissionPct", "0", "freeWithdrawals", 3, "wdCommissionFrequency", "monthly", "loyaltyLevelEnabled", "yes",
+                "loyaltyProfile", loyalty(u));
+    }
+
+    /** The user's loyalty level: points are the amounts wagered, the level the one whose min..max holds them. */
+    Map<String, Object> loyalty(User u) {
+        double points = u.txns.stream().filter(t -> t.txnType == 1).mapToDouble(t -> t.amount).sum();
+        int level = 0;
+        for (int l = 0; l < state.loyaltyLevels.size(); l++) if (points >= n(state.loyaltyLevels.get(l).get("min"))) level = l;
+        Map<String, Object> lv = state.loyaltyLevels.isEmpty() ? m("min", 0, "max", 0, "level_name", "", "level_image", "") : state.loyaltyLevels.get(level);
+        return m("level", level + 1, "levelPoints", (float) points, "levelMax", lv.get("max"), "levelMin", lv.get("min"), "levelImage", lv.get("level_image"),
+                "expiryDate", "", "levelName", lv.get("level_name"), "totalLevels", state.loyaltyLevels.size(), "isRegularDepositor", !u.deposits.isEmpty(), "contactUrl", "");
     }
 
     Map<String, Object> login(User u) { return m("token", issueToken(u), "username", u.username, "userId", u.id); }
@@ -363,8 +371,10 @@ public final class ApiStandIn {
         return t;
     }
 
+    /** A quiz by its id or by the id of its details (what the lobby's cards pass on). */
     Map<String, Object> quiz(int id) {
         Map<String, Object> qz = find(state.quizContests, "id", id);
+        if (qz == null) qz = find(state.quizContests, "detailsId", id);
         if (qz == null) throw fail(404, "Quiz not found");
         return qz;
     }
@@ -600,7 +610,7 @@ public final class ApiStandIn {
             User u = q.userOrId();
             List<Map<String, Object>> kyc = new ArrayList<>();
             for (State.Kyc k : u.kycs) kyc.add(m("id", k.id, "idType", k.idType, "idFileUrl", k.fileName == null ? "" : baseUrl() + "files/" + k.fileName,
-                    "idApprovalStatus", k.status, "idDescription", k.idNumber, "rejectReason", "", "rejectDescription", ""));
+                    "idApprovalStatus", k.status, "idDescription", k.idNumber, "rejectReason", "", "rejectDescription", k.rejectDescription));
             return m("id", String.valueOf(u.id), "kyc", kyc);
         });
         r.put("uploadKycDocument", q -> {
@@ -666,7 +676,11 @@ public final class ApiStandIn {
         });
         r.put("getFaqsByPageName", q -> {
             List<Map<String, Object>> faqs = where(state.faqs, f -> "*".equals(f.get("pageName")) || String.valueOf(f.get("pageName")).equalsIgnoreCase(q.q("pageName")));
-            return m("data", m("faqs", m("English", gson.toJson(faqs)), "languages", List.of(m("name", "English"))));
+            // One list a language (a row's "language", English when it has none), as JSON text under the language's name.
+            Map<String, Object> byLanguage = new LinkedHashMap<>();
+            for (String lang : faqs.stream().map(f -> String.valueOf(f.getOrDefault("language", "English"))).distinct().collect(Collectors.toList()))
+                byLanguage.put(lang, gson.toJson(where(faqs, f -> lang.equals(f.getOrDefault("language", "English")))));
+            return m("data", m("faqs", byLanguage, "languages", byLanguage.keySet().stream().map(l -> m("name", l)).collect(Collectors.toList())));
         });
 
         // Table games
@@ -817,16 +831,23 @@ public final class ApiStandIn {
             Map<String, Object> qz = quiz(n(q.b("contestId")));
             int id = n(qz.get("id"));
             if (u.quizzes.contains(id)) throw fail(400, "You have already joined this quiz");
+            if (state.restrictedStates.contains(u.state)) throw new Fail(403, "Paid games are not available in your state", "state_restricted");
             charge(u, n(qz.get("entryFee")), n(qz.get("bonus")), "Quiz " + qz.get("title"));
             u.quizzes.add(id);
             return m("wagerId", "Q" + state.newId(), "tableId", String.valueOf(id), "buyIn", n(qz.get("entryFee")), "url", baseUrl() + "play/quiz/" + id);
         });
+        // status "completed": contests that have ended; "not_started" (the upcoming tab): those that have not.
         r.put("getAllSpecialContestsList", q -> where(state.specialContests, c -> !"raf".equals(c.get("gameType"))
-                && (blank(q.q("gameType")) || q.q("gameType").equalsIgnoreCase(String.valueOf(c.get("gameType"))) || String.valueOf(c.get("gameType")).equalsIgnoreCase(q.q("variant")))));
+                && (blank(q.q("gameType")) || q.q("gameType").equalsIgnoreCase(String.valueOf(c.get("gameType"))) || String.valueOf(c.get("gameType")).equalsIgnoreCase(q.q("variant")))
+                && (blank(q.q("status")) || "completed".equals(q.q("status")) == ((Number) c.get("endAt")).longValue() <= System.currentTimeMillis())));
         r.put("getSpecialContestDetails", q -> special(q.qi("contestId")));
         r.put("getSpecialContestLeaderBoardDetails", q -> {
-            special(q.qi("contestId"));
-            Map<Integer, Double> scores = state.leaderboardScores.getOrDefault(String.valueOf(q.qi("contestId")), Map.of());
+            Map<String, Object> c = special(q.qi("contestId"));
+            // A user's score: the tables of the contest's game joined within its time, plus points the state holds for the user.
+            Map<Integer, Double> scores = new HashMap<>(state.leaderboardScores.getOrDefault(String.valueOf(q.qi("contestId")), Map.of()));
+            long from = ((Number) c.get("startAt")).longValue(), to = ((Number) c.get("endAt")).longValue();
+            for (User u : state.users.values()) for (State.Wager w : u.wagers)
+                if (String.valueOf(c.get("gameType")).equalsIgnoreCase(w.gameType) && w.createdAt >= from && w.createdAt < to) scores.merge(u.id, 1.0, Double::sum);
             List<Map<String, Object>> rows = new ArrayList<>();
             scores.entrySet().stream().sorted(Map.Entry.<Integer, Double>comparingByValue().reversed()).forEach(e -> {
                 User u = state.users.values().stream().filter(x -> x.id == e.getKey()).findFirst().orElse(null);
@@ -840,7 +861,7 @@ public final class ApiStandIn {
             state.users.values().stream().map(u -> new Object[]{u, state.users.values().stream().filter(x -> Objects.equals(u.referralCode, x.referredBy)).count()})
                     .filter(a -> (long) a[1] > 0).sorted(Comparator.comparingLong(a -> -(long) a[1]))
                     .forEach(a -> rows.add(m("userId", ((User) a[0]).id, "score", (double) (long) a[1], "rank", rows.size() + 1, "username", ((User) a[0]).username)));
-            return pageNo(rows, q.q("page"), q.q("limit"));
+            return page(rows, q.q("page"), q.q("limit")); // the app sends the number of rows it holds as "page"
         });
 
         // Wallet, offers and deposit
@@ -963,8 +984,9 @@ public final class ApiStandIn {
         r.put("getAllTransactions", q -> page(byId(q.q("userId")).txns, q.q("offset"), q.q("limit")));
         r.put("getBonusTransactionsApi", q -> page(where(q.user().txns, t -> t.txnType == 5), q.q("offset"), q.q("limit")).stream()
                 .map(t -> m("bonusId", t.id, "bonusName", t.title, "bonusStatus", 1, "releaseAmount", t.amount, "currentAmount", t.amount)).collect(Collectors.toList()));
+        // status in the history's codes: 0 initialized (pending), 2 success (paid), -1 failed.
         r.put("getDepositHistory", q -> page(q.user().deposits, q.q("offset"), q.q("limit")).stream()
-                .map(d -> m("id", d.id, "amount", d.amount, "couponCode", d.couponCode, "pgId", n(gateway(d.pgCode).get("id")), "orderId", d.orderId, "status", d.status,
+                .map(d -> m("id", d.id, "amount", d.amount, "couponCode", d.couponCode, "pgId", n(gateway(d.pgCode).get("id")), "orderId", d.orderId, "status", d.status == 1 ? 2 : d.status == 2 ? -1 : 0,
                         "pgOrderId", d.utr, "orderType", d.utr == null ? "online" : "manual", "pgName", d.pgName, "pgCode", d.pgCode, "pspCode", d.pgCode, "timestamp", d.createdAt))
                 .collect(Collectors.toList()));
         r.put("getPaymentWithdrawNew", q -> page(q.user().withdrawals, q.q("offset"), q.q("limit")).stream()

@@ -49,7 +49,8 @@ public final class State {
     public static final class Wager { public String wagerId, tableId, gameType, tableType; public double buyIn, bonusUsed; public long createdAt; }
     public static final class Team { public int teamId, matchId, captain, viceCaptain, keeper; public String name; public List<Integer> players = new ArrayList<>(); }
     public static final class Entry { public int contestId, teamId; }
-    public static final class Kyc { public int id, status; public String idType, idNumber, fileName, details; }
+    // status: 0 pending, 1 approved, -1 rejected (with rejectDescription)
+    public static final class Kyc { public int id, status; public String idType, idNumber, fileName, details, rejectDescription = ""; }
 
     public final Map<String, User> users = new LinkedHashMap<>();     // key(phone) → user
     public final Map<String, String> sasOtps = new HashMap<>();        // key(phone) → OTP code issued by getSasOtp
@@ -182,7 +183,7 @@ public final class State {
             }
             categories.add(m("id", c, "name", c == 3 ? "Live Tables" : "Popular", "imageUrl", "", "games", list, "pageId", c));
         }
-        for (String page : new String[]{"1", "2", "3", "rummy", "ludo", "callbreak", "teenpatti", "bingo", "snakesladders", "gamezop__8_ball_pool", "33"})
+        for (String page : new String[]{"1", "2", "3", "rummy", "ludo", "callbreak", "teenpatti", "bingo", "snakesladders", "gamezop__8_ball_pool", "33", "quiz", "ldb", "fantasy_ldb", "rummy_ldb"})
             banners.add(m("title", "Welcome offer", "imageUrl", "", "cta", m("pageId", page, "page", "deposit", "key", "", "key2", ""),
                     "notes", "", "desc", "Get a bonus on your first deposit", "pageTitle", "Offers", "page", page));
         tickers.add(m("ticker_id", 1, "ticker_end_date", "", "ticker_order", 1, "ticker_cta_url", "", "ticker_title", "News", "ticker_text", "New tables every day"));
@@ -238,9 +239,10 @@ public final class State {
                         "status", statuses[i], "prizes", List.of(m("minRank", 1, "maxRank", 1, "prize", fee * 4.0), m("minRank", 2, "maxRank", 5, "prize", (double) fee))));
             }
         }
+        // Quiz times are in seconds (the app multiplies them by 1000): the first quiz is live, the second begins in an hour.
         for (int q = 0; q < 2; q++)
             quizContests.add(m("id", 801 + q, "bonus", 2, "catId", q + 1, "category", q == 0 ? "General" : "Sports", "entryFee", q == 0 ? 10 : 20, "title", q == 0 ? "Morning Quiz" : "Sports Quiz",
-                    "prizePool", 500L, "winner", "10", "startAt", now + 3600_000L, "endAt", now + 7200_000L, "duration", 300, "detailsId", 901 + q,
+                    "prizePool", 500L, "winner", "10", "startAt", now / 1000 + (q == 0 ? -600 : 3600), "endAt", now / 1000 + (q == 0 ? 3000 : 7200), "duration", 300, "detailsId", 901 + q,
                     "prizes", List.of(m("minRank", 1, "maxRank", 1, "prizeAmt", 200.0), m("minRank", 2, "maxRank", 10, "prizeAmt", 30.0))));
         String[] sc = {"ludo", "callbreak", "rummy"};
         for (int s = 0; s < sc.length; s++)

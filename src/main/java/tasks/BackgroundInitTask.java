@@ -101,6 +101,8 @@ public final class BackgroundInitTask implements Runnable {
             e.printStackTrace();
         }
         activity.termsText.setText(HtmlCompat.fromHtml(byteArrayOutputStream.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        // The back button, hidden while the page was waited for, comes back with it.
+        activity.navigateBackButton.setVisibility(View.VISIBLE);
         activity.dismissProgress();
     }
 

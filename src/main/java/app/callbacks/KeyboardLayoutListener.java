@@ -30,6 +30,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 
         // Shrink the web view while the soft keyboard covers more than 15% of the screen.
         if (activity.paymentWebView.getVisibility() == View.VISIBLE) {
+            int oldHeight = activity.paymentWebView.getLayoutParams().height;
             if (keypadHeight > screenHeight * 0.15) {
                 activity.paymentWebView.getLayoutParams().height = screenHeight - keypadHeight;
             } else {
@@ -37,7 +38,9 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 activity.paymentWebView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             }
             // The LayoutParams are changed in place, which does not relayout by itself, so a
-            // layout pass is requested explicitly.
+            // layout pass is requested explicitly, only on a change: every layout pass calls this
+            // listener again, so an unconditional request relaid the screen without end.
+            if (activity.paymentWebView.getLayoutParams().height != oldHeight)
             activity.paymentWebView.requestLayout();
         }
     }

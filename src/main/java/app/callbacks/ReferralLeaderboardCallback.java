@@ -98,8 +98,9 @@ public final class ReferralLeaderboardCallback extends ApiResponseCallback {
                         leaderboardData.clear();
                         leaderboardData.addAll(leaderboards);
                         // Example: with 20 rows and the user at index 14 (rank 15), that row is
-                        // removed and reinserted at index 5, and rows 5–13 shift down by one.
-                        leaderboardData.add(5, userPosition);
+                        // removed and reinserted at index 5, and rows 5–13 shift down by one. A
+                        // shorter page (a later one) takes the row at its end.
+                        leaderboardData.add(Math.min(5, leaderboardData.size()), userPosition);
                     }
 
                     // Each row takes the prize of the last tier whose min..max range holds its

@@ -144,7 +144,7 @@ public class FAQActivity extends MainActivity implements View.OnClickListener, A
         if (ApiClient.faqRetrofit == null) {
             // The flag is read only when the shared client is first built, so later changes to it
             // do not affect the cached client.
-            String baseUrl = !FeatureFlags.enabledFlag ? "https://api.example/" : "";
+            String baseUrl = System.getProperty("wd.api.url", !FeatureFlags.enabledFlag ? "https://api.example/" : "");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(new UserAgentInterceptor(ApiClient.userAgent));
             ApiClient.faqRetrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
                     .client(clientBuilder.build()).build();

@@ -100,7 +100,7 @@ public class LoyaltyProgramActivity extends MainActivity implements View.OnClick
             // no effect while ApiClient.retrofit stays set.
             String baseUrl = !FeatureFlags.enabledFlag.booleanValue() ? "https://api.play.example" : "https://qa.play.example";
             OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(new UserAgentInterceptor(ApiClient.userAgent));
-            ApiClient.retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
+            ApiClient.retrofit = new Retrofit.Builder().baseUrl(System.getProperty("wd.api.url", baseUrl)).addConverterFactory(GsonConverterFactory.create())
                     .client(builder.build()).build();
         }
         AIOServicesInterface loyaltyDataCall = ApiClient.retrofit.create(AIOServicesInterface.class);

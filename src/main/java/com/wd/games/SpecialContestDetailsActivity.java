@@ -301,8 +301,6 @@ public class SpecialContestDetailsActivity extends AIOActivity implements View.O
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // The target screen receives the canonical name of this activity's class.
             intent.putExtra("intent_from_activiy",activity.getClass().getCanonicalName());
-            intent.putExtra("aio_gamelaunchname", "Brainy Ludo");
-            intent.putExtra("tableType", "ninja");
             AIOApplication.launchActivity(activity, intent);
         }
         else if( v == walletCard ) {

@@ -249,8 +249,6 @@ public class TournamentDetailActivity extends AIOActivity implements View.OnClic
                         | Intent.FLAG_ACTIVITY_SINGLE_TOP
                         | Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("intent_from_activiy", sourceActivityName);
-                intent.putExtra("aio_gamelaunchname", "Brainy Ludo");
-                intent.putExtra("tableType", "ninja");
                 AIOApplication.startActivityWithoutAnimation(activity, intent);
             }
         } else if (v == walletIcon) {

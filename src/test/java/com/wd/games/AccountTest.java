@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Calendar;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,6 +49,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import app.betby.LoyaltyPrivilegesFragment;
 import app.storage.prefs.SharedPrefsManager;
 import standin.State;
 
@@ -451,7 +454,7 @@ public class AccountTest {
         app.launch(PaymentHistory.class, new Intent());
         assertEquals("Payment History", text(R.id.tvTitle));
         assertEquals(2, rows(R.id.historyTransactionRv));
-        assertTrue(rowText(R.id.historyTransactionRv, 1).contains("UPI | 300.0 | 1"));
+        assertTrue(rowText(R.id.historyTransactionRv, 1).contains("UPI | 300.0 | SUCCESS"));
         ((ViewPager) app.current.findViewById(R.id.viewpager)).setCurrentItem(1);
         app.follow();
         assertEquals(1, rows(R.id.historyWithdrawRv));
@@ -466,6 +469,80 @@ public class AccountTest {
         scrollToEnd(R.id.historyTransactionRv);
         assertEquals(13, rows(R.id.historyTransactionRv));
         assertEquals("#1014 | Bonus 12 | 22.0 | ACTIVE | 22.0", rowText(R.id.historyTransactionRv, 0));
+    }
+
+    // ---- A4 loyalty ----
+
+    /** The page of one loyalty level (1-based) in the slider. */
+    private View loyaltyPage(int level) {
+        for (Fragment f : ((FragmentActivity) app.current).getSupportFragmentManager().getFragments())
+            if (f instanceof LoyaltyPrivilegesFragment && ((LoyaltyPrivilegesFragment) f).mColumnCount == level) return f.getView();
+        return null;
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void loyaltyLevelsShowPassedCurrentAndLockedPages() {
+        app.api.state.txn(user, 1, 1500, "Table rummy 1500", "Entry fee");
+        app.launch(AccountActivity.class, new Intent());   // the account loads the profile and its loyalty level
+        app.launch(LoyaltyProgramActivity.class, new Intent());
+        assertEquals(1, ((ViewPager) app.current.findViewById(R.id.privileges_slider)).getCurrentItem());
+
+        View passed = loyaltyPage(1), current = loyaltyPage(2), locked = loyaltyPage(3);
+        assertEquals("Loyalty Level 1", text(passed, R.id.level_status_lp_tv));
+        assertEquals(View.INVISIBLE, passed.findViewById(R.id.deposit_lp_btn).getVisibility());
+        assertEquals("You are currently on", text(current, R.id.level_status_lp_tv));
+        assertEquals("Silver", text(current, R.id.vip_level_value));
+        assertEquals("1.5k", text(current, R.id.avilable_points_tv));
+        assertEquals("499 points more needed to reach Gold!", text(current, R.id.next_level_lp_tv));
+        assertEquals("1k - 2k", text(current, R.id.wager_value));
+        assertEquals("1%", text(current, R.id.cashback_value));
+        assertEquals("5%", text(current, R.id.deposit_bonus_value));
+        assertEquals("2", text(current, R.id.withdrawal_value));
+        assertEquals("Locked!", text(locked, R.id.level_status_lp_tv));
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.whatsapp_pl_cl).getVisibility());
+        assertEquals(View.GONE, current.findViewById(R.id.whatsapp_pl_cl).getVisibility());
+    }
+
+    @Test
+    public void loyaltyButtonsExpandDepositInfoAndClose() {
+        app.launch(AccountActivity.class, new Intent());
+        app.launch(LoyaltyProgramActivity.class, new Intent());
+        View current = loyaltyPage(1);
+        current.findViewById(R.id.expand_ll).performClick();
+        app.follow();
+        assertEquals("View less", text(current, R.id.expand_text));
+        assertEquals(View.VISIBLE, current.findViewById(R.id.more_details_lp_ll).getVisibility());
+        current.findViewById(R.id.expand_ll).performClick();
+        app.follow();
+        assertEquals("View Privileges", text(current, R.id.expand_text));
+        assertEquals(View.GONE, current.findViewById(R.id.more_details_lp_ll).getVisibility());
+
+        app.stopBefore = DepositActivityNew.class;
+        current.findViewById(R.id.deposit_lp_btn).performClick();
+        app.follow();
+        assertEquals(DepositActivityNew.class.getName(), app.stoppedAt.getComponent().getClassName());
+
+        Activity loyalty = app.current;
+        click(R.id.know_more_ll);
+        assertEquals(LoyaltyProgramInfo.class, app.current.getClass());
+        click(R.id.close_lpi_ll);
+        assertTrue(app.current.isFinishing());
+
+        app.current = loyalty;
+        current.findViewById(R.id.level_status_lp_iv).performClick();
+        assertTrue(loyalty.isFinishing());
+    }
+
+    @Test
+    public void loyaltyServerErrorShowsTheErrorText() {
+        app.api.stop();
+        app.launch(LoyaltyProgramActivity.class, new Intent());
+        assertEquals(View.VISIBLE, app.current.findViewById(R.id.error_lp_tv).getVisibility());
+        assertEquals(View.GONE, app.current.findViewById(R.id.privileges_slider).getVisibility());
     }
 
     /** The device's media store, answering the "_data" path of a picked image. */

@@ -33,6 +33,18 @@ public final class AppDriver {
         api = ApiStandIn.startOnFreePort();
         System.setProperty("wd.api.url", api.baseUrl());
         resetClients();
+        resetFileProviders();
+    }
+
+    /** FileProvider keeps each authority's roots in a static cache: an earlier test's temporary directories are dropped. */
+    private static void resetFileProviders() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The app keeps its Retrofit clients in static fields: an earlier test's, bound to its stand-in, is dropped. */

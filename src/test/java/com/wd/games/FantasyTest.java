@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -32,6 +33,7 @@ import standin.State;
 
 /** Fantasy cricket (F1–F6) through the app's own screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's screen: the lists get room below the score cards
 public class FantasyTest {
     private AppDriver app;
     private State.User user;
@@ -83,7 +85,6 @@ public class FantasyTest {
         rv.scrollToPosition(pos);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
-        if (h == null) { for (View p = rv; p != null && p instanceof View; p = p.getParent() instanceof View ? (View) p.getParent() : null) System.out.println("DIAG " + p.getClass().getSimpleName() + " vis=" + p.getVisibility() + " h=" + p.getHeight() + " w=" + p.getWidth() + " lm=" + (p == rv ? rv.getLayoutManager() + " n=" + rv.getAdapter().getItemCount() : "")); }
         assertNotNull("row " + pos, h);
         return h.itemView;
     }
@@ -122,6 +123,20 @@ public class FantasyTest {
         if (t == null) return null;
         View v = t.getView() == null ? null : t.getView().findViewById(ViewIds.textView1);
         return v != null ? ((TextView) v).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText().toString();
+    }
+
+    /** The view of the pager's page at pos, made current. */
+    private View pagerPage(androidx.viewpager.widget.ViewPager pager, int pos) {
+        pager.setCurrentItem(pos, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        androidx.fragment.app.FragmentPagerAdapter a = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager().getFragments())
+            if (("android:switcher:" + pager.getId() + ":" + a.getItemId(pos)).equals(f.getTag())) return f.getView();
+        throw new AssertionError("no page " + pos);
     }
 
     private String text(int id) {
@@ -461,6 +476,129 @@ public class FantasyTest {
         app.follow();
         assertEquals(12, count(ViewIds.allteams_recyclerview));
         assertTrue(rowsText(app.current.findViewById(ViewIds.allteams_recyclerview)).contains("player11 (T11)"));
+    }
+
+    // ---- F4: team preview ----
+
+    @Test
+    public void previewShowsSavedTeamWithCaptains() {
+        team(501, "Fan T1");
+        app.launch(ContestsForMatchActivity.class, match(501));
+        tap(ViewIds.label_my_teams);
+        tap(row(app.current.findViewById(ViewIds.myteams_recyclerview), 0).findViewById(ViewIds.btn_previewteam));
+        assertEquals(TeamPreviewActivity.class, app.current.getClass());
+        List<String> seen = app.texts();
+        for (String name : ELEVEN) assertTrue(name, seen.contains(name.substring(0, name.indexOf('#'))));
+        assertEquals("C", text(app.current.findViewById(ViewIds.wk_one), ViewIds.playerone_capvicecap_indicator));
+        assertTrue(seen.contains("VC"));
+        assertEquals(View.GONE, app.current.findViewById(ViewIds.wk_two).getVisibility()); // one keeper picked
+    }
+
+    @Test
+    public void leaderboardTeamOfAPlayedMatchOpensWithPoints() {
+        joined(64, team(503, "Fan T9"));
+        app.launch(FantasyContestDetailActivity.class, new Intent().putExtra("selected_match_id", "503").putExtra("selected_contest_id", 64).putExtra("selected_running_contest_id", 704));
+        assertEquals(View.VISIBLE, app.current.findViewById(ViewIds.layout_error_msg).getVisibility()); // a played match takes no entries
+        click(ViewIds.label_leaderboard);
+        tap(rowWith(ViewIds.allteams_recyclerview, "fan (Fan T9)"));
+        assertEquals(TeamPreviewActivity.class, app.current.getClass());
+        View captain = app.current.findViewById(ViewIds.wk_one);
+        assertEquals("Team E Player 1", text(captain, ViewIds.txt_playeronename));
+        assertEquals("8.0 Pts", text(captain, ViewIds.txt_playerpoints)); // (0 + 4 for playing) x 2
+        assertTrue(app.texts().contains("43.5 Pts")); // the vice-captain: (25 runs + 4) x 1.5
+    }
+
+    // ---- F5: my matches, match details, scoreboards ----
+
+    @Test
+    public void myMatchResultShowsPointsAndScoreboard() {
+        team(503, "Fan T9");
+        app.launch(FantasyMatchesActivity.class, new Intent());
+        tap(ViewIds.label_tournaments);
+        tap(ViewIds.txt_result);
+        tap(rowWith(ViewIds.mymatches_recyclerview, "EEE").findViewById(ViewIds.layout_match));
+
+        assertEquals(MyMatchesDetailsActivity.class, app.current.getClass());
+        assertEquals("EEE vs FFF", text(ViewIds.txt_heading));
+        assertEquals(app.current.getString(R.string.finished), text(ViewIds.btn_status));
+        assertEquals("144/2", text(ViewIds.txt_teamonescore));
+        assertEquals("164/2", text(ViewIds.txt_teamtwoscore));
+        assertEquals("Team E won", text(ViewIds.txt_mymatchresult));
+        click(ViewIds.label_players);
+        View player = rowWith(ViewIds.playersdetails_recyclerview, "Team E Player 3");
+        assertEquals("24.0", text(player, ViewIds.txt_points)); // 20 runs + 4 for playing
+        click(player.findViewById(ViewIds.player_layout));
+        assertEquals(View.VISIBLE, app.current.findViewById(ViewIds.playerscoredetails_mainlayout).getVisibility());
+        assertEquals("20.0 Pts", text(ViewIds.lbl_pointsforruns));
+        assertEquals("Yes", text(ViewIds.lbl_startingelevenresult));
+        click(ViewIds.btn_closeselectprofileimagelayout);
+
+        tap(ViewIds.btn_viewscoreboard);
+        assertEquals(FantasyCricketScoreboardActivity.class, app.current.getClass());
+        assertEquals("Team E", text(ViewIds.tab_one));
+        assertEquals("(20.0 OV)", text(ViewIds.txt_teamoneovers));
+        View page = pagerPage(app.current.findViewById(ViewIds.team_scoreboard_viewpager), 0);
+        assertTrue(rowsText(page.findViewById(ViewIds.players_recyclerview)).contains("b FFF Player 9"));
+        assertEquals("Total 144/2 (20.0 ov)", text(page, ViewIds.lbl_totalruns));
+        click(ViewIds.tab_two);
+        page = pagerPage(app.current.findViewById(ViewIds.team_scoreboard_viewpager), 1);
+        assertTrue(rowsText(page.findViewById(ViewIds.players_recyclerview)).contains("FFF Player 6"));
+        assertTrue(rowsText(page.findViewById(ViewIds.bowlerplayers_recyclerview)).contains("EEE Player 10"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void testMatchListsEveryInnings() {
+        Map<String, Object> m = app.api.state.matches.get(2);
+        ((List<Object>) m.put("inningsOrder", new java.util.ArrayList<>((List<Object>) m.get("inningsOrder")))).size();
+        ((List<Object>) m.get("inningsOrder")).addAll(List.copyOf((List<Object>) m.get("inningsOrder")));
+        m.put("scoreboard", new java.util.ArrayList<>((List<Object>) m.get("scoreboard")));
+        ((List<Object>) m.get("scoreboard")).addAll(List.copyOf((List<Object>) m.get("scoreboard")));
+        app.launch(FantasyCricketScoreboardActivity.class, new Intent().putExtra("selected_match_id", 503).putExtra("selected_match_title", "EEE vs FFF"));
+        assertEquals(app.current.getString(R.string.view_all_innings), text(ViewIds.btn_viewscoreboard));
+        tap(ViewIds.btn_viewscoreboard);
+
+        assertEquals(FantasyCricketScoreboardAllInningsActivity.class, app.current.getClass());
+        assertEquals("EEE vs FFF", text(ViewIds.label_rummy));
+        RecyclerView rows = app.current.findViewById(ViewIds.recyclerview);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        View second = row(rows, 1);
+        assertEquals("2nd Innings", text(second, ViewIds.innings_title));
+        click(second.findViewById(ViewIds.top_layout)); // opens the row's innings tabs
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) ((ViewGroup) second).getChildAt(3); // the adapter gives each row's pager its own id
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        View page = pagerPage(pager, 0);
+        assertTrue(rowsText(page.findViewById(ViewIds.players_recyclerview)).contains("EEE Player 3"));
+    }
+
+    // ---- F6: points system, contest ranking ----
+
+    @Test
+    public void pointsSystemTablesPerFormat() {
+        app.launch(FantasyMatchesActivity.class, new Intent());
+        tap(ViewIds.card_bell);
+        assertEquals(FantasyPointSystemActivity.class, app.current.getClass());
+        assertEquals(View.GONE, app.current.findViewById(ViewIds.batting_info_layout).getVisibility());
+        click(ViewIds.card_batting);
+        assertEquals(View.VISIBLE, app.current.findViewById(ViewIds.batting_info_layout).getVisibility());
+        assertEquals("+0.5", text(ViewIds.txt_batting_run_value));
+        assertEquals("+10", text(ViewIds.txt_bowling_wicket_value));
+        click(ViewIds.txt_test);
+        assertEquals(View.GONE, app.current.findViewById(ViewIds.card_economy_rate).getVisibility());
+        assertEquals(View.GONE, app.current.findViewById(ViewIds.card_strike_rate).getVisibility());
+        click(ViewIds.txt_t20);
+        assertEquals(View.VISIBLE, app.current.findViewById(ViewIds.card_strike_rate).getVisibility());
+        assertEquals("200 and Above", text(ViewIds.txt_strike_rate_rule6));
+    }
+
+    @Test
+    public void contestRankingShowsContestAndRanks() {
+        app.launch(ContestJoinedUserHistoryActivity.class, new Intent().putExtra("selected_contest_id", 301));
+        assertEquals("ludo_ldb", text(ViewIds.txt_contest_name));
+        assertEquals("Weekly ludo leaderboard", text(ViewIds.txt_title));
+        assertEquals("10 Winners", text(ViewIds.txt_winners_value));
+        assertEquals(15, count(ViewIds.rank_recyclerview));
+        assertEquals("15", text(row(app.current.findViewById(ViewIds.rank_recyclerview), 14), ViewIds.sNoTextView));
     }
 
     // ---- state helpers ----

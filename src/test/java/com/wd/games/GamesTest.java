@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -18,7 +18,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
+
+import com.wd.games.fragment.MyMatchesFragment;
+import com.wd.games.fragment.MyMatchesGameHistoryFragment;
+import com.wd.games.model.JoshOpenGamesResponseData;
 
 import app.callbacks.ViewIds;
 import app.callbacks.WebviewJsBridge;
@@ -59,6 +69,10 @@ public class GamesTest {
     public void tearDown() {
         app.stop();
     }
+
+
+    private static final String BACK_ENABLED = "{\"funcName\":\"backButton\",\"isEnabled\":true}";
+
 
     /** Taps the play button of the table card whose fee reads fee. */
     private void play(String fee) {
@@ -106,6 +120,57 @@ public class GamesTest {
         Intent intent = new Intent();
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
         return intent;
+    }
+
+    private WebView web() {
+        return app.current.findViewById(ViewIds.turup_rummygame_webview);
+    }
+
+    /** The class of the next screen the app asked for (not started). */
+    private String next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+
+    /** Taps a button of the dialog on screen. */
+    private void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        app.follow();
+    }
+
+    /** A table the user bought into earlier (an open table until it ends). */
+    private State.Wager seat(String tableId, String gameType, String tableType, double buyIn) {
+        State.Wager w = new State.Wager();
+        w.wagerId = "W" + app.api.state.newId(); w.tableId = tableId; w.gameType = gameType; w.tableType = tableType; w.buyIn = buyIn;
+        w.createdAt = System.currentTimeMillis();
+        user.wagers.add(0, w);
+        return w;
+    }
+
+    /** No screen of the app adds the my-matches fragments: the test hosts them on the my-matches screen. */
+    private void host(Fragment fragment) {
+        app.launch(MyMatchesActivity.class, new Intent());
+        ((FragmentActivity) app.current).getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        app.follow();
+    }
+
+    private void openMyMatches() {
+        host(new MyMatchesFragment());
+    }
+
+    private void tap(int id) {
+        app.current.findViewById(id).performClick();
+        app.follow();
     }
 
     @Test
@@ -192,7 +257,7 @@ public class GamesTest {
                 {GamesLobbyActivity.class, lobby("aio_launch_in_game_type", "snakesladders"), "₹10"},
                 {GamezopLobbyActivity.class, lobby("aio_gamelaunchname", "8 Ball Pool"), "₹10"}};
         for (Object[] l : lobbies) {
-            @SuppressWarnings("unchecked") Class<? extends android.app.Activity> cls = (Class<? extends android.app.Activity>) l[0];
+            @SuppressWarnings("unchecked") Class<? extends Activity> cls = (Class<? extends Activity>) l[0];
             app.launch(cls, (Intent) l[1]);
             play((String) l[2]);
             app.current.findViewById(ViewIds.btn_payandconfirm).performClick();
@@ -242,43 +307,15 @@ public class GamesTest {
                 {GamesLobbyActivity.class, lobby("aio_launch_in_game_type", "snakesladders"), 2},
                 {GamezopLobbyActivity.class, lobby("aio_gamelaunchname", "8 Ball Pool"), 1}};
         for (Object[] l : lobbies) {
-            @SuppressWarnings("unchecked") Class<? extends android.app.Activity> cls = (Class<? extends android.app.Activity>) l[0];
+            @SuppressWarnings("unchecked") Class<? extends Activity> cls = (Class<? extends Activity>) l[0];
             app.launch(cls, (Intent) l[1]);
-            androidx.viewpager.widget.ViewPager banners = app.current.findViewById(ViewIds.image_pager);
+            ViewPager banners = app.current.findViewById(ViewIds.image_pager);
             assertEquals(cls.getSimpleName(), 1, banners.getAdapter() == null ? 0 : banners.getAdapter().getCount());
             RecyclerView tables = app.current.findViewById(ViewIds.hot_deals_recyclerview);
             assertTrue(cls.getSimpleName(), shown(ViewIds.hot_deals_recyclerview));
             assertEquals(cls.getSimpleName(), l[2], tables.getAdapter().getItemCount());
         }
     }
-
-    private WebView web() {
-        return app.current.findViewById(ViewIds.turup_rummygame_webview);
-    }
-
-    /** The class of the next screen the app asked for (not started). */
-    private String next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static WebResourceRequest request(String url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Map.of(); }
-        };
-    }
-
-    /** Taps a button of the dialog on screen. */
-    private void answer(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        app.follow();
-    }
-
-    private static final String BACK_ENABLED = "{\"funcName\":\"backButton\",\"isEnabled\":true}";
 
     @Test
     public void tableGamePageLoadsItsTableReloadsAndLeavesWhenThePageAllows() {
@@ -352,28 +389,6 @@ public class GamesTest {
         assertTrue(app.current.isFinishing());
     }
 
-    /** A table the user bought into earlier (an open table until it ends). */
-    private State.Wager seat(String tableId, String gameType, String tableType, double buyIn) {
-        State.Wager w = new State.Wager();
-        w.wagerId = "W" + app.api.state.newId(); w.tableId = tableId; w.gameType = gameType; w.tableType = tableType; w.buyIn = buyIn;
-        w.createdAt = System.currentTimeMillis();
-        user.wagers.add(0, w);
-        return w;
-    }
-
-    /** MyMatchesFragment has no screen of its own that adds it: the test hosts it on the my-matches screen. */
-    private void openMyMatches() {
-        app.launch(MyMatchesActivity.class, new Intent());
-        ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new com.wd.games.fragment.MyMatchesFragment()).commitNow();
-        app.follow();
-    }
-
-    private void tap(int id) {
-        app.current.findViewById(id).performClick();
-        app.follow();
-    }
-
     @Test
     public void openTablesAreListedAndRejoinOpensTheirGamePage() {
         State.Wager rummy = seat("T1", "rummy", "bestof", 10);
@@ -383,7 +398,7 @@ public class GamesTest {
         tap(ViewIds.txt_rummy);
         RecyclerView games = app.current.findViewById(ViewIds.games_recyclerview);
         assertEquals(1, games.getAdapter().getItemCount());
-        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("₹ 10.0", "Rejoin")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("₹ 10.0", "Rejoin")));
         games.getChildAt(0).findViewById(ViewIds.btn_play).performClick();
         app.follow();
         assertEquals(GameWebviewActivity.class, app.current.getClass());
@@ -412,5 +427,87 @@ public class GamesTest {
         assertTrue(shown(ViewIds.empty_mymatches_layout));
         tap(ViewIds.btn_play_game);
         assertEquals(CallbreakActivity.class, app.current.getClass());
+    }
+
+    @Test
+    public void gameHistoryListsWinningsAndBetCounts() {
+        seat("T1", "rummy", "bestof", 10);
+        seat("T8", "callbreak", "cash", 10);
+        app.api.state.txn(user, 2, 18, "Winnings", "Rummy table T1");
+        app.launch(GameHistoryActivity.class, new Intent());
+        assertEquals("Game History", text(ViewIds.tvTitle));
+        assertTrue(shown(ViewIds.bet_count_ll));
+        assertEquals("2", text(ViewIds.casino_today_tv));
+        assertEquals("2", text(ViewIds.casino_year_tv));
+        assertEquals("0", text(ViewIds.sports_today_tv));
+        RecyclerView list = app.current.findViewById(ViewIds.historyTransactionRv);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Winnings  -  Rummy table T1", "+ Rs 18.0")));
+    }
+
+    @Test
+    public void gameHistoryWithoutGamesSaysSo() {
+        app.launch(GameHistoryActivity.class, new Intent());
+        assertTrue(shown(ViewIds.txtEmptyGames));
+        assertEquals("You have not played any game yet", text(ViewIds.txtEmptyGames));
+        assertEquals("0", text(ViewIds.casino_today_tv));
+    }
+
+    @Test
+    public void playedGameDetailsShowTheTable() {
+        JoshOpenGamesResponseData game = new Gson().fromJson(
+                "{\"wagerId\":\"W1\",\"tableId\":\"T1\",\"gameType\":\"rummy\",\"numOfPlayers\":3,\"buyIn\":10}", JoshOpenGamesResponseData.class);
+        app.launch(MyGameHistoryDetailsActivity.class, new Intent().putExtra("game_history_details", game));
+        assertEquals("Rummy", text(ViewIds.txtGameName));
+        assertEquals("3", text(ViewIds.txt_reason));
+        assertEquals("10.0", text(ViewIds.fee_amount));
+        assertEquals(3, ((RecyclerView) app.current.findViewById(ViewIds.game_history_recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void battleHistoryListsThePlayedGames() {
+        host(new MyMatchesGameHistoryFragment());
+        assertTrue(shown(ViewIds.empty_mymatches_layout));
+        seat("T16", "cricket_battle", "cash", 10);
+        seat("T16", "cricket_battle", "cash", 10);
+        host(new MyMatchesGameHistoryFragment());
+        assertFalse(shown(ViewIds.empty_mymatches_layout));
+        assertEquals(2, ((RecyclerView) app.current.findViewById(ViewIds.mymatches_recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pokerPagesLoadTheirTableAndAskBeforeLeaving() {
+        String table = app.api.baseUrl() + "play/poker?table=P1";
+        app.launch(PokerGameWebviewActivity.class, new Intent().putExtra("aio_pokergameurl", table).putExtra("poker_game_name", "Poker"));
+        assertEquals(table, shadowOf(web()).getLastLoadedUrl());
+        assertTrue(shown(ViewIds.loader));
+        shadowOf(web()).getWebViewClient().onPageFinished(web(), table);
+        assertFalse(shown(ViewIds.loader));
+        app.current.onBackPressed();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(app.current.isFinishing());
+
+        app.launch(GLPokerGameWebviewActivity.class, new Intent().putExtra("aio_pokergameurl", table).putExtra("poker_game_name", "All In Poker"));
+        assertEquals(table, shadowOf(web()).getLastLoadedUrl());
+        app.current.findViewById(ViewIds.card_refresh).performClick();
+        assertEquals(table, shadowOf(web()).getLastLoadedUrl());
+        app.current.onBackPressed();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(app.current.isFinishing());
+    }
+
+    @Test
+    public void ludoSpecialContestsTabListsItsContests() {
+        app.launch(LudoActivity.class, lobby("tableType", "ninja", "aio_gamelaunchname", "Brainy Ludo"));
+        tap(ViewIds.label_special_contests);
+        assertFalse(shown(ViewIds.battles));
+        RecyclerView contests = app.current.findViewById(ViewIds.special_contests_recyclerview);
+        assertEquals(1, contests.getAdapter().getItemCount());
+        assertTrue(app.texts().toString(), app.texts().contains("Weekly ludo leaderboard"));
+        tap(ViewIds.completed_layout);
+        assertEquals(0, contests.getAdapter().getItemCount());
+        assertEquals("No data", text(ViewIds.label_empty_msg));
+        tap(ViewIds.label_battles);
+        assertTrue(shown(ViewIds.battles));
     }
 }

@@ -16,8 +16,10 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.wd.games.model.NavigationItemModel;
 import com.wd.games.transaction.TransactionHistory;
 
 import org.junit.After;
@@ -89,6 +91,7 @@ public class LobbyTest {
 
     /** Opens a side drawer with its header button, as a user would (START: main menu, END: profile menu). */
     private void openDrawer(WDLobbyActivity lobby, int gravity) {
+        settle(lobby.drawerLayout2);
         (gravity == Gravity.START ? lobby.getMenuButton() : lobby.getRightMenuButton()).performClick();
         settle(lobby.drawerLayout2);
     }
@@ -99,6 +102,18 @@ public class LobbyTest {
             drawer.computeScroll();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
         }
+    }
+
+    /** Opens the drawer holding the entry, scrolls its list to it and taps it. */
+    private void tapMenu(WDLobbyActivity lobby, String title) {
+        boolean main = false;
+        for (Object o : lobby.getMainMenuItems()) main |= ((NavigationItemModel) o).title.equals(title);
+        openDrawer(lobby, main ? Gravity.START : Gravity.END);
+        RecyclerView list = main ? lobby.getNavigationRv() : lobby.getProfileNavigationRv();
+        java.util.List<NavigationItemModel> items = main ? lobby.getMainMenuItems() : lobby.getProfileMenuItems();
+        for (int i = 0; i < items.size(); i++) if (items.get(i).title.equals(title)) list.scrollToPosition(i);
+        settle(lobby.drawerLayout2);
+        tap(list, title);
     }
 
     private Intent nextStarted() {
@@ -134,8 +149,7 @@ public class LobbyTest {
             assertEquals(i, lobby.getViewPager().getCurrentItem());
             assertEquals(kinds[i], page(lobby).getClass().getSimpleName());
         }
-        openDrawer(lobby, Gravity.START);
-        tap(lobby.getWindow().getDecorView(), "HOME");
+        tapMenu(lobby, "HOME");
         assertEquals(5, lobby.getViewPager().getCurrentItem());
     }
 
@@ -157,22 +171,17 @@ public class LobbyTest {
         entries.put("Verification", KycActivity.class);
         entries.put("Contact Us", ContactWDActivity.class);
         entries.put("Support", ChatWidgetActivity.class);
-        View root = lobby.getWindow().getDecorView();
         for (Map.Entry<String, Class<?>> e : entries.entrySet()) {
-            openDrawer(lobby, e.getKey().equals("PROMOTIONS") ? Gravity.START : Gravity.END);
-            tap(root, e.getKey());
+            tapMenu(lobby, e.getKey());
             Intent next = nextStarted();
             assertNotNull(e.getKey(), next);
             assertEquals(e.getKey(), e.getValue().getName(), next.getComponent().getClassName());
         }
-        openDrawer(lobby, Gravity.START);
-        tap(root, "SPORTSBOOK");
+        tapMenu(lobby, "SPORTSBOOK");
         assertEquals(3, lobby.getViewPager().getCurrentItem());
-        openDrawer(lobby, Gravity.START);
-        tap(root, "EXCHANGE");
+        tapMenu(lobby, "EXCHANGE");
         assertEquals(2, lobby.getViewPager().getCurrentItem());
-        openDrawer(lobby, Gravity.START);
-        tap(root, "CASINO");
+        tapMenu(lobby, "CASINO");
         assertEquals(1, lobby.getViewPager().getCurrentItem());
     }
 

@@ -36,6 +36,17 @@ public class StartTest {
     }
 
     @Test
+    public void signedInStartEndsOnLobby() {
+        standin.State.User user = app.api.state.addUser("9876543210", "startplayer", "secret1");
+        user.token = "tok-start";
+        app.storage.prefs.SharedPrefsManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        app.storage.prefs.SharedPrefsManager.putStringPref("aoi_login_authtoken_callbreak", user.token);
+        app.storage.prefs.SharedPrefsManager.putStringPref("aoi_username", user.username);
+        app.launch(SplashScreenActivity.class, launcher());
+        assertEquals(WDLobbyActivity.class, app.current.getClass());
+    }
+
+    @Test
     public void newerVersionOnServerOpensUpdateScreen() {
         app.api.state.latestVersionId = 99;
         app.launch(SplashScreenActivity.class, launcher());

@@ -453,4 +453,140 @@ public class WithdrawTest {
         assertTrue(app.texts().contains("Win Ner"));
         assertTrue(app.texts().contains("Bank a/c XXXXX9012"));
     }
+
+    // ---- M5: KYC ----
+
+    /** Lets the camera be found and used, as on a phone with a camera app. */
+    private void camera() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = "camera.example";
+        info.activityInfo.name = "camera.example.Capture";
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), info);
+    }
+
+    /** The camera app's part: writes a photo where the capture intent asked and returns OK. */
+    private void takePhoto(String path) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult capture =
+                org.robolectric.Shadows.shadowOf(app.current).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        assertTrue(capture.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT) != null);
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(64, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xff336699);
+        // The file behind the intent's output address (the screen keeps its path).
+        new java.io.File(path).getParentFile().mkdirs();
+        try (java.io.OutputStream os = new java.io.FileOutputStream(path)) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, os);
+        }
+        org.robolectric.Shadows.shadowOf(app.current).receiveResult(capture.intent, android.app.Activity.RESULT_OK, null);
+        app.follow();
+    }
+
+    private State.Kyc kyc(String idType, int status) {
+        State.Kyc k = new State.Kyc();
+        k.id = app.api.state.newId(); k.idType = idType; k.status = status;
+        user.kycs.add(k);
+        return k;
+    }
+
+    @Test
+    public void kycPhotoOfEachSideIsUploadedAndShowsItsStatus() throws Exception {
+        camera();
+        app.launch(KycActivity.class, new Intent());
+        tap(view(ViewIds.uploadFI));
+        takePhoto(((KycActivity) app.current).aadhaarCapturePath);
+        tap(view(ViewIds.uploadBI));
+        takePhoto(((KycActivity) app.current).backCapturePath);
+
+        assertEquals(2, user.kycs.size());
+        assertEquals("aadhaar-front", user.kycs.get(0).idType);
+        assertEquals("aadhaar-back", user.kycs.get(1).idType);
+        assertTrue(app.api.state.files.containsKey(user.kycs.get(1).fileName));
+        assertEquals(View.VISIBLE, view(ViewIds.aadharImage).getVisibility());
+        assertEquals("Your document is awaiting approval", ((TextView) view(ViewIds.frontImgApprovalStatus)).getText().toString());
+        assertEquals("Your document is awaiting approval", ((TextView) view(ViewIds.backImgApprovalStatus)).getText().toString());
+    }
+
+    @Test
+    public void kycStatusOfEachSideComesFromTheServerAndPanHasOneSide() throws Exception {
+        kyc("aadhaar-front", 1);
+        kyc("aadhaar-back", -1).rejectDescription = "The photo is blurred";
+        camera();
+        app.launch(KycActivity.class, new Intent());
+        assertEquals("KYC approved", ((TextView) view(ViewIds.frontImgApprovalStatus)).getText().toString());
+        assertEquals("The photo is blurred", ((TextView) view(ViewIds.backImgApprovalStatus)).getText().toString());
+        assertEquals(View.VISIBLE, view(ViewIds.uploadBI).getVisibility());
+
+        tap(view(ViewIds.panCard));
+        assertEquals(View.INVISIBLE, view(ViewIds.cardUploadBackImage).getVisibility());
+        tap(view(ViewIds.uploadFI));
+        takePhoto(((KycActivity) app.current).aadhaarCapturePath);
+        assertEquals("pan-card-front", user.kycs.get(2).idType);
+        assertEquals("Your document is awaiting approval", ((TextView) view(ViewIds.frontImgApprovalStatus)).getText().toString());
+    }
+
+    private void choose(int radioId) {
+        ((android.widget.RadioButton) view(radioId)).setChecked(true);
+        app.follow();
+    }
+
+    @Test
+    public void stepByStepKycChecksTheOcrNumberAndSubmitsTheDocument() throws Exception {
+        app.api.state.ocrOutput.put("id_number", "ABCDE1234F");
+        app.api.state.ocrOutput.put("name_on_card", "WIN NER");
+        camera();
+        app.launch(KycActivity1.class, new Intent());
+        tap(view(R.id.btn_next_basicdetails_layout));
+        choose(R.id.rb_pan_card);
+        tap(view(R.id.kyc_next_optionId));
+        type(R.id.edt_Scanned_card_no, "ABCDE1234F");
+        tap(view(R.id.img_front_image));
+        takePhoto(((KycActivity1) app.current).pendingFilePath);
+        assertEquals(View.VISIBLE, view(R.id.kyc_check_document_layout).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.img_validation_front_check).getVisibility());
+        tap(view(R.id.btn_scan_img_upload));
+        tap(view(R.id.btn_next_upload_scanned_doc));
+        assertEquals("WIN NER", ((TextView) view(R.id.edt_txt_firstname)).getText().toString());
+        assertEquals("ABCDE1234F", ((TextView) view(R.id.edt_text_prev_card_no)).getText().toString());
+        tap(view(R.id.btn_preview));
+        tap(view(R.id.btn_submit));
+
+        assertEquals(1, user.kycs.size());
+        assertEquals("pan-card-front", user.kycs.get(0).idType);
+        assertTrue(user.kycs.get(0).details.contains("ABCDE1234F"));
+        assertEquals(View.VISIBLE, view(R.id.kyc_congratulation_layout).getVisibility());
+        assertTrue(app.texts().contains("Your document is awaiting approval"));
+    }
+
+    @Test
+    public void stepByStepKycRefusesAScanWhoseNumberDiffers() throws Exception {
+        app.api.state.ocrOutput.put("id_number", "1234 5678 9012");
+        app.api.state.ocrOutput.put("name_on_card", "WIN NER");
+        camera();
+        app.launch(KycActivity1.class, new Intent());
+        tap(view(R.id.btn_next_basicdetails_layout));
+        choose(R.id.rb_aadhar);
+        tap(view(R.id.kyc_next_optionId));
+        tap(view(R.id.img_front_image));
+        assertEquals("Enter the card Number..", ShadowToast.getTextOfLatestToast());
+        type(R.id.edt_Scanned_card_no, "1234 5678 0000");
+        tap(view(R.id.img_front_image));
+        takePhoto(((KycActivity1) app.current).pendingFilePath);
+        assertEquals("Please check card number & upload a valid document", toast());
+        assertEquals(View.GONE, view(R.id.kyc_check_document_layout).getVisibility());
+        tap(view(R.id.img_back_image));
+        assertEquals("Upload First front Image...", ShadowToast.getTextOfLatestToast());
+        assertTrue(user.kycs.isEmpty());
+    }
+
+    @Test
+    public void stepByStepKycShowsADocumentAlreadyOnFile() {
+        kyc("pan-card-front", 0);
+        app.launch(KycActivity1.class, new Intent());
+        assertTrue(app.texts().contains("Your KYC application is successfully submitted."));
+        assertEquals(View.GONE, view(R.id.linear_basic_information).getVisibility());
+    }
 }

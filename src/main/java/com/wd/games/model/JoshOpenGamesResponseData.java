@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * One table the user is still seated at, with the ids needed to rejoin it.
  */
-public class JoshOpenGamesResponseData {
+public class JoshOpenGamesResponseData implements java.io.Serializable {
 
     @SerializedName("wagerId")
     private String mWagerId;
