@@ -182,7 +182,7 @@ public final class ApiStandIn {
         for (User u : state.users.values()) for (State.Deposit d : u.deposits) if (d.orderId.equals(orderId)) {
             boolean paid = d.status == 1;
             String back = baseUrl() + "user/transaction-status?transactionId=" + d.orderId + "&responseCode=" + (paid ? "000" : "111")
-                    + "&status=" + (paid ? "SUCCESS" : "FAILED") + "&amount=" + d.amount + "&paymentChannel=" + d.pgCode;
+                    + "&status=" + (paid ? "SUCCESS" : "FAILED") + "&amount=" + d.amount + "&paymentChannel=" + d.pgCode + "&orderId=" + d.orderId;
             return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + back + "\"></head><body><p>" + (paid ? "Payment received" : "Payment not received")
                     + "</p><a href=\"" + back + "\">Back to the app</a></body></html>";
         }
@@ -655,13 +655,17 @@ public final class ApiStandIn {
         r.put("getGamesByCategoryId", q -> {
             Map<String, Object> c = find(state.categories, "id", q.qi("categoryId"));
             if (c == null) throw fail(404, "Category not found");
-            return pageNo(rows((List<?>) c.get("games")), q.q("page"), q.q("limit")).stream().map(ApiStandIn::lobbyGame).collect(Collectors.toList());
+            // "page" is the offset: AllGamesActivity asks "0" first, then the count it holds.
+            return page(rows((List<?>) c.get("games")), q.q("page"), q.q("limit"));
         });
         r.put("getLobbyAllGames", q -> games().stream().map(ApiStandIn::lobbyGame).collect(Collectors.toList()));
         r.put("getRwitcGameUrl", q -> {
             User u = q.user();
+            if (state.restrictedStates.contains(u.state)) throw new Fail(403, "Paid games are not available in your state", "state_restricted");
             String url = baseUrl() + "play/" + q.q("gameId") + "?token=" + u.token + (blank(q.q("provider")) ? "" : "&provider=" + q.q("provider"));
-            return m("url", url, "body", m("username", u.username, "token", u.token, "brand_id", "", "proxyId", "", "currency", "INR", "language", "en", "odds_format", "decimal"));
+            // The sportsbook widget provider ("betby") is rendered by the app's own page from the body; the others are played at the URL.
+            return m("url", "betby".equalsIgnoreCase(q.q("provider")) ? "" : url,
+                    "body", m("username", u.username, "token", u.token, "brand_id", "", "proxyId", "", "currency", "INR", "language", "en", "odds_format", "decimal"));
         });
         r.put("getAllPromotions", q -> {
             User u = q.user();
@@ -671,7 +675,7 @@ public final class ApiStandIn {
         r.put("referAFriend", q -> {
             User u = q.user();
             int referred = (int) state.users.values().stream().filter(x -> u.referralCode.equals(x.referredBy)).count();
-            return m("referralCode", u.referralCode, "link", baseUrl() + "r/" + u.referralCode, "message", "Join me and play with code " + u.referralCode,
+            return m("referralCode", u.referralCode, "link", baseUrl() + "r/" + u.referralCode, "message", "Join me and play with code " + u.referralCode + ": " + baseUrl() + "r/" + u.referralCode,
                     "buddyBonus", 50, "bonus", 50, "numReferred", referred, "referralReward", 50 * referred);
         });
         r.put("getFaqsByPageName", q -> {

@@ -149,7 +149,7 @@ public final class State {
                         "balls_breakup", m("dot_balls", 20, "fours", 3, "no_balls", 0, "sixes", 1, "wides", 1)));
                 wickets.put(bowl + "_p" + p, 1);
                 String out = bat + "_p" + (p - 6);
-                fall.put(out, m("ball_key", out, "msg", "b " + code + " Player " + (p + 1), "overs", List.of(p, 2), "team_runs", 20 * p, "wicket_number", p - 7));
+                fall.put(out, m("ball_key", out, "msg", "b " + code + " Player " + (p + 1), "overs", List.of(3 * (p - 7), 2), "team_runs", 30 * (p - 7), "wicket_number", p - 7));
             }
             cards.add(m("batting", batting, "bowling", bowling, "fall_of_wickets", fall, "score", m("balls", 120, "runs", total + 4, "run_rate", (total + 4) / 20f, "fours", 10, "sixes", 6, "dot_balls", 30),
                     "extra_runs", m("bye", 1, "extra", 4, "leg_bye", 1, "no_ball", 1, "penalty", 0, "wide", 1)));
@@ -265,7 +265,7 @@ public final class State {
         gateways.add(m("id", "2", "code", "manual", "pgCode", "manual", "name", "Bank transfer", "default", false, "isEnabled", true, "imageUrl", "", "minAllowedAmount", "100",
                 "maxAllowedAmount", "100000", "pgBonus", 2f, "pspRank", "2", "bank", List.of(bank), "type", "deposit"));
         gateways.add(m("id", "3", "code", "manual-upi", "pgCode", "manual-upi", "name", "UPI transfer", "default", false, "isEnabled", true, "imageUrl", "", "minAllowedAmount", "100",
-                "maxAllowedAmount", "100000", "pgBonus", 0f, "pspRank", "3", "bank", List.of(m("accountHolderName", "Games Payments", "accountNumber", "games@upi", "type", "upi", "qrCode", "")), "type", "deposit"));
+                "maxAllowedAmount", "100000", "pgBonus", 0f, "pspRank", "3", "bank", List.of(m("accountHolderName", "games@upi", "accountNumber", "games@upi", "type", "upi", "qrCode", "")), "type", "deposit")); // a UPI entry's id is read from accountHolderName
         promotions.add(m("promoId", 31, "name", "Daily spin", "promoType", "spin_wheel", "isRedeemable", true, "nextAvailableAt", 0L, "code", "SPIN",
                 "rewards", List.of(m("id", 1, "name", "10 bonus", "amount", 10.0, "amountType", "bonus", "cash", 0.0, "bonus", 10.0, "bonusPercentage", 0.0),
                         m("id", 2, "name", "5 cash", "amount", 5.0, "amountType", "cash", "cash", 5.0, "bonus", 0.0, "bonusPercentage", 0.0))));

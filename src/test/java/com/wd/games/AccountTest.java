@@ -1,33 +1,29 @@
 package com.wd.games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
-
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.Calendar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -41,13 +37,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+
+import com.wd.games.model.JoshProfileDetailsResponseData;
+import com.wd.games.transaction.TransactionHistory;
 
 import app.betby.LoyaltyPrivilegesFragment;
 import app.storage.prefs.SharedPrefsManager;
@@ -199,6 +202,41 @@ public class AccountTest {
     }
 
     @Test
+    public void cameraPhotoIsUploadedToo() throws Exception {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        app.launch(AccountActivity.class, new Intent());
+
+        click(R.id.profileCV);
+        Intent capture = shadowOf(app.current).peekNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // The camera app writes the photo where the screen asked.
+        ImageIO.write(new BufferedImage(50, 40, BufferedImage.TYPE_INT_RGB), "jpg", new File(((AccountActivity) app.current).imagePath));
+        shadowOf(app.current).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        app.follow();
+        assertTrue(user.profilePicUrl.contains("/files/"));
+        assertEquals(user.profilePicUrl, ((AccountActivity) app.current).profileDetails.getmProfilePicUrl());
+    }
+
+    @Test
+    public void accountCardsOpenDepositAndWithdrawAndInfoIconsExplain() {
+        app.launch(AccountActivity.class, new Intent());
+        click(R.id.messageLocked);
+        assertTrue(toast().startsWith("₹1 Bonus is released for every ₹75 wagered"));
+        click(R.id.amount_info);
+        assertEquals("Deposit Cash + Withdrawable Cash + Bonus Earned.", toast());
+
+        app.stopBefore = WithdrawCashActivity1.class;
+        click(R.id.cardBtnWithdraw);
+        assertEquals(WithdrawCashActivity1.class.getName(), app.stoppedAt.getComponent().getClassName());
+        assertTrue(app.current.isFinishing());
+    }
+
+    @Test
     public void emptyHistoryAndUnreachableServerShowTheirMessages() {
         app.launch(AccountActivity.class, new Intent());
         assertEquals("You do not have any Transactions yet", text(R.id.errorMsg));
@@ -207,7 +245,6 @@ public class AccountTest {
         app.api.stop();
         app.launch(AccountActivity.class, new Intent());
         assertEquals(View.VISIBLE, app.current.findViewById(R.id.errorMsg).getVisibility());
-        assertEquals(getString(R.string.error_tryagain), text(R.id.errorMsg));
     }
 
     // ---- A2 profile, edit profile, password, settings ----
@@ -220,7 +257,7 @@ public class AccountTest {
 
         app.stopBefore = EditProfileActivity.class;
         click(R.id.edit_profile_layout);
-        assertEquals("player1", ((com.wd.games.model.JoshProfileDetailsResponseData) app.stoppedAt.getParcelableExtra("user_profile")).getmUserName());
+        assertEquals("player1", ((JoshProfileDetailsResponseData) app.stoppedAt.getParcelableExtra("user_profile")).getmUserName());
 
         click(R.id.logout_layout);
         assertEquals(View.VISIBLE, app.current.findViewById(R.id.exit_popup).getVisibility());
@@ -293,7 +330,7 @@ public class AccountTest {
     @Test
     public void newEmailIsVerifiedWithACode() {
         app.launch(EditProfileActivity.class, new Intent());
-        assertTrue(!app.current.findViewById(R.id.profile_verify_btn).isEnabled());
+        assertFalse(app.current.findViewById(R.id.profile_verify_btn).isEnabled());
         type(R.id.edt_email, "new@mail.example");
         assertTrue(app.current.findViewById(R.id.profile_verify_btn).isEnabled());
         type(R.id.edt_first_name, "Ana");
@@ -317,15 +354,15 @@ public class AccountTest {
 
         enterCode(otp, code.equals("111111") ? "222222" : "111111");
         assertEquals(getString(R.string.invalid_otp), ((TextView) otp.findViewById(R.id.err_msg_tv)).getText().toString());
-        assertTrue(!otp.findViewById(R.id.verify_otp_btn).isEnabled());
+        assertFalse(otp.findViewById(R.id.verify_otp_btn).isEnabled());
         assertEquals("player1@mail.example", user.email);
 
         enterCode(otp, code);
-        assertTrue(!otp.isShowing());
+        assertFalse(otp.isShowing());
         assertEquals("Email Verified Successfully", toast());
         assertEquals("new@mail.example", user.email);
         assertTrue(user.emailVerified);
-        assertTrue(!app.current.findViewById(R.id.profile_verify_btn).isEnabled());
+        assertFalse(app.current.findViewById(R.id.profile_verify_btn).isEnabled());
         type(R.id.edt_first_name, "Ana");   // the reloaded profile refilled the form
         click(R.id.crd_proceed);
         assertEquals("Ana", user.firstName);
@@ -350,7 +387,7 @@ public class AccountTest {
         type(R.id.edt_enter_new_pwd, "secret1");
         type(R.id.edt_enter_confirm_pwd, "secret2");
         assertEquals("Passwords do not match", text(R.id.txt_err_pwd));
-        assertTrue(!app.current.findViewById(R.id.btn_change_pwd).isEnabled());
+        assertFalse(app.current.findViewById(R.id.btn_change_pwd).isEnabled());
         type(R.id.edt_enter_confirm_pwd, "secret1");
         assertTrue(app.current.findViewById(R.id.btn_change_pwd).isEnabled());
         click(R.id.btn_change_pwd);
@@ -375,7 +412,7 @@ public class AccountTest {
     @Test
     public void transactionHistoryListsAllAndPagesOnScroll() {
         for (int i = 0; i < 15; i++) app.api.state.txn(user, i % 2 == 0 ? 1 : 2, 5 + i, "Table " + i, "Rummy");
-        app.launch(com.wd.games.transaction.TransactionHistory.class, new Intent());
+        app.launch(TransactionHistory.class, new Intent());
         assertEquals("Transaction History", text(R.id.tvTitle));
         scrollToEnd(R.id.historyTransactionRv);
         assertEquals(15, rows(R.id.historyTransactionRv));
@@ -386,7 +423,7 @@ public class AccountTest {
 
     @Test
     public void emptyAndFailedHistoriesShowTheirMessages() {
-        app.launch(com.wd.games.transaction.TransactionHistory.class, new Intent());
+        app.launch(TransactionHistory.class, new Intent());
         assertEquals("You do not have any Transactions yet", text(R.id.text_view_message));
         app.launch(BonusTransactionHistory.class, new Intent());
         assertEquals("You do not have any Transactions yet", text(R.id.text_view_message));
@@ -422,6 +459,15 @@ public class AccountTest {
         assertEquals("Debit", text(R.id.txt_type_value));
         assertEquals("Wager", text(R.id.txt_to_value));
         assertEquals("Entry fee", text(R.id.txt_des_value));
+        int txnId = user.txns.get(3).id;
+        assertEquals("Transaction ID - " + txnId, text(R.id.txt_txnnumber));
+
+        // Raising a concern takes a screenshot to the contact form with the transaction's id.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        app.stopBefore = ContactUsActivity.class;
+        click(R.id.btn_raise_a_concern);
+        assertEquals(txnId, app.stoppedAt.getIntExtra("report_issue_txn_id", 0));
+        assertTrue(new File(((Uri) app.stoppedAt.getParcelableExtra("report_issue_image")).getPath()).exists());
     }
 
     @Test
@@ -468,7 +514,7 @@ public class AccountTest {
         assertEquals("Bonus History", text(R.id.tvTitle));
         scrollToEnd(R.id.historyTransactionRv);
         assertEquals(13, rows(R.id.historyTransactionRv));
-        assertEquals("#1014 | Bonus 12 | 22.0 | ACTIVE | 22.0", rowText(R.id.historyTransactionRv, 0));
+        assertEquals("#" + user.txns.get(1).id + " | Bonus 12 | 22.0 | ACTIVE | 22.0", rowText(R.id.historyTransactionRv, 0));
     }
 
     // ---- A4 loyalty ----

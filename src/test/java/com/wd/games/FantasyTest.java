@@ -550,10 +550,11 @@ public class FantasyTest {
     @SuppressWarnings("unchecked")
     public void testMatchListsEveryInnings() {
         Map<String, Object> m = app.api.state.matches.get(2);
-        ((List<Object>) m.put("inningsOrder", new java.util.ArrayList<>((List<Object>) m.get("inningsOrder")))).size();
-        ((List<Object>) m.get("inningsOrder")).addAll(List.copyOf((List<Object>) m.get("inningsOrder")));
-        m.put("scoreboard", new java.util.ArrayList<>((List<Object>) m.get("scoreboard")));
-        ((List<Object>) m.get("scoreboard")).addAll(List.copyOf((List<Object>) m.get("scoreboard")));
+        for (String k : new String[]{"inningsOrder", "scoreboard"}) { // a test match: each side bats twice
+            List<Object> innings = new java.util.ArrayList<>((List<Object>) m.get(k));
+            innings.addAll(List.copyOf(innings));
+            m.put(k, innings);
+        }
         app.launch(FantasyCricketScoreboardActivity.class, new Intent().putExtra("selected_match_id", 503).putExtra("selected_match_title", "EEE vs FFF"));
         assertEquals(app.current.getString(R.string.view_all_innings), text(ViewIds.btn_viewscoreboard));
         tap(ViewIds.btn_viewscoreboard);

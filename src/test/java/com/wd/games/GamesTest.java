@@ -318,7 +318,7 @@ public class GamesTest {
     }
 
     @Test
-    public void tableGamePageLoadsItsTableReloadsAndLeavesWhenThePageAllows() {
+    public void tableGamePageLoadsItsTableReloadsAndLeavesWhenThePageSays() {
         app.launch(RummyLobbyActivity.class, new Intent());
         join("₹10", "₹1.0", "₹9.0", GameWebviewActivity.class);
         WebView web = web();
@@ -336,7 +336,7 @@ public class GamesTest {
         app.current.onBackPressed();
         assertEquals("javascript:onBackButtonPressed();", shadowOf(web).getLastLoadedUrl());
         assertFalse(app.current.isFinishing());
-        ((WebviewJsBridge) shadowOf(web).getJavascriptInterface("Android")).receiveMessage(BACK_ENABLED);
+        ((WebviewJsBridge) shadowOf(web).getJavascriptInterface("Android")).receiveMessage("goToLobby");
         assertTrue(app.current.isFinishing());
     }
 
@@ -359,7 +359,9 @@ public class GamesTest {
         String url = shadowOf(web()).getLastLoadedUrl();
         assertTrue(url, url.contains("gameType=ludo") && url.contains("tableType=ninja"));
         assertFalse(app.current.isFinishing());
-        bridge.receiveMessage("goToLobby");
+        assertTrue(((PotraitGameWebviewActivity) app.current).reviewInfo != null);
+        bridge.goToLobbyNative();
+        app.follow();
         assertTrue(app.current.isFinishing());
     }
 

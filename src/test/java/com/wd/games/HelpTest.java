@@ -34,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -237,6 +240,7 @@ public class HelpTest {
     }
 
     @Test
+    @Config(shadows = FileChooserResult.class)
     public void chatPageLoadsAndItsImagePickerAnswersThePage() {
         ChatWidgetActivity chat = (ChatWidgetActivity) app.launch(ChatWidgetActivity.class, new Intent());
         assertEquals("https://chat.support-desk.example/chat-widget", shadowOf(chat.webView).getLastLoadedUrl());
@@ -401,6 +405,15 @@ public class HelpTest {
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
         Robolectric.setupContentProvider(GalleryProvider.class, "media");
         GalleryProvider.path = photo.getAbsolutePath();
+    }
+
+    /** The device's web view reads a file chooser's result as the picked content (Robolectric has no web view provider). */
+    @Implements(WebChromeClient.FileChooserParams.class)
+    public static final class FileChooserResult {
+        @Implementation
+        protected static Uri[] parseResult(int resultCode, Intent data) {
+            return resultCode != Activity.RESULT_OK || data == null || data.getData() == null ? null : new Uri[]{data.getData()};
+        }
     }
 
     /** The device's media store, answering the "_data" path of a picked image. */

@@ -16,6 +16,12 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+
+import app.betby.GameJsInterface;
+import app.betby.GameWebFragment;
+import app.betby.GameWebFragment2;
+import app.betby.HomeFragment;
+import app.betby.JsBridge;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -114,6 +120,28 @@ public class LobbyTest {
         for (int i = 0; i < items.size(); i++) if (items.get(i).title.equals(title)) list.scrollToPosition(i);
         settle(lobby.drawerLayout2);
         tap(list, title);
+    }
+
+    private static java.util.List<String> texts(View v) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, java.util.List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The texts of every toast shown so far. */
+    private static java.util.List<String> toasts() {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            View v = t.getView() == null ? null : t.getView().findViewById(ViewIds.textView1);
+            if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        }
+        return out;
     }
 
     private Intent nextStarted() {
@@ -232,5 +260,211 @@ public class LobbyTest {
         lobby.onBackPressed();
         assertEquals(5, lobby.getViewPager().getCurrentItem());
         assertEquals(View.GONE, lobby.exitPopup2.getVisibility());
+    }
+
+    // ---- L3 home and casino pages ----
+
+    private HomeFragment home(WDLobbyActivity lobby) {
+        return (HomeFragment) page(lobby);
+    }
+
+    @Test
+    public void homePageShowsBannersTickerAndCategoriesFromTheStandIn() {
+        WDLobbyActivity lobby = lobby(new Intent());
+        HomeFragment home = home(lobby);
+        long banners = app.api.state.banners.stream().filter(b -> "1".equals(b.get("page"))).count();
+        assertEquals(banners, home.banners.size());
+        assertEquals(banners, home.bannerPager.getAdapter().getCount());
+        assertTrue(home.marqueeText.getText().toString().contains("New tables every day"));
+        assertTrue(texts(home.getView()).containsAll(java.util.List.of("Popular", "5+ Games", "Go to Popular", "Lucky Wheel")));
+    }
+
+    @Test
+    public void bannerTapGoesWhereTheRouterSays() {
+        WDLobbyActivity lobby = lobby(new Intent());
+        HomeFragment home = home(lobby);
+        home.bannerPager.findViewById(ViewIds.aio_banner).performClick();
+        Intent next = nextStarted();
+        assertEquals(DepositActivityNew.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("is_coming_from_deeplinking", false));
+    }
+
+    @Test
+    public void searchShowsTheGamesOfTheTypedText() {
+        WDLobbyActivity lobby = lobby(new Intent().putExtra("is_coming_from_deeplinking", true).putExtra("lobby_navigate_to_page", 1));
+        HomeFragment casino = home(lobby);
+        assertTrue(texts(casino.getView()).containsAll(java.util.List.of("Lucky Wheel", "Card Table")));
+        casino.searchEdit.setText("card");
+        casino.searchIcon.performClick();
+        app.follow();
+        java.util.List<String> texts = texts(casino.getView());
+        assertTrue(texts.contains("Card Table"));
+        assertFalse(texts.contains("Lucky Wheel"));
+        casino.searchEdit.setText("");
+        app.follow();
+        assertTrue(texts(casino.getView()).contains("Lucky Wheel"));
+    }
+
+    @Test
+    public void providerFilterListsThePageProviders() {
+        WDLobbyActivity lobby = lobby(new Intent().putExtra("is_coming_from_deeplinking", true).putExtra("lobby_navigate_to_page", 1));
+        home(lobby).providerTypeText.performClick();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.ListAdapter items = dialog.getListView().getAdapter();
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < items.getCount(); i++) names.add(String.valueOf(items.getItem(i)));
+        assertEquals(java.util.List.of("All Providers", "Provider One", "Provider Two"), names);
+    }
+
+    // ---- L4 a game tile ----
+
+    @Test
+    public void gameTileOpensTheGamePageAtTheStandInUrl() {
+        WDLobbyActivity lobby = lobby(new Intent());
+        app.stopBefore = PokerGameWebviewActivity.class;
+        tap(home(lobby).getView(), "Lucky Wheel");
+        app.follow();
+        String url = app.stoppedAt.getStringExtra("aio_pokergameurl");
+        assertTrue(url, url.startsWith(app.api.baseUrl() + "play/Provider One:game-100?token=" + user.token));
+        assertEquals("Lucky Wheel", app.stoppedAt.getStringExtra("poker_game_name"));
+    }
+
+    @Test
+    public void gameTileInARestrictedStateShowsTheRestriction() {
+        user.state = "Assam";
+        WDLobbyActivity lobby = lobby(new Intent());
+        tap(home(lobby).getView(), "Lucky Wheel");
+        app.follow();
+        assertEquals(WDLobbyActivity.class, app.current.getClass());
+        assertEquals("State Restriction", AppDriver.toast());
+    }
+
+    // ---- L5 all games of a category ----
+
+    @Test
+    public void allGamesOfACategoryPageOnScroll() {
+        java.util.List<Object> games = (java.util.List<Object>) app.api.state.categories.get(1).get("games");
+        for (int i = 0; i < 12; i++)
+            games.add(new java.util.LinkedHashMap<>(java.util.Map.of("gameId", 200 + i, "gameName", "Extra " + i, "gameProviderName", "Provider One",
+                    "gameCode", "x-" + i, "gameType", "casino", "gameCategory", "Popular", "gameImage", "", "orientation", "portrait")));
+        WDLobbyActivity lobby = lobby(new Intent().putExtra("is_coming_from_deeplinking", true).putExtra("lobby_navigate_to_page", 1));
+        tap(home(lobby).getView(), "Show All");
+        AllGamesActivity all = (AllGamesActivity) app.follow();
+        assertEquals("Popular", ((TextView) all.findViewById(ViewIds.tvTitle)).getText().toString());
+        assertEquals(10, all.games.size());
+        all.gamesRecyclerView.scrollToPosition(all.games.size() - 1);
+        all.gamesRecyclerView.scrollBy(0, 100);
+        app.follow();
+        assertEquals(games.size(), all.games.size());
+    }
+
+    // ---- L6 sports, exchange and Aviator pages ----
+
+    private static String loaded(android.webkit.WebView web) {
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    @Test
+    public void exchangePageLoadsTheStandInUrl() {
+        WDLobbyActivity lobby = lobby(new Intent());
+        lobby.getTabLayout().getTabAt(2).select();
+        app.follow();
+        GameWebFragment2 exchange = (GameWebFragment2) page(lobby);
+        assertEquals(app.api.baseUrl() + "play/sevens?token=" + user.token + "&provider=sevens", loaded(exchange.webView));
+        assertEquals(View.VISIBLE, exchange.exchangeTitleLayout.getVisibility());
+        assertEquals(View.GONE, lobby.getTabLayout().getVisibility());
+        exchange.fairExchangeButton.performClick();
+        app.follow();
+        assertEquals(app.api.baseUrl() + "play/sportsexchange?token=" + user.token + "&provider=dreamsports", loaded(exchange.webView));
+    }
+
+    @Test
+    public void sportsbookPageGivesTheRendererItsToken() {
+        WDLobbyActivity lobby = lobby(new Intent());
+        lobby.getTabLayout().getTabAt(3).select();
+        app.follow();
+        GameWebFragment2 sports = (GameWebFragment2) page(lobby);
+        assertEquals(View.VISIBLE, sports.sportsbookTitleLayout.getVisibility());
+        String page = loaded(sports.webView);
+        assertTrue(page, page.startsWith("file:///android_asset/btrenderer"));
+        shadowOf(sports.webView).getWebViewClient().onPageFinished(sports.webView, page);
+        assertTrue(loaded(sports.webView).startsWith("javascript:initializeBTRenderer("));
+        assertTrue(loaded(sports.webView).contains("\"token\":\"" + user.token + "\""));
+        ((GameJsInterface) shadowOf(sports.webView).getJavascriptInterface("Android")).onRecharge();
+        assertEquals(DepositActivityNew.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aviatorPageLoadsAndItsCommandsOpenScreens() {
+        WDLobbyActivity lobby = lobby(new Intent());
+        lobby.getTabLayout().getTabAt(4).select();
+        app.follow();
+        GameWebFragment aviator = (GameWebFragment) page(lobby);
+        assertEquals(app.api.baseUrl() + "play/dreamcasino:spribe_aviator?token=" + user.token + "&provider=dreamcasino", loaded(aviator.webView));
+        JsBridge bridge = (JsBridge) shadowOf(aviator.webView).getJavascriptInterface("Android");
+        bridge.receiveMessage("{\"type\":\"goToWallet\"}");
+        Intent wallet = nextStarted();
+        assertEquals(DepositActivityNew.class.getName(), wallet.getComponent().getClassName());
+        assertTrue(wallet.getBooleanExtra("is_coming_from_addcash", false));
+        bridge.receiveMessage("goToBalanceHistory");
+        assertEquals(AccountActivity.class.getName(), nextStarted().getComponent().getClassName());
+        bridge.receiveMessage("goToLobby");
+        assertEquals(WDLobbyActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void gamePageUrlErrorShowsTheServerMessage() {
+        WDLobbyActivity lobby = lobby(new Intent());
+        user.state = "Assam";
+        lobby.getTabLayout().getTabAt(2).select();
+        app.follow();
+        GameWebFragment2 exchange = (GameWebFragment2) page(lobby);
+        assertEquals("", loaded(exchange.webView));
+        assertTrue(toasts().containsAll(java.util.List.of("State Restriction, Please contact support", "Paid games are not available in your state")));
+    }
+
+    // ---- L7 promotions ----
+
+    private PromotionsActivity promotions() {
+        for (java.util.Map<String, Object> b : app.api.state.banners)
+            if ("33".equals(b.get("page"))) b.put("notes", "<p>Bonus up to 500 on the first deposit.</p>");
+        WDLobbyActivity lobby = lobby(new Intent());
+        tapMenu(lobby, "PROMOTIONS");
+        return (PromotionsActivity) app.follow();
+    }
+
+    @Test
+    public void promotionsListDetailsAndItsButton() {
+        PromotionsActivity promotions = promotions();
+        View list = promotions.promotionsRecyclerView;
+        assertTrue(texts(list).containsAll(java.util.List.of("Welcome offer", "Get a bonus on your first deposit", "Deposit Now")));
+        tap(list, "Know more");
+        assertEquals(View.VISIBLE, promotions.popupView.getVisibility());
+        assertEquals("Welcome offer", promotions.promoTitle.getText().toString());
+        assertEquals("Deposit Now", promotions.playButton.getText().toString());
+        promotions.playButton.performClick();
+        assertEquals(View.GONE, promotions.popupView.getVisibility());
+        Intent next = nextStarted();
+        assertEquals(DepositActivityNew.class.getName(), next.getComponent().getClassName());
+        tap(list, "Deposit Now");
+        assertEquals(DepositActivityNew.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void promotionToALobbyPageOpensThatPage() {
+        for (java.util.Map<String, Object> b : app.api.state.banners)
+            if ("33".equals(b.get("page"))) ((java.util.Map<String, Object>) b.get("cta")).put("page", "Casino");
+        PromotionsActivity promotions = promotions();
+        tap(promotions.promotionsRecyclerView, "Go To Casino");
+        WDLobbyActivity lobby = (WDLobbyActivity) app.follow();
+        assertEquals(1, lobby.getViewPager().getCurrentItem());
+    }
+
+    @Test
+    public void noPromotionsShowsTheEmptyMessage() {
+        app.api.state.banners.removeIf(b -> "33".equals(b.get("page")));
+        PromotionsActivity promotions = promotions();
+        assertEquals(View.VISIBLE, promotions.infoText.getVisibility());
+        assertEquals(promotions.getString(app.callbacks.StringResources.empty_banners), promotions.infoText.getText().toString());
     }
 }

@@ -123,8 +123,8 @@ public class QuizTest {
 
         tap(R.id.btn_join_contest);
         assertEquals(View.VISIBLE, view(R.id.confirmrummycallbreakentry_layout).getVisibility());
-        assertEquals("₹ 2.0", text(R.id.value_bonus));
-        assertEquals("₹ 8.0", text(R.id.value_depositandwinnings));
+        assertEquals("₹2.0", text(R.id.value_bonus));
+        assertEquals("₹8.0", text(R.id.value_depositandwinnings));
         app.stopBefore = PotraitGameWebviewActivity.class;
         tap(R.id.btn_payandconfirm);
         assertNotNull(app.stoppedAt);
@@ -137,6 +137,7 @@ public class QuizTest {
         assertEquals(View.VISIBLE, view(R.id.leaderboard_cardview).getVisibility());
         assertEquals("# 1 | quizplayer | 0.0 Points |", rowText(row(R.id.allteams_recyclerview, "quizplayer")));
     }
+
     /** Opens the detail of a quiz (as its lobby card does: with the id of its details). */
     private void openQuiz(int detailsId) {
         app.launch(QuizContestDetailActivity.class, new Intent().putExtra("selected_contest_id", detailsId));
@@ -329,7 +330,7 @@ public class QuizTest {
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Join me and play with code " + user.referralCode, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Join me and play with code " + user.referralCode + ": " + app.api.baseUrl() + "r/" + user.referralCode, share.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(null, share.getPackage());
 
         view(R.id.btn_share).performClick();
@@ -347,12 +348,13 @@ public class QuizTest {
     @Test
     public void referralLeaderboardPages() {
         State st = app.api.state;
+        // Referrer i brings 20 - i friends; the user is the twelfth (8 friends).
         for (int i = 1; i <= 12; i++) {
             State.User r = i == 12 ? user : st.addUser("98765002" + (10 + i), "referrer" + i, "x");
             for (int k = 0; k < 20 - i; k++) st.addUser("9876" + (100000 + i * 100 + k), "friend", "x").referredBy = r.referralCode;
         }
-        st.addUser("98765003" + 99, "last", "x");
-        st.addUser("9876543299", "friend", "x").referredBy = st.user("9876500399").referralCode; // rank 13 with 1 friend
+        State.User last = st.addUser("9876500399", "last", "x");
+        st.addUser("9876543299", "friend", "x").referredBy = last.referralCode; // rank 13, with one friend
         app.launch(ReferralLeaderboardActivity.class, new Intent());
         ReferralLeaderboardActivity a = (ReferralLeaderboardActivity) app.current;
         assertEquals(13, a.leaderboardItems.size());

@@ -9,6 +9,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.storage.prefs.SharedPrefsManager;
 
 /** S1: the start goes through the update check to the sign-up screen, or to the forced update. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +42,9 @@ public class StartTest {
     public void signedInStartEndsOnLobby() {
         standin.State.User user = app.api.state.addUser("9876543210", "startplayer", "secret1");
         user.token = "tok-start";
-        app.storage.prefs.SharedPrefsManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
-        app.storage.prefs.SharedPrefsManager.putStringPref("aoi_login_authtoken_callbreak", user.token);
-        app.storage.prefs.SharedPrefsManager.putStringPref("aoi_username", user.username);
+        SharedPrefsManager.getInstance(RuntimeEnvironment.getApplication());
+        SharedPrefsManager.putStringPref("aoi_login_authtoken_callbreak", user.token);
+        SharedPrefsManager.putStringPref("aoi_username", user.username);
         app.launch(SplashScreenActivity.class, launcher());
         assertEquals(WDLobbyActivity.class, app.current.getClass());
     }

@@ -239,7 +239,8 @@ public class WalletTest {
         }
         java.util.regex.Matcher back = java.util.regex.Pattern.compile("url=([^\"]+)").matcher(page);
         assertTrue(page, back.find());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back.group(1));
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        if (!client.shouldOverrideUrlLoading(web, back.group(1))) client.onPageStarted(web, back.group(1), null);
         app.follow();
     }
 
@@ -288,5 +289,259 @@ public class WalletTest {
         assertEquals("₹ 1000", text(R.id.amount_success_tv));
         assertEquals(d.orderId, text(R.id.utrn_value_ps_tv));
         assertEquals(1300.0, user.deposit, 0.001);
+    }
+
+    // W5: manual bank deposit: the bank details, then a UTR of at least 12 characters → a pending deposit.
+    @Test
+    public void depositManualBankRecordsPendingDeposit() {
+        depositWith("Bank transfer");
+        assertEquals("Make a top up", text(R.id.input_amt_submit));
+        type(R.id.input_money_et, "2000");
+        tap(R.id.input_amt_submit);
+        assertEquals(View.VISIBLE, view(R.id.manual_bank_layout).getVisibility());
+        assertEquals("₹ 2000.0", text(R.id.amount_manual_txt));
+        assertEquals("000111222333", text(R.id.manual_accno_tv));
+        assertEquals("EXMP0000001", text(R.id.ifsc_code_tv));
+        tap(R.id.manual_bank_details_btn);
+        type(R.id.manual_utr_et, "12345678901");
+        assertTrue(!view(R.id.manual_utr_btn).isEnabled());
+        type(R.id.manual_utr_et, "123456789012");
+        tap(R.id.manual_utr_btn);
+        assertEquals(View.VISIBLE, view(R.id.deposit_success).getVisibility());
+        assertEquals("₹ 2000", text(R.id.amount_success_tv));
+        State.Deposit d = user.deposits.get(0);
+        assertEquals(0, d.status);
+        assertEquals(2000.0, d.amount, 0.001);
+        assertEquals("123456789012", d.utr);
+        assertEquals("manual", d.pgCode);
+    }
+
+    // W5: manual UPI deposit: the UPI id to pay, then a UTR of exactly 12 characters.
+    @Test
+    public void depositManualUpiRecordsPendingDeposit() {
+        depositWith("UPI transfer");
+        tap(R.id.input_amt_submit);
+        assertEquals(View.VISIBLE, view(R.id.manual_upi_layout).getVisibility());
+        assertEquals("games@upi", text(R.id.manual_upi_id_tv));
+        assertEquals(View.GONE, view(R.id.qr_icon_ll).getVisibility());
+        type(R.id.upi_utr_et, "1234567890123");
+        assertTrue(!view(R.id.upi_payment_submit).isEnabled());
+        type(R.id.upi_utr_et, "123456789012");
+        tap(R.id.upi_payment_submit);
+        assertEquals(View.VISIBLE, view(R.id.deposit_success).getVisibility());
+        assertEquals("123456789012", user.deposits.get(0).utr);
+        assertEquals("manual-upi", user.deposits.get(0).pgCode);
+    }
+
+    // W5: a UPI QR gateway shows the code to scan; "Save QR" saves it to the gallery.
+    @Test
+    public void depositUpiQrIsSavedToGallery() {
+        app.api.state.files.put("upi-qr.png", java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        app.api.state.gateways.add(map("id", "4", "code", "manual-upi-scan", "pgCode", "manual-upi-scan", "name", "UPI QR", "default", false, "isEnabled", true,
+                "imageUrl", "", "minAllowedAmount", "100", "maxAllowedAmount", "100000", "pgBonus", 0f, "pspRank", "4", "type", "deposit",
+                "bank", java.util.List.of(map("accountHolderName", "games@upi", "accountNumber", "games@upi", "type", "upi", "qrCode", app.api.baseUrl() + "files/upi-qr.png"))));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
+        depositWith("UPI QR");
+        tap(R.id.input_amt_submit);
+        assertEquals(View.VISIBLE, view(R.id.qr_icon_ll).getVisibility());
+        tap(R.id.save_qr_rl);
+        assertEquals("Image Saved!", ShadowToast.getTextOfLatestToast());
+        java.io.File[] saved = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES + "/AndroidDvlpr").listFiles();
+        assertEquals(1, saved.length);
+    }
+
+    // W5: crypto: the INR amount converted at the rate, then a 64-character hash.
+    @Test
+    public void depositCryptoConvertsAtRate() {
+        app.api.state.gateways.add(map("id", "5", "code", "manual-crypto", "pgCode", "manual-crypto", "name", "Crypto", "default", false, "isEnabled", true,
+                "imageUrl", "", "minAllowedAmount", "100", "maxAllowedAmount", "100000", "pgBonus", 0f, "pspRank", "5", "type", "deposit",
+                "bank", java.util.List.of(map("accountHolderName", "", "accountNumber", "TXYZ1234567890ABCD", "bankName", "USDT", "ifscCode", "TRC20", "type", "crypto", "qrCode", "", "rate", 85f))));
+        depositWith("Crypto");
+        tap(R.id.input_amt_submit);
+        assertEquals("USDT(TRC20)", text(R.id.manual_crypto_network_tv));
+        assertEquals("TXYZ**********ABCD", text(R.id.manual_crypto_payment_address_tv));
+        assertEquals("1 USDT = 85.0 INR", text(R.id.crypto_convert_tv));
+        assertEquals("11.76", text(R.id.deposit_amount_crypto_tv));
+        tap(R.id.manual_crypto_details_btn);
+        String hash = "ab".repeat(32);
+        type(R.id.crypto_hash_value, hash.substring(1));
+        assertTrue(!view(R.id.manual_crypto_hash_btn).isEnabled());
+        type(R.id.crypto_hash_value, hash);
+        tap(R.id.manual_crypto_hash_btn);
+        assertEquals(View.VISIBLE, view(R.id.deposit_crypto_success).getVisibility());
+        assertEquals("11.76 USDT", text(R.id.amt_crypto_value_ps_tv));
+        assertEquals(hash, user.deposits.get(0).utr);
+        assertEquals(1000.0, user.deposits.get(0).amount, 0.001);
+    }
+
+    // W6: how to deposit: the deposit screen's link opens the help page with its toast bridge.
+    @Test
+    public void howToDepositOpensHelpPage() {
+        depositWith("UPI");
+        tap(R.id.how_to_deposit_ll);
+        assertEquals(DepositFlowActivity.class, app.current.getClass());
+        android.webkit.WebView web = view(R.id.deposit_flow_webview);
+        assertEquals("https://games.example/how-to-deposit", shadowOf(web).getLastLoadedUrl());
+        ((app.callbacks.ToastBridge) shadowOf(web).getJavascriptInterface("AndroidFunction")).showToast("Step 1");
+        assertEquals("Step 1", ShadowToast.getTextOfLatestToast());
+        tap(R.id.navigate_back);
+        assertTrue(app.current.isFinishing());
+    }
+
+    // W6: the older deposit screen: default gateway, amount, proceed → the payment page; its return shows the status popup.
+    @Test
+    public void olderDepositShowsPaymentStatus() throws Exception {
+        DepositActivity deposit = (DepositActivity) app.launch(DepositActivity.class, new Intent());
+        type(R.id.edt_input_money, "1000");
+        tap(R.id.cardProceed);
+        State.Deposit d = user.deposits.get(0);
+        assertEquals("upi", d.pgCode);
+        assertEquals(1000.0, d.amount, 0.001);
+        returnFromPayment();
+        assertTrue(deposit.statusDialog.isShowing());
+        assertEquals("FAILED", deposit.paymentStatusText.getText().toString());
+        assertEquals(d.orderId, deposit.transactionIdText.getText().toString());
+    }
+
+    // W6: a manual gateway on the older screen hands on to the manual deposit screen; its UTR records a pending deposit.
+    @Test
+    public void olderManualDepositRecordsPendingDeposit() {
+        app.launch(DepositActivity.class, new Intent());
+        row(R.id.paymentCard, "Bank transfer").performClick();
+        app.follow();
+        type(R.id.edt_input_money, "2000");
+        tap(R.id.cardProceed);
+        assertEquals(DepositManualActivity.class, app.current.getClass());
+        assertEquals("Please Transfer 2000 Exactly To The Below Bank Details.", text(R.id.label_deposit_amount));
+        assertEquals("000111222333", text(R.id.account_Number));
+        type(R.id.edt_utr_number, "UTR98765");
+        tap(R.id.btn_submit);
+        assertEquals(WalletActivity.class, app.current.getClass());
+        State.Deposit d = user.deposits.get(0);
+        assertEquals(0, d.status);
+        assertEquals("UTR98765", d.utr);
+        assertEquals(2000.0, d.amount, 0.001);
+    }
+
+    // Rules of W1 and W2: Pay & Confirm refuses a blank amount and one under 500; a valid amount is kept and
+    // nothing is started (the payment step is not in the app).
+    @Test
+    public void payAndConfirmChecksTheAmount() {
+        app.launch(AddCashActivity2.class, new Intent());
+        tap(R.id.btn_payandconfirm);
+        assertEquals("Please Enter Valid Amount", toast());
+        type(R.id.edt_add_amount, "300");
+        tap(R.id.btn_payandconfirm);
+        assertEquals("Minimum amount should be 500", toast());
+        type(R.id.edt_add_amount, "600");
+        tap(R.id.btn_payandconfirm);
+        assertEquals(600.0, ((AddCashActivity2) app.current).amount, 0.001);
+        assertEquals(AddCashActivity2.class, app.current.getClass());
+        app.launch(WalletActivity.class, new Intent().putExtra("is_coming_from_addcash", true).putExtra("add_amount_value", "300"));
+        assertEquals("300", text(R.id.txt_amounttoadd));
+        tap(R.id.btn_addcash);
+        assertEquals("Minimum amount should be 500", toast());
+    }
+
+    // Rules of W1: Apply needs two characters; a refused coupon shows the server's reason.
+    @Test
+    public void walletCouponRules() {
+        app.launch(WalletActivity.class, new Intent().putExtra("is_coming_from_addcash", true));
+        tap(R.id.txt_thousand);
+        type(R.id.edt_entercouponcode, "a");
+        assertTrue(!view(R.id.btn_applycoupon).isEnabled());
+        type(R.id.edt_entercouponcode, "ab");
+        assertTrue(view(R.id.btn_applycoupon).isEnabled());
+        tap(R.id.btn_applycoupon);
+        assertEquals("Invalid coupon Invalid coupon code", text(R.id.txt_coupon_errormsg));
+    }
+
+    // Rules of W2: a tapped offer card sets its minimum amount and is applied; editing the amount drops it.
+    @Test
+    public void addCashOfferCardAndAmountEdit() {
+        app.launch(AddCashActivity2.class, new Intent());
+        row(R.id.coupons_recyclerview, "₹ 200").performClick();
+        app.follow();
+        assertEquals("200", text(R.id.edt_add_amount));
+        assertEquals("CASH10 applied successfully", text(R.id.txt_coupon_applied));
+        assertEquals("₹ 20.0", text(R.id.txt_cashamount));
+        assertTrue(app.texts().contains("Selected"));
+        type(R.id.edt_add_amount, "250");
+        assertEquals(View.GONE, view(R.id.special_applied_label).getVisibility());
+        assertTrue(!app.texts().contains("Selected"));
+    }
+
+    // Rules of W2: coupons need an amount first; a wrong code is refused with the server's reason and is not handed back.
+    @Test
+    public void couponRules() {
+        app.launch(AddCashActivity2.class, new Intent());
+        tap(R.id.btn_applycoupon);
+        assertEquals("Please enter amount to proceed", toast());
+        type(R.id.edt_add_amount, "100");
+        tap(R.id.btn_applycoupon);
+        type(R.id.edit_txt_redeem_code, "cash10");
+        tap(R.id.edt_txt_remove);
+        assertEquals("Invalid coupon Minimum deposit for this coupon is 200", text(R.id.txt_InvalidRedeemCode));
+        tap(R.id.btn_back_bg);
+        assertTrue(app.current.isFinishing());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    // Rules of W4: the amount is checked against the gateway's limits; a too-high amount names a gateway that takes it.
+    @Test
+    public void depositAmountLimits() {
+        depositWith("UPI");
+        type(R.id.input_money_et, "50");
+        assertEquals("Amount is too low, minimum ₹100 required", text(R.id.enter_amount_status_tv));
+        assertTrue(!view(R.id.input_amt_submit).isEnabled());
+        type(R.id.input_money_et, "60000");
+        assertEquals("Amount exceeds the Bank transfer limit, select another method", text(R.id.enter_amount_status_tv));
+        tap(R.id.coupons_rl);
+        assertEquals("Please enter valid amount", ShadowToast.getTextOfLatestToast());
+        type(R.id.input_money_et, "40000");
+        assertEquals(View.GONE, view(R.id.amount_status_rl).getVisibility());
+        assertTrue(view(R.id.input_amt_submit).isEnabled());
+    }
+
+    // Rules of W4: the gateway's own offer applies; a coupon below its minimum deposit is refused.
+    @Test
+    public void depositBonusSheet() {
+        DepositActivityNew deposit = depositWith("UPI");
+        type(R.id.input_money_et, "150");
+        tap(R.id.coupons_rl);
+        row(deposit.getCouponsRecycler(), "Cashback").findViewById(R.id.coupon_apply).performClick();
+        app.follow();
+        assertEquals("Coupon not valid", text(R.id.enter_amount_status_tv));
+        tap(R.id.coupons_rl);
+        View apply = row(deposit.getPgCouponsRecycler(), "UPI offer").findViewById(R.id.pg_coupon_apply_tv);
+        assertTrue(apply.isEnabled());
+        apply.performClick();
+        app.follow();
+        assertEquals("UPI5", text(R.id.applied_coupon_title_tv));
+        assertEquals(View.GONE, view(R.id.amount_status_rl).getVisibility());
+    }
+
+    // Error path of W4: the server refuses the deposit (here the session ended) → the failure panel with its message.
+    @Test
+    public void depositRefusedShowsServerMessage() {
+        depositWith("UPI");
+        user.token = "tok-expired";
+        tap(R.id.input_amt_submit);
+        assertEquals(View.VISIBLE, view(R.id.deposit_failure).getVisibility());
+        assertEquals("Session expired, please sign in again", text(R.id.error_desc_tv));
+        assertEquals("₹ 1000", text(R.id.failure_amount_tv));
+        assertTrue(user.deposits.isEmpty());
+    }
+
+    // Rules of W6: the older screen refuses an amount under its default minimum of 500.
+    @Test
+    public void olderDepositRefusesLowAmount() {
+        app.launch(DepositActivity.class, new Intent());
+        type(R.id.edt_input_money, "300");
+        assertEquals("Amount is too low, minimum ₹500 required", text(R.id.errorEditText));
+        tap(R.id.cardProceed);
+        assertTrue(user.deposits.isEmpty());
     }
 }

@@ -577,7 +577,7 @@ public class WithdrawTest {
         takePhoto(((KycActivity1) app.current).pendingFilePath);
         assertEquals("Please check card number & upload a valid document", toast());
         assertEquals(View.GONE, view(R.id.kyc_check_document_layout).getVisibility());
-        tap(view(R.id.img_back_image));
+        tap(view(R.id.kyc_back_image_layout));
         assertEquals("Upload First front Image...", ShadowToast.getTextOfLatestToast());
         assertTrue(user.kycs.isEmpty());
     }

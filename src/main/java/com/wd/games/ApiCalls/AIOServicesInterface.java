@@ -59,6 +59,7 @@ import com.wd.games.model.JoshUpdateProfileRequest;
 import com.wd.games.model.JoshWithdrawRaiseOrcancelResponse;
 import com.wd.games.model.JoshWithdrawalTransactionsResponseData;
 import com.wd.games.model.KycResponseDetailsData;
+import com.wd.games.model.GameDeatailsObject;
 import com.wd.games.model.LobbyGamesResponse;
 import com.wd.games.model.LoginPwdRequestData;
 import com.wd.games.model.LoyaltyPrivilegesData;
@@ -230,7 +231,7 @@ public interface AIOServicesInterface {
     Call<List<GamePagesCategoriesList>> getSearchGamesDetails(@Header("api-key") String apiKey, @Header("auth-token") String authToken, @Query("search") String search, @Query("provider") String provider, @Query("pageId") int pageId);
 
     @GET("api/getGamesByCategoryId")
-    Call<List<LobbyGamesResponse>> getGamesByCategoryId(@Header("api-key") String apiKey, @Header("auth-token") String authToken, @Query("categoryId") int categoryId, @Query("limit") String limit, @Query("page") String page);
+    Call<List<GameDeatailsObject>> getGamesByCategoryId(@Header("api-key") String apiKey, @Header("auth-token") String authToken, @Query("categoryId") int categoryId, @Query("limit") String limit, @Query("page") String page);
 
     @GET("api/getLobbyAllGames")
     Call<List<LobbyGamesResponse>> getLobbyAllGames(@Header("api-key") String apiKey, @Header("auth-token") String authToken);

@@ -43,6 +43,15 @@ public final class k8_2<T> implements Callback<T> {
         this.kind = kind;
     }
 
+    // An expiry in epoch milliseconds that has passed; a blank or other value does not expire.
+    static boolean expired(String expireAt) {
+        try {
+            return Long.parseLong(expireAt) < System.currentTimeMillis();
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     @Override
     public final void onResponse(Call call, Response response) {
         switch (kind) {
@@ -54,6 +63,8 @@ public final class k8_2<T> implements Callback<T> {
                     for (Object item : (List) response.body()) {
                         PgOffersResponseData offer = (PgOffersResponseData) item;
                         if (offer.getmPgId() != null && offer.getmPgId().equalsIgnoreCase(deposit.pgId)) {
+                            // Its Apply is enabled (MultiTypeAdapter 7) until the offer expires.
+                            offer.setValidPgCoupon(!expired(offer.getmPgOfferExpiry()));
                             deposit.getPgCouponList().add(offer);
                         }
                     }
