@@ -18,7 +18,8 @@ import com.wd.games.model.JoshProfileDetailsResponseData;
  * watch and owner is its screen. 6: EditProfileActivity's e-mail field. 11: HomeFragment's game
  * search box, where clearing the text
  * brings back the full category list (a search itself is started from the search icon). 10:
- * WithdrawCashActivity1's amount field.
+ * WithdrawCashActivity1's amount field. 4: AddCashActivity2's amount; 5: CouponsActivity's code;
+ * 7: RedeemCodeActivity's code.
  */
 public final class m2_2 implements TextWatcher {
     public final Object owner;
