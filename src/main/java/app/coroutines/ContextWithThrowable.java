@@ -27,8 +27,8 @@ public final class ContextWithThrowable implements CoroutineContext {
     }
 
     @Override
-    public final CoroutineContext minus(Key key) {
-        return delegate.minus(key);
+    public final CoroutineContext minusKey(Key key) {
+        return delegate.minusKey(key);
     }
 
     @Override

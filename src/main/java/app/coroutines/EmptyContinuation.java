@@ -3,13 +3,13 @@ package app.coroutines;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import callbacks.ErrorSink;
+import kotlin.coroutines.Continuation;
 
 /**
  * Shared continuation with an empty context. resumeWith discards every result, including failures,
  * so nothing is reported.
  */
-public final class EmptyContinuation implements ErrorSink {
+public final class EmptyContinuation implements Continuation {
     public static final EmptyContinuation INSTANCE;
     public static final EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
 
