@@ -186,6 +186,9 @@ public final class State {
         for (String page : new String[]{"1", "2", "3", "rummy", "ludo", "callbreak", "teenpatti", "bingo", "snakesladders", "gamezop__8_ball_pool", "33", "quiz", "ldb", "fantasy_ldb", "rummy_ldb"})
             banners.add(m("title", "Welcome offer", "imageUrl", "", "cta", m("pageId", page, "page", "deposit", "key", "", "key2", ""),
                     "notes", "", "desc", "Get a bonus on your first deposit", "pageTitle", "Offers", "page", page));
+        // Home's category banners (page "12"): the call to action names a lobby page by its id only.
+        banners.add(m("title", "Casino games", "imageUrl", "", "cta", m("pageId", "2", "page", "", "key", "", "key2", ""),
+                "notes", "", "desc", "Tables and slots", "pageTitle", "Casino", "page", "12"));
         tickers.add(m("ticker_id", 1, "ticker_end_date", "", "ticker_order", 1, "ticker_cta_url", "", "ticker_title", "News", "ticker_text", "New tables every day"));
         // Tables: {variant (getRummyTables' variant), tableType (its gametype), category, fee, orientation}. Points rummy charges
         // its max buy-in (per-point value fee / 160); teen patti the cash held within min and max; every other table its bet value.

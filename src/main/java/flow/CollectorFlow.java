@@ -4,5 +4,5 @@ package flow;
  * Starts collection into the given collector; the outcome goes through completion.
  */
 public interface CollectorFlow {
-    Object collect(FlowCollector flowCollector, continuation.ErrorSink completion);
+    Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation completion);
 }

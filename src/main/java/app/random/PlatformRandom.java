@@ -5,7 +5,7 @@ import java.util.Random;
 /**
  * Delegates every draw to the Random that getRandom returns, fetched anew on each call.
  */
-public abstract class PlatformRandom extends RandomBase {
+public abstract class PlatformRandom extends kotlin.random.Random {
     public PlatformRandom() {}
 
     public abstract Random getRandom();

@@ -1,5 +1,7 @@
 package serial.descriptor
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 import java.util.HashSet
 
 /**

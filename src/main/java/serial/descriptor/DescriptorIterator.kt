@@ -1,5 +1,7 @@
 package serial.descriptor
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 // Mode 0 walks the element descriptors, any other mode the element names.
 class DescriptorIterator(val descriptor: SerialDescriptor, val mode: Int) : Iterator<Any> {
 

@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 import app.storage.prefs.SharedPrefsManager;
 import standin.State;
@@ -465,6 +466,102 @@ public class LobbyTest {
         app.api.state.banners.removeIf(b -> "33".equals(b.get("page")));
         PromotionsActivity promotions = promotions();
         assertEquals(View.VISIBLE, promotions.infoText.getVisibility());
-        assertEquals(promotions.getString(app.callbacks.StringResources.empty_banners), promotions.infoText.getText().toString());
+        assertEquals(promotions.getString(StringResources.empty_banners), promotions.infoText.getText().toString());
+    }
+
+    @Test
+    public void homeCategoryBannerOpensTheLobbyPageItsIdNames() {
+        WDLobbyActivity lobby = lobby(new Intent());
+        HomeFragment home = home(lobby);
+        assertEquals(1, home.categoryBannerList.size());
+        RecyclerView banners = home.categoryBannersRecycler;
+        banners.findViewHolderForAdapterPosition(0).itemView.performClick();
+        app.follow();
+        assertEquals(1, lobby.getViewPager().getCurrentItem());
+    }
+
+    // ---- L8 deep links ----
+
+    private Activity openLink(String path) {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://link.games.example/" + path));
+        app.stopBefore = DepositActivityNew.class;
+        return app.launch(IntentForwardActivity.class, link);
+    }
+
+    @Test
+    public void deepLinkOpensItsPage() {
+        openLink("promotions");
+        assertEquals(PromotionsActivity.class, app.current.getClass());
+        openLink("deposit");
+        assertEquals(DepositActivityNew.class.getName(), app.stoppedAt.getComponent().getClassName());
+        assertTrue(app.stoppedAt.getBooleanExtra("is_coming_from_deeplinking", false));
+    }
+
+    @Test
+    public void deepLinkWhenSignedOutOnlyCloses() {
+        SharedPrefsManager.putStringPref("aoi_login_authtoken_callbreak", "");
+        Activity forward = openLink("promotions");
+        assertTrue(forward.isFinishing());
+        assertEquals(IntentForwardActivity.class, app.current.getClass());
+    }
+
+    // ---- L2 the shell ----
+
+    @Test
+    public void shellShowsTheWalletAmountAndTogglesItsDrawers() {
+        PromotionsActivity shell = promotions();
+        assertEquals("120.00", shell.cashValueText.getText().toString());
+        shell.aioIcon.performClick();
+        settle(shell.drawerLayout);
+        assertTrue(shell.drawerLayout.isDrawerOpen(Gravity.START));
+        shell.addBalanceIcon.performClick();
+        settle(shell.drawerLayout);
+        assertTrue(shell.drawerLayout.isDrawerOpen(Gravity.END));
+    }
+
+    /** Delivers a message on the user's channel as the Pusher client does when its server sends one. */
+    private void push(MainActivity screen, String json) {
+        com.pusher.client.channel.impl.InternalChannel channel =
+                (com.pusher.client.channel.impl.InternalChannel) screen.pusherClient.getChannel("user-" + user.id);
+        assertNotNull("the screen listens on its user's channel", channel);
+        channel.handleEvent(new com.pusher.client.channel.PusherEvent("notification", "user-" + user.id, null, json));
+        app.follow();
+    }
+
+    private State.Withdrawal pending(double amount) {
+        State.Withdrawal w = new State.Withdrawal();
+        w.id = app.api.state.newId(); w.amount = amount; w.createdAt = System.currentTimeMillis();
+        user.withdrawals.add(0, w);
+        return w;
+    }
+
+    @Test
+    public void pushMessageIsShownAcknowledgedAndRefreshesThePendingBadge() {
+        pending(50);
+        pending(70).status = "CANCELLED";
+        pending(30);
+        WDLobbyActivity lobby = lobby(new Intent());
+        HomeFragment home = home(lobby);
+        assertEquals(View.GONE, home.pendingWithdrawLayout.getVisibility());
+        push(lobby, "{\"message\":\"Your withdrawal is being processed\",\"reply_id\":\"r-1\"}");
+        assertTrue(toasts().contains("Your withdrawal is being processed"));
+        assertTrue(user.readReceipts.contains("r-1"));
+        assertEquals(View.VISIBLE, home.pendingWithdrawLayout.getVisibility());
+        assertEquals("2", home.withdrawalMessage.getText().toString());
+        user.withdrawals.get(0).status = "CANCELLED";
+        push(lobby, "{\"message\":\"\",\"reply_id\":\"r-2\"}");
+        assertEquals("1", home.withdrawalMessage.getText().toString());
+        home.pendingWithdrawLayout.performClick();
+        assertEquals(WithdrawCashActivity1.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void pendingCountKeptFromBeforeShowsOnResume() {
+        pending(50);
+        WDLobbyActivity lobby = lobby(new Intent());
+        push(lobby, "{\"message\":\"\",\"reply_id\":\"r-3\"}");
+        PromotionsActivity shell = promotions();
+        assertEquals(View.VISIBLE, shell.pendingWithdrawLayout.getVisibility());
+        assertEquals("1", shell.withdrawMsgText.getText().toString());
     }
 }
