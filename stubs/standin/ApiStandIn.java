@@ -669,7 +669,8 @@ public final class ApiStandIn {
         });
         r.put("getAllPromotions", q -> {
             User u = q.user();
-            return state.promotions.stream().map(p -> copy(p, "isRedeemable", !u.redeemed.contains(String.valueOf(p.get("code"))))).collect(Collectors.toList());
+            return state.promotions.stream().map(p -> u.redeemed.contains(String.valueOf(p.get("code")))
+                    ? copy(p, "isRedeemable", false, "nextAvailableAt", System.currentTimeMillis() + 86400_000L) : copy(p, "isRedeemable", true)).collect(Collectors.toList());
         });
         r.put("getLoyaltyPrivilegesObject", q -> state.loyaltyLevels);
         r.put("referAFriend", q -> {
@@ -891,6 +892,16 @@ public final class ApiStandIn {
             User u = q.user();
             String code = String.valueOf(q.q("code")).trim().toUpperCase();
             Double amount = state.redeemCodes.get(code);
+            Map<String, Object> spin = amount == null ? find(state.promotions, "promoId", code) : null;
+            if (spin != null) { // the lobby's spin wheel sends its promotion's id: one spin, a reward drawn from its slices
+                if (!u.redeemed.add(String.valueOf(spin.get("code")))) throw fail(400, "You have already spun the wheel, come back tomorrow");
+                List<Map<String, Object>> slices = rows((List<?>) spin.get("rewards"));
+                Map<String, Object> reward = slices.get(random.nextInt(slices.size()));
+                double cash = ((Number) reward.get("cash")).doubleValue(), bonus = ((Number) reward.get("bonus")).doubleValue();
+                if (bonus > 0) creditBonus(u, bonus, spin.get("name") + ": " + reward.get("name"));
+                if (cash > 0) { u.deposit += cash; state.txn(u, 5, cash, spin.get("name") + ": " + reward.get("name"), "Cash credited"); }
+                return reward;
+            }
             if (amount == null) throw fail(400, "Invalid code");
             if (!u.redeemed.add(code)) throw fail(400, "Code already redeemed");
             creditBonus(u, amount, "Redeemed " + code);

@@ -140,6 +140,7 @@ public class LobbyTest {
         java.util.List<String> out = new java.util.ArrayList<>();
         for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
             View v = t.getView() == null ? null : t.getView().findViewById(ViewIds.textView1);
+            if (v == null && t.getView() != null) v = t.getView().findViewById(ViewIds.notification_message);
             if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         }
         return out;
@@ -563,5 +564,35 @@ public class LobbyTest {
         PromotionsActivity shell = promotions();
         assertEquals(View.VISIBLE, shell.pendingWithdrawLayout.getVisibility());
         assertEquals("1", shell.withdrawMsgText.getText().toString());
+    }
+
+    // ---- L1 spin wheel (no menu entry adds "Spin Wheel"; its handler is driven directly) ----
+
+    @Test
+    public void spinWheelCreditsTheRewardItLandsOn() {
+        WDLobbyActivity lobby = lobby(new Intent());
+        lobby.onNavigationItemSelected(new NavigationItemModel(0, "Spin Wheel"));
+        app.follow();
+        assertEquals(View.VISIBLE, lobby.getSpinWheelLayout().getVisibility());
+        assertEquals(2, lobby.wheelItems.size());
+        double before = user.cash() + user.bonus;
+        lobby.spinButton.performClick();
+        app.follow();
+        assertNotNull(lobby.pendingReward);
+        assertEquals(before + lobby.pendingReward.getSpinWinValue(), user.cash() + user.bonus, 0.001);
+        assertTrue(lobby.isWheelBusy);
+    }
+
+    @Test
+    public void secondSpinIsRefusedWithTheServerMessage() {
+        WDLobbyActivity lobby = lobby(new Intent());
+        lobby.onNavigationItemSelected(new NavigationItemModel(0, "Spin Wheel"));
+        app.follow();
+        user.redeemed.add("SPIN");
+        lobby.spinButton.performClick();
+        app.follow();
+        assertEquals("You have already spun the wheel, come back tomorrow", AppDriver.toast());
+        assertTrue(lobby.spinButton.isEnabled());
+        assertFalse(lobby.isWheelBusy);
     }
 }
