@@ -579,7 +579,7 @@ public class LobbyTest {
         lobby.spinButton.performClick();
         app.follow();
         assertNotNull(lobby.pendingReward);
-        assertEquals(before + lobby.pendingReward.getSpinWinValue(), user.cash() + user.bonus, 0.001);
+        assertEquals(before + lobby.pendingReward.getmCash() + lobby.pendingReward.getmBonus(), user.cash() + user.bonus, 0.001);
         assertTrue(lobby.isWheelBusy);
     }
 
