@@ -647,7 +647,7 @@ public final class ApiStandIn {
                 if (q.q.containsKey("pageId") && n(c.get("pageId")) != q.qi("pageId")) continue;
                 if (!blank(category) && !String.valueOf(c.get("name")).equalsIgnoreCase(category) && !String.valueOf(c.get("id")).equals(category)) continue;
                 List<Map<String, Object>> games = where(rows((List<?>) c.get("games")), g -> String.valueOf(g.get("gameName")).toLowerCase().contains(search)
-                        && (blank(provider) || String.valueOf(g.get("gameProviderName")).equalsIgnoreCase(provider)));
+                        && (blank(provider) || java.util.Arrays.asList(provider.split(",")).contains("'" + g.get("gameProviderName") + "'")));
                 if (!games.isEmpty()) out.add(copy(c, "games", games));
             }
             return out;

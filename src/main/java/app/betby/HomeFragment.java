@@ -472,11 +472,11 @@ public class HomeFragment extends Fragment implements CategorySelectionListener 
         String apiKey = getResources().getString(StringResources.aoi_server_api_key);
         String authToken = AIOApplication.getLoginAuthToken(this.context);
         // These two labels mean no provider filter.
-        String str3 = (Objects.equals(this.providerFilter, "All Providers") || Objects.equals(this.providerFilter, "Search by Providers")) ? "" : this.providerFilter;
+        String str3 = (Objects.equals(this.selectedProvider, "All Providers") || Objects.equals(this.selectedProvider, "Search by Providers")) ? "" : this.selectedProvider;
         int i = page_id;
         AIOServicesInterface apiService = ApiClient.getApiClient().create(AIOServicesInterface.class);
 
-        // Empty strings become null so the request omits them. For example, providerFilter "All
+        // Empty strings become null so the request omits them. For example, selectedProvider "All
         // Providers", str "" and str2 "abc" give getSearchGamesDetails(key, token, "abc", null,
         // page_id).
         if (str != null && str.length() == 0) {

@@ -21,7 +21,7 @@ import app.network.ApiResponseCallback;
 import app.storage.prefs.SharedPrefsManager;
 
 /**
- * The index picks the handling. Index 0 reads the pending count, index 1 triggers
+ * The index picks the handling. Index 0 (the pending count) and index 1 trigger
  * fetchWithdrawRequests, and any other index rebuilds the withdrawal lists and badge.
  */
 public final class MainActivityResponseCallback extends ApiResponseCallback {
@@ -40,6 +40,8 @@ public final class MainActivityResponseCallback extends ApiResponseCallback {
             case 0:
                 if (response.isSuccessful()) {
                     JoshPendingTransactionCount transactionCount = (JoshPendingTransactionCount) response.body();
+                    // The list gives the badge and the lobby its pending count.
+                    activity.fetchWithdrawRequests();
                 }
                 break;
             case 1:

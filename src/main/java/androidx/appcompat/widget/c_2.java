@@ -14,6 +14,7 @@ import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.SpecialContestDetailsActivity;
 import com.wd.games.WDLobbyActivity;
 import com.wd.games.WithdrawCashActivity1;
+import com.wd.games.WithdrawalTransactionsActivity;
 import com.wd.games.model.AIOLinkPaymentMethodRequestData;
 import com.wd.games.model.FantasyAllMatchesResponseData;
 import com.wd.games.model.FantasyAllPromotionsResponseData;
@@ -171,6 +172,16 @@ public final class c_2 implements View.OnClickListener {
                 // sends the request, which reads the withdrawal's id from pendingCount.
                 TransactionListAdapter adapter = (TransactionListAdapter) d;
                 JoshAllWithdrawalTransactionsResponseData withdrawal = (JoshAllWithdrawalTransactionsResponseData) b;
+                if (adapter.context instanceof WithdrawalTransactionsActivity) {
+                    // The requests screen: cancel, then load its list again.
+                    WithdrawalTransactionsActivity history = (WithdrawalTransactionsActivity) adapter.context;
+                    new AlertDialog.Builder(history)
+                            .setMessage("Cancel this withdrawal request?")
+                            .setPositiveButton("Yes", (confirm, which) -> history.cancelWithdrawal(withdrawal.getmTxnid()))
+                            .setNegativeButton("No", null)
+                            .show();
+                    return;
+                }
                 WithdrawCashActivity1 activity = (WithdrawCashActivity1) adapter.context;
                 activity.pendingCount = withdrawal.getmTxnid();
                 AlertDialog dialog = new AlertDialog.Builder(activity)

@@ -104,7 +104,10 @@ public class MainActivity extends AIOActivity implements NavigationListener {
         super.onCreate(savedInstanceState);
         activityContext = this;
 
-        pusherClient = new Pusher("wd-games", new PusherOptions().setHost("ws.pusher.example"));
+        // The setting wd.pusher.url points the client at another server, e.g. ws://127.0.0.1:port.
+        java.net.URI pusherUrl = java.net.URI.create(System.getProperty("wd.pusher.url", "wss://ws.pusher.example:443"));
+        pusherClient = new Pusher("wd-games", new PusherOptions().setHost(pusherUrl.getHost()).setUseTLS("wss".equals(pusherUrl.getScheme()))
+                .setWsPort(pusherUrl.getPort()).setWssPort(pusherUrl.getPort()));
 
         // The connection is made only in onCreate, while the "user-<id>" channel is unsubscribed
         // in onPause and again in onDestroy.

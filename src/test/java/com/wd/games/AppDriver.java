@@ -22,10 +22,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.ApiStandIn;
+import standin.PusherStandIn;
 
 /** Drives the app in Robolectric as Android would: starts screens the app asks for, waits for work. */
 public final class AppDriver {
     public final ApiStandIn api;
+    public PusherStandIn pusher;
     public Activity current;
 
     public AppDriver() {
@@ -34,6 +36,13 @@ public final class AppDriver {
         System.setProperty("wd.api.url", api.baseUrl());
         resetClients();
         resetFileProviders();
+    }
+
+    /** Starts the Pusher stand-in for the screens started from now on. */
+    public PusherStandIn startPusher() {
+        pusher = PusherStandIn.startOnFreePort();
+        System.setProperty("wd.pusher.url", pusher.url());
+        return pusher;
     }
 
     /** FileProvider keeps each authority's roots in a static cache: an earlier test's temporary directories are dropped. */
@@ -180,6 +189,8 @@ public final class AppDriver {
 
     public void stop() {
         api.stop();
+        if (pusher != null) pusher.shutdown();
+        System.clearProperty("wd.pusher.url");
         // AIOApplication.getInstance2 keeps an instance in a static field, and the next test's
         // Application refuses to be made while one is there.
         com.wd.games.util.AIOApplication.instance = null;

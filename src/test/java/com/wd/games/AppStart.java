@@ -18,6 +18,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         AppDriver app = new AppDriver();
+        app.startPusher();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         app.launch(SplashScreenActivity.class, launcher);
         System.out.println("== " + app.current.getClass().getSimpleName() + " waits for the user ==");

@@ -318,6 +318,22 @@ public class LobbyTest {
         assertEquals(java.util.List.of("All Providers", "Provider One", "Provider Two"), names);
     }
 
+    @Test
+    public void providerFilterShowsOnlyTheChosenProvidersGames() {
+        ((java.util.List<Object>) app.api.state.categories.get(1).get("games")).add(new java.util.LinkedHashMap<>(java.util.Map.of("gameId", 300,
+                "gameName", "Mega Spin", "gameProviderName", "Provider Two", "gameCode", "m-1", "gameType", "casino", "gameImage", "", "orientation", "portrait")));
+        WDLobbyActivity lobby = lobby(new Intent().putExtra("is_coming_from_deeplinking", true).putExtra("lobby_navigate_to_page", 1));
+        HomeFragment casino = home(lobby);
+        casino.providerTypeText.performClick();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(2);
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        app.follow();
+        java.util.List<String> texts = texts(casino.getView());
+        assertTrue(texts.contains("Mega Spin"));
+        assertFalse(texts.contains("Lucky Wheel"));
+    }
+
     // ---- L4 a game tile ----
 
     @Test
@@ -520,12 +536,17 @@ public class LobbyTest {
         assertTrue(shell.drawerLayout.isDrawerOpen(Gravity.END));
     }
 
-    /** Delivers a message on the user's channel as the Pusher client does when its server sends one. */
-    private void push(MainActivity screen, String json) {
-        com.pusher.client.channel.impl.InternalChannel channel =
-                (com.pusher.client.channel.impl.InternalChannel) screen.pusherClient.getChannel("user-" + user.id);
-        assertNotNull("the screen listens on its user's channel", channel);
-        channel.handleEvent(new com.pusher.client.channel.PusherEvent("notification", "user-" + user.id, null, json));
+    /** Waits until the screen has subscribed to its user's channel on the Pusher stand-in. */
+    private void awaitSubscribed() {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!app.pusher.subscribed("user-" + user.id) && System.currentTimeMillis() < deadline) app.follow();
+        assertTrue("the screen listens on its user's channel", app.pusher.subscribed("user-" + user.id));
+    }
+
+    /** Sends a message on the user's channel through the Pusher stand-in. */
+    private void push(String json) {
+        awaitSubscribed();
+        app.pusher.send("user-" + user.id, "notification", json);
         app.follow();
     }
 
@@ -537,20 +558,31 @@ public class LobbyTest {
     }
 
     @Test
-    public void pushMessageIsShownAcknowledgedAndRefreshesThePendingBadge() {
+    public void pendingBadgeIsRefreshedWhenPusherConnects() {
+        app.startPusher();
         pending(50);
         pending(70).status = "CANCELLED";
         pending(30);
         WDLobbyActivity lobby = lobby(new Intent());
         HomeFragment home = home(lobby);
-        assertEquals(View.GONE, home.pendingWithdrawLayout.getVisibility());
-        push(lobby, "{\"message\":\"Your withdrawal is being processed\",\"reply_id\":\"r-1\"}");
-        assertTrue(toasts().contains("Your withdrawal is being processed"));
-        assertTrue(user.readReceipts.contains("r-1"));
+        awaitSubscribed();
+        app.follow();
         assertEquals(View.VISIBLE, home.pendingWithdrawLayout.getVisibility());
         assertEquals("2", home.withdrawalMessage.getText().toString());
+    }
+
+    @Test
+    public void pushMessageIsShownAcknowledgedAndRefreshesThePendingBadge() {
+        app.startPusher();
+        pending(50);
+        pending(30);
+        WDLobbyActivity lobby = lobby(new Intent());
+        HomeFragment home = home(lobby);
+        push("{\"message\":\"Your withdrawal is being processed\",\"reply_id\":\"r-1\"}");
+        assertTrue(toasts().contains("Your withdrawal is being processed"));
+        assertTrue(user.readReceipts.contains("r-1"));
         user.withdrawals.get(0).status = "CANCELLED";
-        push(lobby, "{\"message\":\"\",\"reply_id\":\"r-2\"}");
+        push("{\"message\":\"\",\"reply_id\":\"r-2\"}");
         assertEquals("1", home.withdrawalMessage.getText().toString());
         home.pendingWithdrawLayout.performClick();
         assertEquals(WithdrawCashActivity1.class.getName(), nextStarted().getComponent().getClassName());
@@ -558,9 +590,10 @@ public class LobbyTest {
 
     @Test
     public void pendingCountKeptFromBeforeShowsOnResume() {
+        app.startPusher();
         pending(50);
-        WDLobbyActivity lobby = lobby(new Intent());
-        push(lobby, "{\"message\":\"\",\"reply_id\":\"r-3\"}");
+        lobby(new Intent());
+        push("{\"message\":\"\",\"reply_id\":\"r-3\"}");
         PromotionsActivity shell = promotions();
         assertEquals(View.VISIBLE, shell.pendingWithdrawLayout.getVisibility());
         assertEquals("1", shell.withdrawMsgText.getText().toString());

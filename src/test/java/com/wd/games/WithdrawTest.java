@@ -260,6 +260,18 @@ public class WithdrawTest {
     }
 
     @Test
+    public void pendingWithdrawalCanBeCancelledFromTheRequestsScreen() {
+        State.Withdrawal w = pending(bank("Win Ner", "123456789012"), 1300);
+        app.launch(WithdrawalTransactionsActivity.class, new Intent());
+        tap(rows(ViewIds.withdraw_history_recyclerview).get(0).findViewById(ViewIds.revertWithdraw));
+        tap(((android.app.AlertDialog) dialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        assertEquals("CANCELLED", w.status);
+        assertEquals(5000, user.winning, 0.001);
+        assertEquals(1, rows(ViewIds.withdraw_history_recyclerview).size());
+        assertFalse(app.texts().contains("₹ 1300.0"));
+    }
+
+    @Test
     public void withdrawHistoryLoadsTheNextPageWhenScrolledToTheEnd() {
         State.Bank b = bank("Win Ner", "123456789012");
         for (int i = 0; i < 14; i++) pending(b, 1100 + i);
