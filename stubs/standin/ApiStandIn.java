@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -268,6 +269,11 @@ public final class ApiStandIn {
         state.txn(u, 5, amount, title, "Bonus credited");
     }
 
+    /** A value as a URL's path segment or query value: "Provider One" → "Provider%20One". */
+    static String enc(String s) {
+        return URLEncoder.encode(String.valueOf(s), StandardCharsets.UTF_8).replace("+", "%20");
+    }
+
     /** Players seated at a table: the wagers placed on it. */
     int seated(String tableId) {
         return (int) state.users.values().stream().flatMap(u -> u.wagers.stream()).filter(w -> w.tableId.equals(tableId)).count();
@@ -466,8 +472,14 @@ public final class ApiStandIn {
             if (referrer != null) u.referredBy = referrer.referralCode;
             else if (!blank(promo)) creditBonus(u, state.signupCodes.get(promo.toUpperCase()), "Sign-up bonus " + promo.toUpperCase());
         }
-        u.installKey = r.b("install_key");
+        linkInstall(u, r.b("install_key"));
         return m("userId", u.id, "username", u.username, "deviceId", u.id, "oauthUserId", u.id, "newSignup", isNew);
+    }
+
+    /** The user signs in on this install: a push token the install reported earlier is now the user's. */
+    void linkInstall(User u, String installKey) {
+        u.installKey = installKey;
+        if (installKey != null && state.installTokens.containsKey(installKey)) u.fcmToken = state.installTokens.get(installKey);
     }
 
     Object resetPassword(Req r) {
@@ -494,6 +506,7 @@ public final class ApiStandIn {
         r.put("sendInstallData", q -> { state.reports.add(Map.of("event", "install", "apiKey", String.valueOf(q.h("api-key")))); return ok(); });
         r.put("sendFcmTokenUpdateData", q -> {
             state.reports.add(Map.of("event", "fcm", "token", String.valueOf(q.b("token")), "install_key", String.valueOf(q.b("install_key")), "version_code", String.valueOf(q.b("version_code"))));
+            if (q.b("install_key") != null) state.installTokens.put(q.b("install_key"), q.b("token"));
             for (User u : state.users.values()) if (u.installKey != null && u.installKey.equals(q.b("install_key"))) u.fcmToken = q.b("token");
             return ok();
         });
@@ -530,7 +543,7 @@ public final class ApiStandIn {
         r.put("sendLoginData", q -> {
             User u = state.users.get(ident(q.b("accessToken")));
             if (u == null) throw fail(404, "User not registered");
-            u.installKey = q.b("install_key");
+            linkInstall(u, q.b("install_key"));
             return login(u);
         });
         r.put("loginWithPassword", q -> {
@@ -662,7 +675,7 @@ public final class ApiStandIn {
         r.put("getRwitcGameUrl", q -> {
             User u = q.user();
             if (state.restrictedStates.contains(u.state)) throw new Fail(403, "Paid games are not available in your state", "state_restricted");
-            String url = baseUrl() + "play/" + q.q("gameId") + "?token=" + u.token + (blank(q.q("provider")) ? "" : "&provider=" + q.q("provider"));
+            String url = baseUrl() + "play/" + enc(q.q("gameId")) + "?token=" + u.token + (blank(q.q("provider")) ? "" : "&provider=" + enc(q.q("provider")));
             // The sportsbook widget provider ("betby") is rendered by the app's own page from the body; the others are played at the URL.
             return m("url", "betby".equalsIgnoreCase(q.q("provider")) ? "" : url,
                     "body", m("username", u.username, "token", u.token, "brand_id", "", "proxyId", "", "currency", "INR", "language", "en", "odds_format", "decimal"));
@@ -698,7 +711,7 @@ public final class ApiStandIn {
             for (Map<String, Object> t : state.tables)
                 if ((blank(q.q("variant")) || String.valueOf(t.get("variant")).equalsIgnoreCase(q.q("variant")))
                         && (blank(q.q("gametype")) || String.valueOf(t.get("tableType")).equalsIgnoreCase(q.q("gametype"))))
-                    out.add(copy(t, "numPlayers", seated(String.valueOf(t.get("tableId")))));
+                    out.add(t);
             return out;
         });
         r.put("sendBuyInData", q -> {

@@ -58,6 +58,7 @@ public final class State {
     public final Map<String, String> emailOtps = new HashMap<>();      // e-mail → OTP code issued by sendSasEmailOtp (removed once verified)
     public final Map<String, byte[]> files = new HashMap<>();          // uploaded files, served at /files/<name>
     public final List<Map<String, String>> reports = new ArrayList<>();  // sendInstallData / sendFcmTokenUpdateData reports
+    public final Map<String, String> installTokens = new HashMap<>();  // install key → latest push token (sendFcmTokenUpdateData)
     public final List<Map<String, String>> concerns = new ArrayList<>(); // contactUs / raiseConcern forms (text parts, "userId")
 
     public int latestVersionId = 0;   // getUpdateDetailsApi versionId; higher than the app's versionCode forces the update
@@ -204,7 +205,7 @@ public final class State {
             boolean points = v[2].equals("points");
             float maxBuyin = v[0].equals("teenpatti") ? fee * 10f : fee;
             tables.add(m("tableId", "T" + (t++), "variant", v[0], "tableType", v[1], "tableName", v[0] + " " + fee, "tableLimit", v[0].equals("ludo") ? 2 : 4,
-                    "betValue", points ? fee / 160f : (float) fee, "numPlayers", 0, "minBuyin", points ? fee / 2f : (float) fee, "maxBuyin", maxBuyin, "bonusBetValue", fee / 10f,
+                    "betValue", points ? fee / 160f : (float) fee, "numPlayers", v[0].equals("ludo") ? 2 : 4, "minBuyin", points ? fee / 2f : (float) fee, "maxBuyin", maxBuyin, "bonusBetValue", fee / 10f,
                     "category", v[2], "rakePct", 10f, "tags", List.of(), "numWinners", 1, "jsonConfig", m("prizesAmount", List.of(String.valueOf(fee * 18 / 10))),
                     "orientation", v[4], "providerCode", ""));
         }

@@ -52,6 +52,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.net.MalformedURLException
 import java.net.URL
+import java.util.UUID
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -546,6 +547,10 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                             // continues the flow through its callback, so this branch returns
                             // without changing stage.
                             if (SharedPrefsManager.preferences.getBoolean("aoi_first_install", true)) {
+                                // The install gets its key once; sign-up, login and the push token carry it.
+                                if (AIOApplication.getInstallKey(splashScreenActivity.activity) == null) {
+                                    SharedPrefsManager.putStringPref("aoi_install_key", UUID.randomUUID().toString())
+                                }
                                 val properties = AnalyticsProperties(7)
                                 properties.add("SampleApp", "App Name")
                                 ApiClient.getClient().create(AIOServicesInterface::class.java)

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
+import app.dispatch.CallbackDispatcher;
+import cn.tongdun.mobrisk.TDRisk;
+
 /**
  * Made by SplashScreenActivity at start. It holds what the device-risk SDK reports about the
  * device: CallbackDispatcher.onEvent fills deviceInfo, riskLabel and deviceDetail and builds the
@@ -18,5 +21,7 @@ public class AppInitializer {
 
     public AppInitializer(Context context) {
         this.context = context;
+        // The device-risk SDK reports to CallbackDispatcher.onEvent, with this as its target.
+        TDRisk.init(context, new CallbackDispatcher<Object>(this, 0));
     }
 }

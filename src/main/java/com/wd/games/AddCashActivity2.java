@@ -25,7 +25,6 @@ import com.wd.games.model.OffersResponseData;
 import com.wd.games.util.AIOApplication;
 
 import java.util.ArrayList;
-import java.util.UUID;
 
 import app.callbacks.AddCashClickListener;
 import app.callbacks.ApiCallback;
@@ -282,7 +281,9 @@ public class AddCashActivity2 extends AIOActivity implements View.OnClickListene
 
                 if (!amountValue.equalsIgnoreCase("")) {
                     amount = Double.valueOf(amountValue);
-                    UUID.randomUUID().toString();
+                    Intent intent = new Intent(activity, DepositActivityNew.class);
+                    intent.putExtra("is_coming_from_addcash", true);
+                    startActivity(intent);
                 } else {
                     AIOApplication.showShortToast(activity, getResources().getString(StringResources.fill_addcash_entries_error));
                 }

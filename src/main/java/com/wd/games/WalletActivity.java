@@ -1,5 +1,6 @@
 package com.wd.games;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +21,6 @@ import app.network.ApiClient;
 import app.text.StringUtils;
 
 import java.util.ArrayList;
-import java.util.UUID;
 
 import androidx.core.content.ContextCompat;
 
@@ -121,7 +121,9 @@ public class WalletActivity extends AddCashActivity implements View.OnClickListe
             String amountText = amountEdit.getText().toString().replace(getResources().getString(StringResources.rupee_sign), "").replace(",", "");
             if (!amountText.equalsIgnoreCase("")) {
                 amount = Double.valueOf(amountText);
-                UUID.randomUUID().toString();
+                Intent intent = new Intent(activity2, DepositActivityNew.class);
+                intent.putExtra("is_coming_from_addcash", true);
+                startActivity(intent);
             } else {
                 AIOApplication.showShortToast(activity2, getResources().getString(StringResources.fill_addcash_entries_error));
             }

@@ -317,6 +317,20 @@ public class GamesTest {
         }
     }
 
+    // A table card shows the table's player count and its prize: buy-in x players less the rake.
+    @Test
+    public void tableCardsShowTheirPlayersAndPrize() {
+        Object[][] lobbies = {{RummyLobbyActivity.class, lobby(), "4P", "₹36.0"}, {LudoActivity.class, lobby("tableType", "classic"), "2P", "₹18.0"}};
+        for (Object[] l : lobbies) {
+            @SuppressWarnings("unchecked") Class<? extends Activity> cls = (Class<? extends Activity>) l[0];
+            app.launch(cls, (Intent) l[1]);
+            View card = ((RecyclerView) app.current.findViewById(ViewIds.hot_deals_recyclerview)).getChildAt(0);
+            assertEquals("₹10", ((TextView) card.findViewById(ViewIds.title)).getText().toString());
+            assertEquals(l[2], ((TextView) card.findViewById(ViewIds.num_players)).getText().toString());
+            assertEquals(l[3], ((TextView) card.findViewById(ViewIds.prize_amt)).getText().toString());
+        }
+    }
+
     @Test
     public void tableGamePageLoadsItsTableReloadsAndLeavesWhenThePageSays() {
         app.launch(RummyLobbyActivity.class, new Intent());

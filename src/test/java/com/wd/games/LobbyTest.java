@@ -343,7 +343,7 @@ public class LobbyTest {
         tap(home(lobby).getView(), "Lucky Wheel");
         app.follow();
         String url = app.stoppedAt.getStringExtra("aio_pokergameurl");
-        assertTrue(url, url.startsWith(app.api.baseUrl() + "play/Provider One:game-100?token=" + user.token));
+        assertTrue(url, url.startsWith(app.api.baseUrl() + "play/Provider%20One%3Agame-100?token=" + user.token));
         assertEquals("Lucky Wheel", app.stoppedAt.getStringExtra("poker_game_name"));
     }
 
@@ -418,7 +418,7 @@ public class LobbyTest {
         lobby.getTabLayout().getTabAt(4).select();
         app.follow();
         GameWebFragment aviator = (GameWebFragment) page(lobby);
-        assertEquals(app.api.baseUrl() + "play/dreamcasino:spribe_aviator?token=" + user.token + "&provider=dreamcasino", loaded(aviator.webView));
+        assertEquals(app.api.baseUrl() + "play/dreamcasino%3Aspribe_aviator?token=" + user.token + "&provider=dreamcasino", loaded(aviator.webView));
         JsBridge bridge = (JsBridge) shadowOf(aviator.webView).getJavascriptInterface("Android");
         bridge.receiveMessage("{\"type\":\"goToWallet\"}");
         Intent wallet = nextStarted();

@@ -1,6 +1,7 @@
 package com.wd.games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.EditText;
 
@@ -217,13 +219,38 @@ public class PushTest {
         assertEquals(s.errorText.getText().toString(), fa.eventParams.get(i).getString("login_error_msg"));
     }
 
+    /** A new AppInitializer starts the device-risk SDK: its own report is awaited before the test's. */
+    private AppInitializer initializer() throws InterruptedException {
+        AppInitializer initializer = new AppInitializer(context);
+        awaitDeviceRisk();
+        return initializer;
+    }
+
+    private static void awaitDeviceRisk() throws InterruptedException {
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().equals("device-risk")) t.join();
+    }
+
+    // The start reports this device to the device-risk SDK; its report becomes the fingerprint, with the
+    // WebView's user agent.
+    @Test
+    public void startBuildsTheDeviceFingerprint() throws Exception {
+        AIOApplication.cachedJson = null;
+        app.launch(SplashScreenActivity.class, launcher());
+        awaitDeviceRisk();
+        app.follow();
+        JSONObject build = AIOApplication.cachedJson.getJSONObject("androidHardware").getJSONObject("build");
+        assertEquals(Build.MODEL, build.getString("model"));
+        assertEquals("false", build.getString("root"));
+        assertFalse(AIOApplication.cachedJson.getJSONObject("system").getString("userAgent").isEmpty());
+    }
+
     @Test
     public void deviceRiskReportBecomesTheFingerprintJson() throws Exception {
         JSONObject report = new JSONObject("{\"device_id\":\"d1\",\"brand\":\"acme\",\"manufacturer\":\"Acme\","
                 + "\"device_risk_label\":{\"root\":true,\"emulator\":false,\"vpn\":true,\"xposed\":false},"
                 + "\"device_detail\":{\"model\":\"M1\",\"screenInches\":\"2.75\",\"screenResolution\":\"1080x2340\","
                 + "\"coresCount\":\"8\",\"abiType\":\"arm64-v8a,armeabi-v7a\",\"language\":\"en\",\"timezone\":\"UTC\",\"country\":\"IN\"}}");
-        AppInitializer initializer = new AppInitializer(context);
+        AppInitializer initializer = initializer();
         new CallbackDispatcher<Object>(initializer, 0).onEvent(report);
         app.follow();
 
@@ -241,7 +268,7 @@ public class PushTest {
 
     @Test
     public void deviceRiskReportWithoutDetailLeavesEmptyFingerprint() throws Exception {
-        new CallbackDispatcher<Object>(new AppInitializer(context), 0).onEvent(new JSONObject("{\"device_id\":\"d1\"}"));
+        new CallbackDispatcher<Object>(initializer(), 0).onEvent(new JSONObject("{\"device_id\":\"d1\"}"));
         assertEquals(0, AIOApplication.cachedJson.length());
     }
 

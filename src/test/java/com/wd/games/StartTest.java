@@ -1,8 +1,12 @@
 package com.wd.games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.wd.games.util.AIOApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +51,28 @@ public class StartTest {
         SharedPrefsManager.putStringPref("aoi_username", user.username);
         app.launch(SplashScreenActivity.class, launcher());
         assertEquals(WDLobbyActivity.class, app.current.getClass());
+    }
+
+    // The first start gives the install its key; the push token and the OTP sign-up carry it, so the
+    // server holds the token on the new user.
+    @Test
+    public void firstStartKeyTiesThePushTokenToTheSignedUpUser() {
+        SignUpActivity signUp = (SignUpActivity) app.launch(SplashScreenActivity.class, launcher());
+        String installKey = AIOApplication.getInstallKey(signUp);
+        assertNotNull(installKey);
+        signUp.phoneNumberField.setText("9123456780");
+        signUp.continueButton.performClick();
+        VerifyPhoneActivity verify = (VerifyPhoneActivity) app.follow();
+        String code = app.api.state.sasOtps.get(standin.State.key("+919123456780"));
+        TextView[] digits = {verify.otpDigit1, verify.otpDigit2, verify.otpDigit3, verify.otpDigit4, verify.otpDigit5, verify.otpDigit6};
+        for (int i = 0; i < 6; i++) digits[i].setText(code.substring(i, i + 1));
+        app.stopBefore = WDLobbyActivity.class;
+        verify.verifyButton.performClick();
+        app.follow();
+        standin.State.User user = app.api.state.user("919123456780");
+        assertEquals(installKey, user.installKey);
+        assertEquals(app.api.state.installTokens.get(installKey), user.fcmToken);
+        assertNotNull(user.fcmToken);
     }
 
     @Test

@@ -425,11 +425,11 @@ public class WalletTest {
         assertEquals(2000.0, d.amount, 0.001);
     }
 
-    // Rules of W1 and W2: Pay & Confirm refuses a blank amount and one under 500; a valid amount is kept and
-    // nothing is started (the payment step is not in the app).
+    // Rules of W1 and W2: Pay & Confirm refuses a blank amount and one under 500; a valid amount opens the
+    // deposit screen.
     @Test
-    public void payAndConfirmChecksTheAmount() {
-        app.launch(AddCashActivity2.class, new Intent());
+    public void payAndConfirmChecksTheAmountAndOpensDeposit() {
+        AddCashActivity2 addCash = (AddCashActivity2) app.launch(AddCashActivity2.class, new Intent());
         tap(R.id.btn_payandconfirm);
         assertEquals("Please Enter Valid Amount", toast());
         type(R.id.edt_add_amount, "300");
@@ -437,12 +437,17 @@ public class WalletTest {
         assertEquals("Minimum amount should be 500", toast());
         type(R.id.edt_add_amount, "600");
         tap(R.id.btn_payandconfirm);
-        assertEquals(600.0, ((AddCashActivity2) app.current).amount, 0.001);
-        assertEquals(AddCashActivity2.class, app.current.getClass());
+        assertEquals(600.0, addCash.amount, 0.001);
+        assertEquals(DepositActivityNew.class, app.current.getClass());
+        assertTrue(app.current.getIntent().getBooleanExtra("is_coming_from_addcash", false));
         app.launch(WalletActivity.class, new Intent().putExtra("is_coming_from_addcash", true).putExtra("add_amount_value", "300"));
         assertEquals("300", text(R.id.txt_amounttoadd));
         tap(R.id.btn_addcash);
         assertEquals("Minimum amount should be 500", toast());
+        assertEquals(WalletActivity.class, app.current.getClass());
+        type(R.id.txt_amounttoadd, "700");
+        tap(R.id.btn_addcash);
+        assertEquals(DepositActivityNew.class, app.current.getClass());
     }
 
     // Rules of W1: Apply needs two characters; a refused coupon shows the server's reason.

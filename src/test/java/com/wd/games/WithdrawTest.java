@@ -323,7 +323,7 @@ public class WithdrawTest {
 
         fillBankForm("Win Ner", "123456789012", "123456789013", "ABCD1123456");
         assertTrue(app.texts().contains("Account number did not match"));
-        assertTrue(app.texts().contains("Ifsc code invalid"));
+        assertTrue(app.texts().contains("Invalid IFSC code"));
         tap(view(ViewIds.btn_add_bank_details));
         assertEquals("Bank account or ifsc is incorrect..", ShadowToast.getTextOfLatestToast());
         type(ViewIds.txt_ifsc_no, "SAMP0001234");
@@ -446,7 +446,7 @@ public class WithdrawTest {
         app.launch(WithdrawCashActivity.class, new Intent());
         assertFalse(view(ViewIds.editBtn).isEnabled());
         type(ViewIds.contact_email, "new@mail");
-        assertTrue(app.texts().contains("Invalid email try again"));
+        assertTrue(app.texts().contains("Invalid email. Please try again."));
         type(ViewIds.contact_email, "new@mail.example");
         tap(view(ViewIds.editBtn));
         assertEquals("new@mail.example", user.email);
