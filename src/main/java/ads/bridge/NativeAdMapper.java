@@ -54,7 +54,7 @@ public final class NativeAdMapper extends MediationAdData {
                 r8_2.g0("", e);
                 text = null;
             }
-            this.advertiser = text.toString();
+            this.advertiser = text != null ? text.toString() : null;
         }
         text = null;
         try {
@@ -71,7 +71,7 @@ public final class NativeAdMapper extends MediationAdData {
             } catch (RemoteException e) {
                 r8_2.g0("", e);
             }
-            this.callToAction = text.toString();
+            this.callToAction = text != null ? text.toString() : null;
         }
         this.overrideImpressionRecording = true;
         this.overrideClickHandling = true;
