@@ -41,7 +41,7 @@ public final class NativeAdMapperV2 extends MediationAdData {
         } catch (RemoteException e) {
             r8_2.g0("", e);
         }
-        this.advertiser = advertiserText.toString();
+        this.advertiser = advertiserText != null ? advertiserText.toString() : null;
         // AdViewMediationBridge forwards impressions and clicks only when these flags are true.
         this.overrideImpressionRecording = true;
         this.overrideClickHandling = true;
