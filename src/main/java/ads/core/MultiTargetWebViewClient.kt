@@ -367,7 +367,7 @@ class MultiTargetWebViewClient(
                     if (requestUrl == cardGameActivity.url) {
                         cardGameActivity.topBar.visibility = View.VISIBLE
                         cardGameActivity.tipText.visibility = View.VISIBLE
-                        cardGameActivity.titleText.setText(cardGameActivity.url)
+                        cardGameActivity.titleText.setText(cardGameActivity.title)
                         cardGameActivity.pageLoaded = true
                     }
                 }
@@ -504,11 +504,11 @@ class MultiTargetWebViewClient(
                     }
                 } else {
                     val paramParts = paymentParams.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    var txnId: String? = paramParts[0].substring(paramParts[0].indexOf("transactionId=") + 14)
+                    var txnId: String? = paramParts.getOrElse(0) { "" }.substringAfter("transactionId=")
                     Log.d("Testing", url)
                     var responseCode: String? = "responseCode="
-                    val responseCodeText = paramParts[1].substring(paramParts[1].indexOf("responseCode=") + 13)
-                    val txnStatus = paramParts[2].substring(paramParts[2].indexOf("status=") + 7)
+                    val responseCodeText = paramParts.getOrElse(1) { "" }.substringAfter("responseCode=")
+                    val txnStatus = paramParts.getOrElse(2) { "" }.substringAfter("status=")
                     Log.d(
                         "Testing", "$txnId $responseCodeText $txnStatus"
                     )
