@@ -168,6 +168,10 @@ public final class AdBackgroundTask extends h4_2 {
           scriptIntrinsicBlur.setInput(allocation1);
           scriptIntrinsicBlur.forEach(allocation2);
           allocation2.copyTo(bitmap2);
+          allocation1.destroy();
+          allocation2.destroy();
+          scriptIntrinsicBlur.destroy();
+          renderScript.destroy();
           bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap2);
         } catch (RuntimeException runtimeException) {
           bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
