@@ -87,8 +87,11 @@ class GmsgHelper(@JvmField var variant: Int) :
         fun deviceIdHash(helper: GmsgHelper): String {
             val uuid = UUID(-1301668207276963122L, -6645017420763422227L)
             val drm = MediaDrm(uuid)
-            val propertyByteArray = drm.getPropertyByteArray("deviceUniqueId")
-            drm.release()
+            val propertyByteArray = try {
+                drm.getPropertyByteArray("deviceUniqueId")
+            } finally {
+                drm.release()
+            }
             val instance = MessageDigest.getInstance(DigestAlgorithm.INSTANCE.value())
             instance.update(propertyByteArray)
             return q_2.i(instance.digest(), HexByteFormatter.INSTANCE)
