@@ -257,7 +257,7 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
 
                 var mIcon_val: Bitmap? = null
                 try {
-                    mIcon_val = BitmapFactory.decodeStream(url!!.openConnection().getInputStream())
+                    mIcon_val = url!!.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e8: IOException) {
                     e8.printStackTrace()
                 }
@@ -281,9 +281,10 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                 } catch (e9: FileNotFoundException) {
                     e9.printStackTrace()
                 }
-                // Scaling, writing and scanning share one catch that drops any Exception. A
-                // missing bitmap or stream ends this step silently, and the task still returns
-                // null.
+                // Scaling, writing and scanning share one catch that logs any Exception. A
+                // missing bitmap or stream ends this step, the unfinished file is removed, and
+                // the task returns false.
+                var saved = false
                 try {
                     val width = mIcon_val!!.width
                     val height = mIcon_val.height
@@ -291,6 +292,7 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                         .compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
                     fileOutputStream!!.flush()
                     fileOutputStream.close()
+                    saved = true
                     // Hands the saved file to the media scanner so it appears in gallery apps.
                     MediaScannerConnection.scanFile(
                         target as DepositActivityNew,
@@ -298,9 +300,17 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                         null,
                         EmptyMediaScanListener()
                     )
-                } catch (_: Exception) {
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    if (!saved) {
+                        try {
+                            fileOutputStream?.close()
+                        } catch (_: IOException) {
+                        }
+                        file.delete()
+                    }
                 }
-                return null
+                return saved
             }
 
             else -> {
@@ -357,7 +367,8 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
 
     /**
      * Types 0 and 4 each run a nested switch: 0 calls back into the service, 4 shows the "Image
-     * Saved!" toast. Type 3 goes through runSplashStep, which does nothing for it.
+     * Saved!" toast when the image was saved. Type 3 goes through runSplashStep, which does
+     * nothing for it.
      */
     override fun onPostExecute(any: Any?) {
         when (taskType) {
@@ -394,7 +405,7 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                     0 -> (target as JobIntentService).processorFinished()
                     else -> {
                         super.onPostExecute(any)
-                        Toast.makeText(target as DepositActivityNew, "Image Saved!", 0).show()
+                        if (any == true) Toast.makeText(target as DepositActivityNew, "Image Saved!", 0).show()
                     }
                 }
 
@@ -408,8 +419,8 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
 
     /**
      * Advances the splash flow according to stage. Stages that start asynchronous work return
-     * early, and only go_to_next_activity and go_to_update_activity reach the launch code at the
-     * end. An unknown stage does nothing.
+     * early, and only go_to_next_activity reaches the launch code at the end; go_to_update_activity
+     * launches its screen itself and finishes. An unknown stage does nothing.
      */
     fun runSplashStep() {
         when (taskType) {
@@ -496,6 +507,8 @@ class SplashAsyncTask : AsyncTask<Any?, Any?, Any?> {
                             splashScreenActivity.activity,
                             intent
                         )
+                        splashScreenActivity.finish()
+                        return
                     }
 
                     "check_update" -> {
