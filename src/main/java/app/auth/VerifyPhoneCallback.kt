@@ -211,6 +211,7 @@ class VerifyPhoneCallback<T> : Callback<T>, EventLogger {
             } else {
                 // A successful status with an empty body still counts as a failed registration.
                 val activity = tasks as VerifyPhoneActivity
+                activity.dismissProgress()
                 activity.errorText.visibility = View.VISIBLE
                 activity.errorText.text = activity.resources.getString(StringResources.regsitration_failed)
             }
