@@ -49,7 +49,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
      * Prints at most two fraction digits and drops trailing zeros. For example, 1.5 prints as
      * "1.5" and 1.25 as "1.25".
      */
-    public final DecimalFormat decimalFormat = new DecimalFormat("#.##");
+    public final DecimalFormat decimalFormat = new DecimalFormat("0.##");
 
     public List<LoyaltyPrivilegesData> privilegeItems;
     public int mColumnCount;
