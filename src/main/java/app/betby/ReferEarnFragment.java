@@ -144,9 +144,8 @@ public class ReferEarnFragment extends Fragment implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        // Each messaging package is checked on its own. If both are installed, shareReferral runs
-        // twice and opens two choosers. If neither is installed, the tap does nothing and shows no
-        // message.
+        // Each messaging package is checked on its own. If both are installed, only the first one
+        // is shared to. If neither is installed, the tap does nothing and shows no message.
         if(v == shareButton) {
             PackageManager pm = getActivity().getPackageManager();
             boolean appInstalled = false, appW4bInstalled = false;
@@ -167,8 +166,7 @@ public class ReferEarnFragment extends Fragment implements View.OnClickListener 
 
             if (appInstalled) {
                 shareReferral("com.whatsapp");
-            }
-            if (appW4bInstalled) {
+            } else if (appW4bInstalled) {
                 shareReferral("com.whatsapp.w4b");
             }
         }else if(v == copyCouponButton) {
