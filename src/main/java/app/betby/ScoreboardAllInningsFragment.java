@@ -83,7 +83,8 @@ public class ScoreboardAllInningsFragment extends Fragment implements View.OnCli
 
         FantasyCricketScoreboardAllInningsActivity scoreboardActivity = (FantasyCricketScoreboardAllInningsActivity) context;
         // A single guard reused for extras, score, fall of wickets and overs.
-        boolean hasInnings = scoreboardActivity.matchDetails.getmScoreboardList() != null
+        boolean hasInnings = scoreboardActivity.matchDetails != null
+                && scoreboardActivity.matchDetails.getmScoreboardList() != null
                 && scoreboardActivity.matchDetails.getmScoreboardList().size() > itemPosition;
         Scoreboard.ExtraRuns extraRuns = null;
         Scoreboard.Score score = null;
