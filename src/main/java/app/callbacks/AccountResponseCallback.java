@@ -150,14 +150,18 @@ public final class AccountResponseCallback extends ApiResponseCallback {
 
     @Override
     public void onResponse(final Call call, final Response response) {
-        // Type 1 skips the base dispatch. Any response, even an error one, dismisses progress and
-        // refetches the profile so the new picture shows.
+        // Type 1 skips the base dispatch (its toasts would read the error body first); an error
+        // goes straight to onErrorResponse. Any response dismisses progress and refetches the
+        // profile so the new picture shows.
         switch (this.type) {
             default: {
                 super.onResponse(call, response);
                 return;
             }
             case 1: {
+                if (!response.isSuccessful()) {
+                    onErrorResponse(response);
+                }
                 final AccountActivity activity = this.activity;
                 activity.dismissProgress();
                 activity.fetchProfile();
