@@ -288,11 +288,11 @@ class ApiCallback<T>(
                     AIOApplication.setCurrentBalance(data, match.activity)
                     AIOApplication.setCurrentBonusMoney(balanceResponse.getmTotalBonus(), match.activity)
                     AIOApplication.setCurrentCashMoney(balanceResponse.getmTotalCash(), match.activity)
-                    match.bonusAmount = balanceResponse.getmCurrentBalanceBonusSum()
+                    match.bonusAmount = balanceResponse.getmTotalBonus()
                     match.walletBalance = balanceResponse.getmTotalCash()
                     // The bonus applied is capped at whichever is lower, maxBonus or the available
-                    // balance plus bonus. For example, with entryFee 50, maxBonus 10 and a sum of
-                    // 6, the bonus used is 6 and entryCharge is 44. With a sum of 25, the bonus
+                    // bonus. For example, with entryFee 50, maxBonus 10 and a bonus of
+                    // 6, the bonus used is 6 and entryCharge is 44. With a bonus of 25, the bonus
                     // used is 10 and entryCharge is 40.
                     val bonusUsage = Math.min(match.maxBonus, match.bonusAmount)
                     match.entryCharge = match.entryFee - bonusUsage

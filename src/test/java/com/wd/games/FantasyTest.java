@@ -378,7 +378,7 @@ public class FantasyTest {
         click(rowWith(ViewIds.my_teams_recyclerview, "Fan T1").findViewById(ViewIds.team_selected_indicator));
         click(ViewIds.btn_registerteam);
         assertEquals(View.VISIBLE, app.current.findViewById(ViewIds.confirmentry_layout).getVisibility());
-        assertEquals("23.0", text(ViewIds.value_depositandwinnings)); // the fee less the bonus the contest allows
+        assertEquals("25.0", text(ViewIds.value_depositandwinnings)); // the fee: the user holds no bonus to take off
         tap(ViewIds.btn_payandconfirm);
 
         assertEquals(TeamRegistrationSuccessActivity.class, app.current.getClass());
