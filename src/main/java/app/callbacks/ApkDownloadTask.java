@@ -31,6 +31,9 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, Boolean>
 		String fileName = this.fileName;
 		Context context = this.context;
 		Boolean result = Boolean.FALSE;
+		HttpURLConnection connection = null;
+		FileOutputStream fos = null;
+		InputStream inputStream = null;
 		try
 		{
 			File file = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
@@ -38,7 +41,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, Boolean>
 			File outputFile = new File(file, fileName);
 			long downloadedBytes = 0;
 			URL urlObj = new URL(url);
-			HttpURLConnection connection = (HttpURLConnection) urlObj.openConnection();
+			connection = (HttpURLConnection) urlObj.openConnection();
 			// Resume a partial download
 			if (outputFile.exists())
 			{
@@ -53,16 +56,17 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, Boolean>
                     new RetryThread(this).start();
                     UpdateAppActivity.installApk(context, fileName);
                     result = Boolean.TRUE;
+                    return result;
                 }
 			}
-			FileOutputStream fos;
-			if (outputFile.exists()) {
+			if (outputFile.exists() && connection.getResponseCode() == HttpURLConnection.HTTP_PARTIAL) {
 				fos = new FileOutputStream(outputFile, true);
 			} else {
+				downloadedBytes = 0;
 				fos = new FileOutputStream(outputFile);
 			}
 			
-			InputStream inputStream = connection.getInputStream();
+			inputStream = connection.getInputStream();
 			long totalSize = connection.getContentLength() + outputFile.length();
 			byte[] buffer = new byte[1024];
 			int len;
@@ -85,6 +89,21 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, Boolean>
 		catch (IOException e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if (fos != null)
+			{
+				try { fos.close(); } catch (IOException ignored) { }
+			}
+			if (inputStream != null)
+			{
+				try { inputStream.close(); } catch (IOException ignored) { }
+			}
+			if (connection != null)
+			{
+				connection.disconnect();
+			}
 		}
 		return result;
 	}
