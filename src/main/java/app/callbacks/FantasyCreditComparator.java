@@ -14,8 +14,8 @@ public final class FantasyCreditComparator implements Comparator {
         FantasyGetMatchDetailsResponseData.FantasyPlayer p1 = (FantasyGetMatchDetailsResponseData.FantasyPlayer) o1;
         FantasyGetMatchDetailsResponseData.FantasyPlayer p2 = (FantasyGetMatchDetailsResponseData.FantasyPlayer) o2;
 
-        // Equal credits compare as -1, never 0.
-        return p1.getmCreditValue() < p2.getmCreditValue() ? 1 : (-1);
+        // Equal credits compare as 0.
+        return Double.compare(p2.getmCreditValue(), p1.getmCreditValue());
 
 
     }
