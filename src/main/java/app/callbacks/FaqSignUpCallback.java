@@ -87,7 +87,7 @@ public final class FaqSignUpCallback extends ApiResponseCallback {
                 if (response.body() == null) {
                     erroeBody = ErrorResponseParser.parseError(response);
                     signUpActivity.errorText.setVisibility(View.VISIBLE);
-                    signUpActivity.errorText.setText(erroeBody.getmMessage());
+                    signUpActivity.errorText.setText(erroeBody != null ? erroeBody.getmMessage() : signUpActivity.getResources().getString(StringResources.server_not_responding));
                 } else {
                     signUpActivity.errorText.setVisibility(View.VISIBLE);
                     signUpActivity.errorText.setText(signUpActivity.getResources().getString(StringResources.server_not_responding));
@@ -131,17 +131,19 @@ public final class FaqSignUpCallback extends ApiResponseCallback {
                         ((FAQActivity) screen).languageSpinner.setAdapter(itemsAdapter);
                     } catch (JSONException e) {
                         // Parse and read errors are rethrown only when FeatureFlags.enabledFlag.
-                        // Otherwise they are dropped, and the screen stays as it was once progress
-                        // was dismissed.
+                        // Either way the FAQ data is cleared and the error text is shown.
+                        showFaqLoadError(faqActivity);
                         if (FeatureFlags.enabledFlag) {
                             throw new RuntimeException(e);
                         }
                     }
                 } catch (JSONException e) {
+                    showFaqLoadError(faqActivity);
                     if (FeatureFlags.enabledFlag) {
                         throw new RuntimeException(e);
                     }
                 } catch (IOException e) {
+                    showFaqLoadError(faqActivity);
                     if (FeatureFlags.enabledFlag) {
                         throw new RuntimeException(e);
                     }
@@ -174,6 +176,13 @@ public final class FaqSignUpCallback extends ApiResponseCallback {
                 break;
             }
         }
+    }
+
+    private static void showFaqLoadError(FAQActivity faqActivity) {
+        faqActivity.faqJson = null;
+        faqActivity.faqRecyclerView.setVisibility(View.GONE);
+        faqActivity.errorMessageView.setVisibility(View.VISIBLE);
+        faqActivity.errorMessageView.setText(faqActivity.getResources().getString(StringResources.server_not_responding));
     }
 
     @Override
