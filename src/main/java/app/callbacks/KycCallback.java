@@ -77,7 +77,7 @@ public final class KycCallback extends ApiResponseCallback {
                     for (int i3 = 0; i3 < arrayList.size(); i3++) {
                         // The document type is stored as a string, so documentType is compared as
                         // text. For example, documentType 2 matches "2".
-                        if (((JoshKycResponseData) arrayList.get(i3)).getKycDocumentType().equalsIgnoreCase(String.valueOf(kycActivity.documentType))) {
+                        if (String.valueOf(kycActivity.documentType).equalsIgnoreCase(((JoshKycResponseData) arrayList.get(i3)).getKycDocumentType())) {
                             JoshKycResponseData joshKycResponseData2 = (JoshKycResponseData) arrayList.get(i3);
                             // An approval status of 1 takes this branch. For PAN the back-side
                             // views are hidden and the break ends the scan at the first match. For
@@ -201,6 +201,7 @@ public final class KycCallback extends ApiResponseCallback {
                         AIOApplication.showShortToast(kycActivity.activity, str2);
                         return;
                     } catch (Exception unused) {
+                        AIOApplication.showShortToast(kycActivity.activity, kycActivity.activity.getResources().getString(StringResources.error_tryagain));
                         return;
                     }
                 }
