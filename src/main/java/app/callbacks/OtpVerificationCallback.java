@@ -125,7 +125,7 @@ public final class OtpVerificationCallback extends ApiResponseCallback
 					intent = new Intent(thisContext, SignInActivity.class);
 				}
 				intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				intent.putExtra("showerror_key", errorMessage.isEmpty() ? activity.getResources().getString(StringResources.invalid_ph_no_try_again) : errorMessage);
+				intent.putExtra("showerror_key", (errorMessage == null || errorMessage.isEmpty()) ? activity.getResources().getString(StringResources.invalid_ph_no_try_again) : errorMessage);
 				AIOApplication.startActivityWithoutAnimation(thisContext, intent);
 				break;
 			default:
@@ -157,7 +157,7 @@ public final class OtpVerificationCallback extends ApiResponseCallback
 					}
 
 					intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					intent = intent.putExtra("showerror_key", errorMessage.isEmpty() ? activity.getResources().getString(StringResources.invalid_ph_no_try_again) : errorMessage);
+					intent = intent.putExtra("showerror_key", (errorMessage == null || errorMessage.isEmpty()) ? activity.getResources().getString(StringResources.invalid_ph_no_try_again) : errorMessage);
 					AIOApplication.startActivityWithoutAnimation(thisContext, intent);
 				}
 				break;
