@@ -10,10 +10,10 @@ public final class PlayerCreditComparator2 implements Comparator {
     public final int compare(Object obj, Object obj2) {
         FantasyGetMatchDetailsResponseData.FantasyPlayer player1 = (FantasyGetMatchDetailsResponseData.FantasyPlayer) obj;
         FantasyGetMatchDetailsResponseData.FantasyPlayer player2 = (FantasyGetMatchDetailsResponseData.FantasyPlayer) obj2;
-        // Equal credit values return -1, so compare never returns 0.
+        // Equal credit values return 0.
         if (player1.getmCreditValue() < player2.getmCreditValue()) {
             return 1;
         }
-        return -1;
+        return player1.getmCreditValue() == player2.getmCreditValue() ? 0 : -1;
     }
 }
