@@ -29,7 +29,7 @@ public final class QuizDetailsCallback extends ApiResponseCallback {
         // Runs before the success check, so the loading state ends whether or not the response
         // succeeded.
         QuizContestDetailActivity.showContent(activity);
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             activity.contestDetails = (QuizContestDetailsWithPrizeData) response.body();
 
             activity.headingText.setText(activity.contestDetails.getContestInfo().getTitle());
