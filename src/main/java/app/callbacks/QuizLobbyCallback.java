@@ -91,11 +91,13 @@ public final class QuizLobbyCallback extends ApiResponseCallback
 				activity.isLoading = false;
 				if (activity.shimmerLayout.getVisibility()==VISIBLE)
 					activity.shimmerLayout.setVisibility(8);
+				activity.swipeRefresh.setRefreshing(false);
 				break;
 			default:
 				activity.isLoading = false;
 				if (activity.shimmerLayout.getVisibility()==VISIBLE)
 					activity.shimmerLayout.setVisibility(8);
+				activity.swipeRefresh.setRefreshing(false);
 				break;
 		}
 	}
@@ -111,6 +113,7 @@ public final class QuizLobbyCallback extends ApiResponseCallback
 					activity.shimmerLayout.setVisibility(8);
                 activity.emptyContestsLayout.setVisibility(8);
                 activity.techIssueLayout.setVisibility(VISIBLE);
+				activity.swipeRefresh.setRefreshing(false);
 
 				break;
 			default:
@@ -119,6 +122,7 @@ public final class QuizLobbyCallback extends ApiResponseCallback
 					activity.shimmerLayout.setVisibility(8);
                 activity.emptyContestsLayout.setVisibility(8);
                 activity.techIssueLayout.setVisibility(VISIBLE);
+				activity.swipeRefresh.setRefreshing(false);
 				break;
 		}
 	}
