@@ -179,9 +179,9 @@ public final class SelectCapCallback extends ApiResponseCallback {
                     // spent.
                     this.activity.playerCreditsUsed = joshBalance.getmCurrentBalanceBonusSum();
                     this.activity.unusedCredits = joshBalance.getmTotalCash();
-                    // Usable bonus is capped at maxBonus. With maxBonus 10 and a sum of 25, bonus
+                    // Usable bonus is capped at maxBonus. With maxBonus 10 and a bonus of 25, bonus
                     // is 10; with an entry fee of 50, the amount still due is 40.
-                    float availableBonus = Math.min(this.activity.maxBonus, this.activity.playerCreditsUsed);
+                    float availableBonus = Math.min(this.activity.maxBonus, joshBalance.getmTotalBonus());
                     this.activity.playerCreditsRemaining = this.activity.entryFee - availableBonus;
                     this.activity.bonusText.setText(String.valueOf(availableBonus));
                     this.activity.depositWinningsText.setText(String.valueOf(this.activity.playerCreditsRemaining));
