@@ -66,8 +66,7 @@ public final class SignUpFieldWatcher implements TextWatcher {
                     }
                 } else {
                     SignUpActivity.setMaxLength(screen.phoneNumberField, 15);
-                    // Outside India nothing is disabled when isValidFullNumber() is false, so any earlier enabled
-                    // state stays.
+                    // Outside India the button is disabled when isValidFullNumber() is false.
                     if (screen.countryCodePicker.isValidFullNumber()) {
                         if (screen.loginMode && screen.pendingAction) {
                             screen.canContinue = true;
@@ -80,6 +79,9 @@ public final class SignUpFieldWatcher implements TextWatcher {
                             screen.canContinue = true;
                             screen.continueButton.setEnabled(true);
                         }
+                    } else {
+                        screen.canContinue = false;
+                        screen.continueButton.setEnabled(false);
                     }
                 }
                 break;
