@@ -155,6 +155,9 @@ public final class WithdrawCallback extends ApiResponseCallback {
                         withdrawCashActivity1.actionText.setText("Verify");
                     }
                 }
+                if (withdrawCashActivity1.profileDetails == null) {
+                    return;
+                }
                 if (withdrawCashActivity1.profileDetails.getLoyaltyLevelEnabled() != null) {
                     AIOApplication.pendingValue = withdrawCashActivity1.profileDetails.getLoyaltyLevelEnabled();
                 }
