@@ -109,13 +109,13 @@ implements TextWatcher {
             }
             default: {
                 // An empty email disables the button. A non-empty email enables it only when the
-                // amount is filled and the profile is KYC verified. Otherwise the button keeps its
-                // current state.
+                // amount is filled, lies between 1100 and the balance, and the profile is KYC
+                // verified. Otherwise the button keeps its current state.
                 if (activity.contactEmailEdit.length() == 0) {
                     activity.withdrawCashButton.setEnabled(false);
                 } else if (!activity.amountToAddText.getText().toString().isEmpty()) {
                     JoshProfileDetailsResponseData details = activity.profileDetails;
-                    if (details != null && details.ismIsKycVerified()) {
+                    if (details != null && details.ismIsKycVerified() && activity.withdrawAmount >= 1100 && activity.withdrawAmount <= activity.balanceAmount) {
                         activity.withdrawCashButton.setEnabled(true);
                     }
                 }
