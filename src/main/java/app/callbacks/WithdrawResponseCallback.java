@@ -136,6 +136,7 @@ public final class WithdrawResponseCallback extends ApiResponseCallback {
         WithdrawCashActivity1 activity2 = this.activity;
         Context context = activity2.activity;
         AIOApplication.showShortToast(context, context.getString(StringResources.tech_issue_msg));
+        activity2.dismissProgress();
         WithdrawCashActivity1.showBankDetailsLayout(activity2);
         this.activity.proceedButton.setEnabled(true);
     }
