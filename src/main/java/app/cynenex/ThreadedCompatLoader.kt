@@ -70,6 +70,7 @@ class ThreadedCompatLoader(@JvmField var variant: Int) :
         var executor: ThreadPoolExecutor? = null
 
         @JvmStatic
+        @Synchronized
         fun getExecutor(): ThreadPoolExecutor {
             if (executor == null) {
                 // One thread with an unbounded queue, so tasks run in order and are never rejected
