@@ -218,6 +218,7 @@ class EncodingUtils() : RemoteCall<Any?, Any?>, ILoggerFactory, Option.CacheKeyU
                 // The first char of each pair supplies the upper four bits of the byte.
                 val d1 = Character.digit(hex[i * 2], 16) shl 4
                 val d2 = Character.digit(hex[i * 2 + 1], 16)
+                require(d1 >= 0 && d2 >= 0) { "Unexpected hex string: $hex" }
                 result[i] = (d1 + d2).toByte()
             }
 
