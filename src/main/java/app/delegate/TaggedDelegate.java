@@ -527,7 +527,7 @@ public final class TaggedDelegate implements com.google.android.gms.internal.fir
                         int defaultState = AddCashActivity2.DEFAULT_STATE;
                         Log.d("com.wd.games.AddCashActivity2",
                                 "getAllPromotionsApiCall Success - "
-                                + ((AIOApplyCouponResponse) response.body()).toString());
+                                + String.valueOf(response.body()));
                         ((AddCashActivity2) target).appliedCoupon = (AIOApplyCouponResponse) response.body();
                         ((AddCashActivity2) target).getResources().getString(StringResources.coupon_applied);
                         AIOApplyCouponResponse couponResponse = ((AddCashActivity2) target).appliedCoupon;
@@ -609,7 +609,7 @@ public final class TaggedDelegate implements com.google.android.gms.internal.fir
                         int defaultState = CouponsActivity.DEFAULT_TAB_INDEX;
                         Log.d("com.wd.games.CouponsActivity",
                                 "getAllPromotionsApiCall Success - "
-                                + ((AIOApplyCouponResponse) response.body()).toString());
+                                + String.valueOf(response.body()));
                         ((CouponsActivity) target).appliedCoupon = (AIOApplyCouponResponse) response.body();
                         String string = ((CouponsActivity) target).getResources().getString(StringResources.coupon_applied);
                         AIOApplyCouponResponse appliedCoupon = ((CouponsActivity) target).appliedCoupon;
