@@ -330,7 +330,7 @@ class DeviceInfoTask(val key: Any?, val x: Int) : Function0<Any?> {
                             cursor.close()
                         } else {
                             try {
-                                val value: String = cursor.getString(1)
+                                val value: String = cursor.getString(1) ?: ""
                                 // Converts the decimal string to hex, so "255" becomes "ff". A
                                 // non-numeric value yields null.
                                 val gsfId: String = java.lang.Long.toHexString(
