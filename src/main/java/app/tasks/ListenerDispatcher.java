@@ -83,7 +83,7 @@ public final class ListenerDispatcher implements TaskDispatcher {
      * Mode 1 drops successful tasks without taking the lock.
      */
     private void notifyIfIncomplete(Task task) {
-        if (!task.isSuccessful()) {
+        if (!task.isSuccessful() && !task.isCanceled()) {
             synchronized (lock) {
                 if (callback == null) return;
             }
