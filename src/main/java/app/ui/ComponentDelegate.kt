@@ -270,7 +270,7 @@ class ComponentDelegate : MenuCallback, InsetsListener {
       8 -> {
         val isSuccess = this.inProgress
         ErrorLogger.checkValue(this.delegate)
-        "DeviceAddResponse(isSuccess=$isSuccess, tokenState=null)"
+        "DeviceAddResponse(isSuccess=$isSuccess, tokenState=${this.delegate})"
       }
       else -> super.toString()
     }
