@@ -99,8 +99,8 @@ public final class BankAndMenuAdapter extends RecyclerView.Adapter {
                 // The icon comes from a case-insensitive exact match against a fixed list of bank
                 // names, and the first match wins. Any other non-null name gets dummy_bank_img.
                 String bankName = aioLinkPaymentMethodRequestData.getBankName();
-                // A null bank name skips icon selection entirely, so the icon is not set during
-                // this bind.
+                // A null bank name skips the name matching below and also gets dummy_bank_img
+                // during this bind.
                 if (bankName!=null) {
 
                     // Only case is ignored. A name with extra or trailing spaces, or a shortened
@@ -313,6 +313,8 @@ public final class BankAndMenuAdapter extends RecyclerView.Adapter {
                     {
                         ((ImageView)switchRowHolder.icon).setImageDrawable(((Activity)this.context).getResources().getDrawable(Drawables.dummy_bank_img));
                     }
+                } else {
+                    ((ImageView)switchRowHolder.icon).setImageDrawable(((Activity)this.context).getResources().getDrawable(Drawables.dummy_bank_img));
                 }
                 // Returns instead of breaking, so the bank branch never runs into the menu branch
                 // below.
