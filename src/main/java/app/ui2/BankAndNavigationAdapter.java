@@ -122,6 +122,7 @@ public final class BankAndNavigationAdapter extends RecyclerView.Adapter {
             int iconInt = ((NavigationItemModel)navigationItemModel).icon;
             ImageView iconImage = holder2.iconImage;
             iconImage.setImageResource(iconInt);
+            iconImage.clearColorFilter();
             String name = ((NavigationItemModel) ((ArrayList)items).get(position)).getTitle();
             // Only the "Usage & Terms" entry shows the arrow. The values 0 and 8 below are
             // View.VISIBLE and View.GONE.
