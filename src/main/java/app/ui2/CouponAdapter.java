@@ -51,6 +51,8 @@ public final class CouponAdapter extends RecyclerView.Adapter {
             couponViewHolder.amountText
                     .setText(context.getResources().getString(StringResources.rupee_sign)
                             + " " + rowData.getmOffersRewardList().get(0).getmMinDeposit());
+        } else {
+            couponViewHolder.amountText.setText("");
         }
         // The cashback line is written for every row, whatever the reward list holds.
         couponViewHolder.cashbackText
