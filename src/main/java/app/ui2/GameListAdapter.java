@@ -287,7 +287,7 @@ public final class GameListAdapter extends RecyclerView.Adapter {
                  break;
              case 2:
                  // Uses the same layout as viewType 0 but a different holder class. The tag views
-                 // are filled as in 0 but never hidden here.
+                 // are filled as in 0, and tag views with no part are hidden.
                  MatchCardViewHolder holder6 = (MatchCardViewHolder) holder;
                  FantasyContestsForMatchResponseData obj11 = (FantasyContestsForMatchResponseData) items.get(i2);
 
@@ -322,6 +322,9 @@ public final class GameListAdapter extends RecyclerView.Adapter {
 
                  if(obj11.getmNote() != null){
                      ArrayList list = new ArrayList(Arrays.asList(obj11.getmNote().split(",")));
+                     holder6.vsLabel.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
+                     holder6.teamNameView.setVisibility(list.size() > 1 ? View.VISIBLE : View.GONE);
+                     holder6.statusView.setVisibility(list.size() > 2 ? View.VISIBLE : View.GONE);
                      if(list.size() == 1){
                          AnalyticsLogger.applyTag((String)list.get(0), holder6.vsLabel, context);
                      } else if(list.size() == 2){
@@ -332,6 +335,10 @@ public final class GameListAdapter extends RecyclerView.Adapter {
                          AnalyticsLogger.applyTag((String)list.get(1), holder6.teamNameView, context);
                          AnalyticsLogger.applyTag((String)list.get(2), holder6.statusView, context);
                      }
+                 } else {
+                     holder6.vsLabel.setVisibility(View.GONE);
+                     holder6.teamNameView.setVisibility(View.GONE);
+                     holder6.statusView.setVisibility(View.GONE);
                  }
                  
                  // The two listeners differ only in the last argument: 0 goes on the card and 1 on
@@ -366,6 +373,9 @@ public final class GameListAdapter extends RecyclerView.Adapter {
                          holder7.priceView.setText(String.valueOf(obj12.getmNumOfPlayers()));
                          holder7.titleView.setText(String.valueOf(obj12.getmNumOfPlayers()));
                          holder7.leftIconView.setImageDrawable(context.getResources().getDrawable(Drawables.user_icon));
+                         holder7.rightIconView.setVisibility(View.VISIBLE);
+                         holder7.labelView.setVisibility(View.VISIBLE);
+                         holder7.titleView.setVisibility(View.VISIBLE);
                      } else {
                          holder7.priceView.setText(String.valueOf(obj12.getmTableLimit()));
                          holder7.titleView.setText(String.valueOf(obj12.getmTableLimit()));
@@ -375,10 +385,13 @@ public final class GameListAdapter extends RecyclerView.Adapter {
                          holder7.titleView.setVisibility(View.INVISIBLE);
                      }
                  } else {
-                     // Non-rummy games show the player count and leave the icon as the layout or
-                     // the previous row set it.
+                     // Non-rummy games show the player count with the user icon.
                      holder7.priceView.setText(obj12.getmNumOfPlayers()+"");
                      holder7.titleView.setText(obj12.getmNumOfPlayers()+"");
+                     holder7.leftIconView.setImageDrawable(context.getResources().getDrawable(Drawables.user_icon));
+                     holder7.rightIconView.setVisibility(View.VISIBLE);
+                     holder7.labelView.setVisibility(View.VISIBLE);
+                     holder7.titleView.setVisibility(View.VISIBLE);
                  }
 
                  // gameType is passed on as read, possibly null.
