@@ -179,7 +179,7 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
                 matchItemViewHolder.actionButton.setOnClickListener(new LobbyCardClickListener(this, joshLobbyCardListResponseData, 0));
                 matchItemViewHolder.itemView.setOnClickListener(new LobbyCardClickListener(this, joshLobbyCardListResponseData, 1));
                 // Up to three tags fill tag slots 1 to 3 in order, and tags past the third are
-                // ignored. The Free or paid button styling below runs only when tags is non-null.
+                // ignored. A card without tags gets the paid button styling.
                 if (joshLobbyCardListResponseData.getTags() != null) {
                     ArrayList<String> tags = joshLobbyCardListResponseData.getTags();
                     if (tags.size() == 1) {
@@ -198,11 +198,16 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
                         matchItemViewHolder.actionButton.setBackgroundTintList(ContextColors.getColorStateList(this.context, ColorIds.col_FFD700));
                         return;
                     } else {
+                        matchItemViewHolder.actionButton.setText((CharSequence) matchItemViewHolder.actionButton.getTag());
                         matchItemViewHolder.actionButton.setTextColor(this.context.getResources().getColor(ColorIds.white));
                         matchItemViewHolder.actionButton.setBackgroundTintList(ContextColors.getColorStateList(this.context, ColorIds.col_3DA566));
                         return;
                     }
                 }
+                // A card without tags is not free, so a reused card drops the Free styling.
+                matchItemViewHolder.actionButton.setText((CharSequence) matchItemViewHolder.actionButton.getTag());
+                matchItemViewHolder.actionButton.setTextColor(this.context.getResources().getColor(ColorIds.white));
+                matchItemViewHolder.actionButton.setBackgroundTintList(ContextColors.getColorStateList(this.context, ColorIds.col_3DA566));
                 return;
             case 1:
                 final NavigationHeaderViewHolder navigationHeaderViewHolder = (NavigationHeaderViewHolder) viewHolder;
@@ -315,11 +320,15 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
                         contestViewHolder4.joinButton.setBackgroundTintList(ContextColors.getColorStateList(this.context, ColorIds.col_FFD700));
                         return;
                     } else {
+                        contestViewHolder4.joinButton.setText((CharSequence) contestViewHolder4.joinButton.getTag());
                         contestViewHolder4.joinButton.setTextColor(this.context.getResources().getColor(ColorIds.white));
                         contestViewHolder4.joinButton.setBackgroundTintList(ContextColors.getColorStateList(this.context, ColorIds.col_3DA566));
                         return;
                     }
                 }
+                contestViewHolder4.joinButton.setText((CharSequence) contestViewHolder4.joinButton.getTag());
+                contestViewHolder4.joinButton.setTextColor(this.context.getResources().getColor(ColorIds.white));
+                contestViewHolder4.joinButton.setBackgroundTintList(ContextColors.getColorStateList(this.context, ColorIds.col_3DA566));
                 return;
             default:
                 // Special contest card, used for every viewType other than 0, 1 and 2.
@@ -419,6 +428,7 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
                 MatchItemViewHolder matchItemViewHolder = new MatchItemViewHolder(viewInflate);
                 matchItemViewHolder.priceView = (TextView) viewInflate.findViewById(ViewIds.title);
                 matchItemViewHolder.actionButton = (Button) viewInflate.findViewById(ViewIds.btn_play);
+                matchItemViewHolder.actionButton.setTag(matchItemViewHolder.actionButton.getText());
                 matchItemViewHolder.titleView = (TextView) viewInflate.findViewById(ViewIds.num_players);
                 matchItemViewHolder.subtitleView = (TextView) viewInflate.findViewById(ViewIds.txt_bonus);
                 matchItemViewHolder.infoView = (TextView) viewInflate.findViewById(ViewIds.prize_amt);
@@ -446,6 +456,7 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
                 ContestViewHolder4 contestViewHolder4 = new ContestViewHolder4(viewInflate3);
                 contestViewHolder4.prizeText = (TextView) viewInflate3.findViewById(ViewIds.title);
                 contestViewHolder4.joinButton = (Button) viewInflate3.findViewById(ViewIds.btn_play);
+                contestViewHolder4.joinButton.setTag(contestViewHolder4.joinButton.getText());
                 contestViewHolder4.rankText = (TextView) viewInflate3.findViewById(ViewIds.num_players);
                 contestViewHolder4.nameText = (TextView) viewInflate3.findViewById(ViewIds.txt_bonus);
                 contestViewHolder4.pointsText = (TextView) viewInflate3.findViewById(ViewIds.prize_amt);
