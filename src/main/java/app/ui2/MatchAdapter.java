@@ -116,8 +116,7 @@ public final class MatchAdapter extends RecyclerView.Adapter {
                     .setBackgroundTintList(ContextColors.getColorStateList(context, ColorIds.light_grey));
         }
         matchViewHolder.matchCard.setOnClickListener(new androidx.appcompat.widget.c_2(11, this, rowData));
-        // Only an exact "Special Contest" note shows the tag. With null notes the tag keeps the
-        // visibility it had before.
+        // Only an exact "Special Contest" note shows the tag. With null notes the tag is hidden.
         if (rowData.getNotes() != null) {
             List fantasyAnnoucementList = Arrays.asList(rowData.getNotes());
             if (fantasyAnnoucementList == null || !fantasyAnnoucementList.contains("Special Contest")) {
@@ -125,6 +124,8 @@ public final class MatchAdapter extends RecyclerView.Adapter {
             } else {
                 matchViewHolder.specialContestTag.setVisibility(View.VISIBLE);
             }
+        } else {
+            matchViewHolder.specialContestTag.setVisibility(View.GONE);
         }
     }
 
