@@ -85,16 +85,16 @@ public final class MatchesAdapter extends RecyclerView.Adapter {
             viewHolder2.vsLabel.setVisibility(View.VISIBLE);
         }
 
+        // A recycled holder may still run a timer from an earlier match. It is cancelled first
+        // so it cannot write over this row.
+        if (viewHolder2.countDownTimer != null) {
+            viewHolder2.countDownTimer.cancel();
+        }
         if (match.getmStatus().equalsIgnoreCase("started")) {
             viewHolder2.timerText.setText(context.getResources().getString(StringResources.match_started));
         } else if (match.getmStatus().equalsIgnoreCase("completed")) {
             viewHolder2.timerText.setText(context.getResources().getString(StringResources.finished));
         } else {
-            // A recycled holder may still run a timer from an earlier match. It is cancelled first
-            // so it cannot write over this row.
-            if (viewHolder2.countDownTimer != null) {
-                viewHolder2.countDownTimer.cancel();
-            }
             long currentGMTTime = System.currentTimeMillis();
             // The start time is in seconds, so it is scaled to ms before now is subtracted. For
             // example, a start of 1000 s with now at 400000 ms leaves 600000 ms, which is 10
@@ -120,6 +120,8 @@ public final class MatchesAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder2.tagLayout.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder2.tagLayout.setVisibility(View.GONE);
         }
     }
 
