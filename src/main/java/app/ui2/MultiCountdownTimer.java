@@ -65,6 +65,7 @@ public final class MultiCountdownTimer extends CountDownTimer {
                         sb2.append(" second");
                         message = sb2.toString();
                     } else {
+                        cancel();
                         onFinish();
                     }
                     ((EasypayBrowserFragment) owner).q0.setText(message);
