@@ -243,6 +243,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.Recycle
                     }
                 } else {
                     holder2.timerLayout.setVisibility(View.GONE);
+                    holder2.couponLayout.clearAnimation();
                 }
                 // The listener captures this row's position and offer at bind time.
                 holder2.applyText.setOnClickListener(new DispatchClickListener(this, i, offer, 1));
@@ -259,9 +260,11 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.Recycle
                 TeamRowViewHolder holder3 = (TeamRowViewHolder) viewHolder;
                 FaqResponse response = (FaqResponse) items.get(i);
                 holder3.titleView.setText(response.getQuestion());
-                // A null or empty answer leaves subtitleView's text unchanged.
+                // A null or empty answer clears subtitleView's text.
                 if (response.getAnswer() != null && !response.getAnswer().isEmpty()) {
                     holder3.subtitleView.setText(HtmlCompat.fromHtml(response.getAnswer(), 0));
+                } else {
+                    holder3.subtitleView.setText("");
                 }
                 holder3.itemView.setOnClickListener(new androidx.appcompat.widget.c_2(8, this, holder3));
                 return;
