@@ -50,6 +50,8 @@ public final class PriorityListAdapter extends RecyclerView.Adapter {
         if (Float.compare(priority.getPriorityPct(), 0.0f) > 0) {
             String percent = TextFormatter.concat(new StringBuilder("+"), (int) priority.getPriorityPct(), "% fee");
             holder.percentView.setText(percent);
+        } else {
+            holder.percentView.setText("");
         }
         // With nothing selected, the first bound row whose code is "normal-priority" becomes the
         // default and is reported to callbackHost, which must be a WithdrawCashActivity1. This
