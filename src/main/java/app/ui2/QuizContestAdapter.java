@@ -49,8 +49,8 @@ public final class QuizContestAdapter extends RecyclerView.Adapter {
         holder2.joinedText.setText(numPlaying);
         holder2.winnersText.setText(item.getWinner());
 
-        // Categories match ignoring case. A null or unlisted category sets no image, so a recycled
-        // card keeps its earlier picture.
+        // Categories match ignoring case. A null or unlisted category clears the image, so a recycled
+        // card drops its earlier picture.
         if (item.getCategory() != null && item.getCategory().equalsIgnoreCase("GK")) {
             holder2.contestImage.setImageDrawable(this.context.getResources().getDrawable(Drawables.gk_quiz));
         } else if (item.getCategory() != null && item.getCategory().equalsIgnoreCase("Mats")) {
@@ -63,6 +63,8 @@ public final class QuizContestAdapter extends RecyclerView.Adapter {
             holder2.contestImage.setImageDrawable(this.context.getResources().getDrawable(Drawables.cricket_quiz));
         } else if (item.getCategory() != null && item.getCategory().equalsIgnoreCase("Abu Dhabi T10")) {
             holder2.contestImage.setImageDrawable(this.context.getResources().getDrawable(Drawables.abudhabi_quiz));
+        } else {
+            holder2.contestImage.setImageDrawable(null);
         }
 
         long currentTime = System.currentTimeMillis();
