@@ -81,6 +81,8 @@ public final class RummyCardAdapter extends RecyclerView.Adapter {
         // shows the rake value and the bonus line.
         if (item.getNumWinners() > 1) {
             holder2.label1.setText("1st");
+            holder2.bonusIcon.setVisibility(View.GONE);
+            holder2.bonusText.setVisibility(View.GONE);
 
             // Rows 2 to 4 change only when the prize list has at least two entries. Otherwise they
             // keep whatever state the recycled view already had.
