@@ -177,6 +177,7 @@ public final class TransactionListAdapter extends
                     paymentViewHolder.titleText.setOnClickListener(new WithdrawalClickListener(this, withdrawalHistoryResponseData, 1));
                 } else {
                     paymentViewHolder.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    paymentViewHolder.titleText.setOnClickListener(null);
                 }
                 break;
             case 1:
