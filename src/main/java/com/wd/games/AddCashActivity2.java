@@ -271,7 +271,7 @@ public class AddCashActivity2 extends AIOActivity implements View.OnClickListene
             // and parsed.
             if (amountInput.getText().toString().trim().isEmpty()) {
                 AIOApplication.showShortToast(activity, "Please Enter Valid Amount");
-            } else if (Integer.parseInt(amountInput.getText().toString()) < 500) {
+            } else if (Double.parseDouble(amountInput.getText().toString()) < 500) {
                 AIOApplication.showShortToast(activity, "Minimum amount should be 500");
             } else {
                 String amountValue = amountInput.getText().toString().replace(getResources().getString(StringResources.rupee_sign), "");
