@@ -365,6 +365,9 @@ public class BingoActivity extends AIOActivity implements View.OnClickListener, 
             }
             cashToPay = tableData.getmBetValue() - bonusToUse;
             payingFeeValue.setText("Rs. " + tableData.getmBetValue().floatValue());
+        } else {
+            refreshBalance2(true);
+            return;
         }
         // The check is strict: cash exactly equal to the amount due is enough to reach the confirm
         // panel.
