@@ -137,7 +137,7 @@ public class BotActivity extends AIOActivity {
 
         PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         webView.setWebViewClient(new ErrorWebViewClient());
@@ -179,15 +179,24 @@ public class BotActivity extends AIOActivity {
         // Handle a few browser specific behaviours
 
         webView.setWebChromeClient(new WebChromeClient() {
-            // No popup WebView is created. The link under the last touch opens in an external app,
-            // and returning false tells WebView no window was made.
+            // A detached WebView receives the new window's URL, which is opened in an external app
+            // instead of being loaded.
             public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-                WebView.HitTestResult result = view.getHitTestResult();
-                String data = result.getExtra();
-                Context context = view.getContext();
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(data));
-                context.startActivity(browserIntent);
-                return false;
+                final Context context = view.getContext();
+                WebView popup = new WebView(context);
+                popup.setWebViewClient(new WebViewClient() {
+                    @SuppressWarnings("deprecation")
+                    @Override
+                    public boolean shouldOverrideUrlLoading(WebView popupView, String url) {
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        context.startActivity(browserIntent);
+                        return true;
+                    }
+                });
+                WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
+                transport.setWebView(popup);
+                resultMsg.sendToTarget();
+                return true;
             }
 
             @Override
