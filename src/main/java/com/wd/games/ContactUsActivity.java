@@ -320,11 +320,12 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
                 openImagePicker();
         } else if (view == deleteImage) {
 
-            // Only the preview is hidden and the upload button shown again. The stored path in
-            // image stays as it is.
+            // The preview is hidden, the upload button shown again and the stored path in
+            // image cleared.
             if (relative_image.getVisibility() == View.VISIBLE) {
                 relative_image.setVisibility(View.GONE);
                 uploadBtn.setVisibility(View.VISIBLE);
+                image = "";
 
             }
         } else if (view == edit_image) {
@@ -338,7 +339,8 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
 
         // requestCode is not checked. Any result whose first entry is a granted
         // WRITE_EXTERNAL_STORAGE opens the picker.
-        if (grantResults[ZERO_INDEX] == PackageManager.PERMISSION_GRANTED &&
+        if (grantResults.length > ZERO_INDEX && permissions.length > ZERO_INDEX &&
+                grantResults[ZERO_INDEX] == PackageManager.PERMISSION_GRANTED &&
                 permissions[ZERO_INDEX].equalsIgnoreCase(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             openImagePicker();
         }
