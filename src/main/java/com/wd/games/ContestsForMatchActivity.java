@@ -959,6 +959,15 @@ public class ContestsForMatchActivity extends AIOActivity implements View.OnClic
     }
 
     @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onBackPressed() {
         // Back first closes an open filter panel. Only with the panel hidden does it leave the
         // screen.
