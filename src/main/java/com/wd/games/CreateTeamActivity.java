@@ -253,10 +253,10 @@ public class CreateTeamActivity extends AIOActivity implements View.OnClickListe
                                     int captainId = this.getIntent().getExtras().getInt("selected_captain_id");
                                     int viceCaptainId = this.getIntent().getExtras().getInt("selected_vice_captain_id");
                                     boolean captainFound = false, viceCaptainFound = false;
-                                    // Captain and vice-captain ids are checked against the full
-                                    // match roster, not against the current selection. Each id is
+                                    // Captain and vice-captain ids are checked against the current
+                                    // selection, not against the full match roster. Each id is
                                     // forwarded only if it is found there.
-                                    Iterator playerIterator = this.allPlayers.iterator();
+                                    Iterator playerIterator = this.selectedPlayers.iterator();
 
                                     while(playerIterator.hasNext()) {
                                         FantasyGetMatchDetailsResponseData.FantasyPlayer player = (FantasyGetMatchDetailsResponseData.FantasyPlayer)playerIterator.next();
