@@ -293,11 +293,12 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
             }
         }
 
+        activity.offers = disList;
         final OffersAdapter offersAdapter = new OffersAdapter(activity.context, activity.offers);
         activity.offersRecycler.setLayoutManager(new LinearLayoutManager(activity.context, LinearLayoutManager.HORIZONTAL, false));
         activity.offersRecycler.setAdapter(offersAdapter);
         offersAdapter.notifyDataSetChanged();
-        // Visibility follows the size of offersMap, not of the list given to the adapter.
+        // Visibility follows the size of the list given to the adapter.
         if (disList.size() > 0) {
             activity.offersRecycler.setVisibility(View.VISIBLE);
             activity.emptyOffersText.setVisibility(View.GONE);
@@ -573,6 +574,7 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
             String couponCode = intent.getExtras().getString("coupon_code_value");
             OffersResponseData offersResponseData = new OffersResponseData(null, null, null,
                     0, false, null, couponCode, 0L);
+            couponInput.setText(couponCode);
             applyCoupon();
         }
     }
