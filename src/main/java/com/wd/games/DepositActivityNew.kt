@@ -1493,6 +1493,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
                         activity,
                         "Please Enter a Valid Amount"
                     )
+                    submitButton.setEnabled(true)
                     return
                 }
 
@@ -1547,6 +1548,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
                         .enqueue(b5_2(22, this, amt))
                 } else {
                     webPaymentActive = false
+                    submitButton.setEnabled(true)
                     AIOApplication.hideLoader()
                     AIOApplication.showToast(
                         activity,
@@ -1759,7 +1761,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
                 val pairs = query_str.split("&".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
                 for (pair in pairs) {
-                    val idx2 = pair.split("=".toRegex()).dropLastWhile { it.isEmpty() }
+                    val idx2 = pair.split("=".toRegex(), 2).dropLastWhile { it.isEmpty() }
                         .toTypedArray()
                     if (idx2.size > 1) {
                         queryPairs[idx2[0]] =
