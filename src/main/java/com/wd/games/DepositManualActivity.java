@@ -82,6 +82,7 @@ public class DepositManualActivity extends AIOActivity implements View.OnClickLi
      * from this screen.
      */
     public SharedPreferences preferences;
+    private AlertDialog noteDialog;
 
     public DepositManualActivity() {
         new ArrayList<>();
@@ -172,6 +173,7 @@ public class DepositManualActivity extends AIOActivity implements View.OnClickLi
         btnClose.setOnClickListener(new DialogCloseListener(this,alertDialog));
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
+        noteDialog = alertDialog;
 
         preferences = getSharedPreferences("fantasy_permission_status_profile", Context.MODE_PRIVATE);
 
@@ -246,6 +248,14 @@ public class DepositManualActivity extends AIOActivity implements View.OnClickLi
             transactionIdLabel.setText("UPI Transaction ID");
             utrNumberField.setHint("Please enter UPI transaction ID");
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (noteDialog != null && noteDialog.isShowing()) {
+            noteDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -520,10 +530,14 @@ public class DepositManualActivity extends AIOActivity implements View.OnClickLi
 
         @Override
         public void onPostExecute(String result) {
+            Bitmap bitmap = BitmapFactory.decodeFile(imagePath, new BitmapFactory.Options());
+            if (bitmap == null) {
+                return;
+            }
             uploadImageLayout.setVisibility(View.GONE);
             paymentScreenshotView.setVisibility(View.VISIBLE);
             refreshButton.setVisibility(View.VISIBLE);
-            paymentScreenshotView.setImageBitmap(Bitmap.createBitmap(BitmapFactory.decodeFile(imagePath, new BitmapFactory.Options())));
+            paymentScreenshotView.setImageBitmap(Bitmap.createBitmap(bitmap));
         }
     }
 }
