@@ -149,9 +149,9 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        // The first tap opens no picker. It replaces this listener on the button with a
-        // DatePickerClickListener seeded with the date of that tap, so later taps go there
-        // instead.
+        // The first tap replaces this listener on the button with a DatePickerClickListener
+        // seeded with the date of that tap and opens the picker through it, so later taps go
+        // there directly.
         if(view==datePickerButton) {
             dobEditText=findViewById(ViewIds.edtDob);
             final Calendar c = Calendar.getInstance();
@@ -159,6 +159,7 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
             int mMonth = c.get(Calendar.MONTH);
             int mDay = c.get(Calendar.DAY_OF_MONTH);
             datePickerButton.setOnClickListener(new DatePickerClickListener(this, mMonth, mDay, mYear));
+            datePickerButton.callOnClick();
         } else if(view==backImageView){
             onBackPressed();
 
@@ -173,9 +174,9 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
                String email = StringUtils.getTrimmedText(emailEditText);
                String userName = StringUtils.getTrimmedText(userNameEditText);
 
-               // This comparison is case-sensitive, while the per-field checks below ignore case.
-               // Changing only "Ana" to "ana" gets past here, and then that field is still sent as
-               // null. With no loaded profile, this check never stops the save.
+               // This comparison is case-sensitive, like the per-field checks below.
+               // Changing only "Ana" to "ana" gets past here, and that field is then sent with its
+               // new value. With no loaded profile, this check never stops the save.
                if(profileDetails!=null&&firstName.equals(profileDetails.getmFirstName())&&lastName.equals(profileDetails.getmLastname())&&email.equals(profileDetails.getmEmail())&&dob.equals(profileDetails.getmDateOfBirth())&&userName.equals(profileDetails.getmUserName())){
                    Toast.makeText(activity,"No Data To Update",Toast.LENGTH_SHORT).show();
                }else {
@@ -186,26 +187,26 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
                        return;
                    }
                    // unchanged values are sent as null
-                   if (profileDetails != null&&profileDetails.getmFirstName()!=null&&profileDetails.getmFirstName().equalsIgnoreCase(firstNameEditText.getText().toString().trim())) {
+                   if (profileDetails != null&&profileDetails.getmFirstName()!=null&&profileDetails.getmFirstName().equals(firstNameEditText.getText().toString().trim())) {
                        firstName = null;
                    }else {
                        firstName= StringUtils.getTrimmedText(firstNameEditText);
                    }
                    //lastName
-                   if (profileDetails != null&&profileDetails.getmLastname()!=null&&profileDetails.getmLastname().equalsIgnoreCase(lastNameEditText.getText().toString().trim())) {
+                   if (profileDetails != null&&profileDetails.getmLastname()!=null&&profileDetails.getmLastname().equals(lastNameEditText.getText().toString().trim())) {
                        lastName = null;
                    } else{
                        lastName =StringUtils.getTrimmedText(lastNameEditText);
                    }
                    //userName
-                   if (profileDetails != null&&profileDetails.getmUserName()!=null&&profileDetails.getmUserName().equalsIgnoreCase(userNameEditText.getText().toString().trim())) {
+                   if (profileDetails != null&&profileDetails.getmUserName()!=null&&profileDetails.getmUserName().equals(userNameEditText.getText().toString().trim())) {
                        userName = null;
                    }else{
                        userName =StringUtils.getTrimmedText(userNameEditText);
                    }
 
                    //date of birth
-                   if (profileDetails != null&&profileDetails.getmDateOfBirth()!=null&&profileDetails.getmDateOfBirth().equalsIgnoreCase(dobEditText.getText().toString().trim())) {
+                   if (profileDetails != null&&profileDetails.getmDateOfBirth()!=null&&profileDetails.getmDateOfBirth().equals(dobEditText.getText().toString().trim())) {
                        dob = null;
 
                    }else{
@@ -246,9 +247,9 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
                }
             }
         } else if(view==verifyButton){
-            // The dialog opens only for addresses matching emailPattern. Uppercase letters and
-            // extra dots in the domain are rejected.
-            if (!(emailEditText.getText().toString().matches(emailPattern))) {
+            // The dialog opens only for addresses matching Patterns.EMAIL_ADDRESS, the same check
+            // the save path uses.
+            if (!(Patterns.EMAIL_ADDRESS.matcher(emailEditText.getText().toString()).matches())) {
                 AIOApplication.showShortToast(activity, "Please enter valid email address");
                 return;
             }

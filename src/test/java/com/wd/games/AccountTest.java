@@ -307,7 +307,6 @@ public class AccountTest {
     @Test
     public void dateOfBirthMustBeEighteenYearsAgo() {
         app.launch(EditProfileActivity.class, new Intent());
-        click(R.id.datePickerArrow);   // the first tap installs the picker
         click(R.id.datePickerArrow);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         int year = Calendar.getInstance().get(Calendar.YEAR);
