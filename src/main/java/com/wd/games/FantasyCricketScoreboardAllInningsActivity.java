@@ -97,7 +97,7 @@ public class FantasyCricketScoreboardAllInningsActivity extends AIOActivity
         String aoi_server_key = getResources().getString(StringResources.aoi_server_api_key);
         String authToken = AIOApplication.getLoginAuthToken(activity);
         Call scoreboard = AIOApplication.getMatchDetailsCall(matchId, aoi_server_key, authToken);
-        AppLogger.log("com.wd.games.FantasyCricketScoreboardAllInningsActivity", AIOApplication.getLoginAuthToken(activity));
+        AppLogger.log("com.wd.games.FantasyCricketScoreboardAllInningsActivity", "Requesting match details for match " + matchId);
         scoreboard.enqueue(new ScoreboardCallback(FantasyCricketScoreboardAllInningsActivity.this, activity));
     }
 
