@@ -234,14 +234,16 @@ public class FantasyMatchesActivity extends AIOActivity implements View.OnClickL
         } else if (view == labelUpcomingMatches) {
             showUpcomingMatches();
         } else if (view == labelTournaments) {
-            // Unlike the special contests tab, no tag check is made here. Each tap commits a new
-            // MyMatchesFragment2 into ViewIds.frame.
+            // As with the special contests tab, a new MyMatchesFragment2 is committed into
+            // ViewIds.frame only when none is present under this tag.
             selectTab(1);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             String fragmentKey = "Fantasy";
-            fragmentTransaction.add(ViewIds.frame, new MyMatchesFragment2(), fragmentKey);
-            fragmentTransaction.commit();
+            if (fragmentManager.findFragmentByTag(fragmentKey) == null) {
+                fragmentTransaction.add(ViewIds.frame, new MyMatchesFragment2(), fragmentKey);
+                fragmentTransaction.commit();
+            }
             tournamentsLayout.setVisibility(View.VISIBLE);
             upcomingLayout.setVisibility(View.GONE);
             specialContestsLayout.setVisibility(View.GONE);
