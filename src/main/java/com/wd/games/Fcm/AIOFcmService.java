@@ -39,7 +39,7 @@ public class AIOFcmService extends FirebaseMessagingService {
         super.onMessageReceived(workItemSource);
         Map data = workItemSource.getData();
         // Messages with no data payload post nothing; a missing title or body stays null.
-        if (data != null) {
+        if (data != null && !data.isEmpty()) {
             Map objectMap = data;
             String str = (String) objectMap.getOrDefault("title", null);
             String str2 = (String) objectMap.getOrDefault("body", null);
