@@ -1,6 +1,7 @@
 package com.wd.games;
 
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -99,7 +100,7 @@ public class GLPokerGameWebviewActivity extends AIOWebviewActivity implements Ga
         webView.setWebChromeClient(new LoggingWebChromeClient());
         webView.loadUrl(gameUrl);
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
     @Override
