@@ -144,7 +144,7 @@ public class GameWebviewActivity extends AIOWebviewActivity implements GameEvent
             param += "&" + "tableType=" + tableType;
         }
         param += "&" + "goToLobbyPostMsg=" + "1";
-        AppLogger.log("com.wd.games.GameWebviewActivity", param);
+        AppLogger.log("com.wd.games.GameWebviewActivity", baseUrl + "/launch gameType=" + gameType);
         return param;
     }
 
