@@ -64,6 +64,8 @@ public final class InitiateTransactionCallback implements Callback<JoshInitiateT
         try {
             query = activity.parseQuery(url);
         } catch (UnsupportedEncodingException | ArrayIndexOutOfBoundsException e) {
+            activity.resetWebView();
+            AIOApplication.showToast(activity.context, activity.getResources().getString(StringResources.server_not_responding));
             return;
         }
         String status = query.get("status");
