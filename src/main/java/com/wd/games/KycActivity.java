@@ -232,6 +232,10 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
         try {
             InputStream bitmap_stream = getContentResolver().openInputStream(imageUri);
             Bitmap source = BitmapFactory.decodeStream(bitmap_stream);
+            try {
+                bitmap_stream.close();
+            } catch (IOException ignored) {
+            }
             Bitmap bmap = Bitmap.createScaledBitmap(source, 500, 500, false);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -293,7 +297,7 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
             updatedImageView.setImageBitmap(loadCapturedBitmap());
 
         } else if (Objects.equals(documentSide, "aadhaar-back")) {
-            updatedImageView.setImageBitmap(loadCapturedBitmap());
+            aadhaarImageView.setImageBitmap(loadCapturedBitmap());
             aadhaarImageView.setVisibility(View.VISIBLE);
             unuploadedBackLayout.setVisibility(View.GONE);
 
