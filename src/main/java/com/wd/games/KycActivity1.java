@@ -61,6 +61,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -176,6 +177,8 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
      * Number of confirmed sides not yet uploaded.
      */
     public int imageCount = 0;
+    private boolean frontConfirmed = false;
+    private boolean backConfirmed = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -350,18 +353,24 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
         // 2241 is the request code openCamera uses. A result that is not OK leaves both stored
         // paths unchanged, so pendingFilePath is simply dropped.
         if ((requestCode == 2241) && (resultCode == RESULT_OK)) {
-            // An image for this side is being replaced. The count it added is taken back, and
-            // resetCapture clears its path and tick. The new path must be stored after
-            // resetCapture, because resetCapture sets this side's path to null.
+            // An image for this side is being replaced. The count it added, if it was confirmed,
+            // is taken back, and resetCapture clears its path and tick. The new path must be
+            // stored after resetCapture, because resetCapture sets this side's path to null.
             if ((documentSide == 1)) {
                 if ((frontImagePath != null)) {
-                    imageCount--;
+                    if (frontConfirmed) {
+                        imageCount--;
+                        frontConfirmed = false;
+                    }
                     resetCapture();
                 }
                 frontImagePath = pendingFilePath;
             } else {
                 if ((backImagePath != null)) {
-                    imageCount--;
+                    if (backConfirmed) {
+                        imageCount--;
+                        backConfirmed = false;
+                    }
                     resetCapture();
                 }
                 backImagePath = pendingFilePath;
@@ -372,13 +381,13 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
             if (imageUri == null) {
                 AIOApplication.showToast(context, context.getResources().getString(R.string.something_went_wromg));
             } else {
-                try {
+                try (InputStream imageStream = getContentResolver().openInputStream(imageUri)) {
                     // The photo is scaled to a fixed 500 x 500 without keeping its aspect ratio,
                     // so a 4000 x 3000 photo is squeezed into a square. PNG ignores the quality
                     // argument. NO_WRAP keeps the Base64 text free of line breaks for the JSON
                     // request.
                     Bitmap extractedImage = Bitmap.createScaledBitmap(
-                            BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri)), 500, 500, false);
+                            BitmapFactory.decodeStream(imageStream), 500, 500, false);
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     extractedImage.compress(Bitmap.CompressFormat.PNG, 100, baos);
                     byte[] bitMapData = baos.toByteArray();
@@ -405,6 +414,8 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
                     }
                 } catch (FileNotFoundException e) {
                     AIOApplication.showToast(context, "File Not Found");
+                } catch (IOException e) {
+                    AIOApplication.showToast(context, context.getResources().getString(R.string.something_went_wromg));
                 }
             }
         }
@@ -555,6 +566,7 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
                             AIOApplication.showToast(context, errorResponse.getMessage());
                             KycEventTracker.trackDocumentStatus(documentType, "failure", errorResponse.getMessage());
                         } catch (Exception e) {
+                            AIOApplication.showToast(context, context.getResources().getString(R.string.something_went_wromg));
                         }
                     }
                     return;
@@ -1430,10 +1442,11 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
                                 }
                                 error = "This KYC is already in use. Please Scan a new one.";
                             }
-                            // Any exception while parsing the error body is swallowed, and no
-                            // toast is shown.
+                            // An exception while parsing the error body shows a generic message.
                             AIOApplication.showToast(KycActivity1.this.context, error);
                         } catch (Exception e) {
+                            Context activityContext = KycActivity1.this.context;
+                            AIOApplication.showToast(activityContext, activityContext.getResources().getString(R.string.error_tryagain));
                         }
                     } else {
                         Context activityContext = KycActivity1.this.context;
@@ -1610,9 +1623,11 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
                                     if ((documentSide == 1)) {
                                         frontImageView.setImageBitmap(getCurrentBitmap());
                                         imageCount++;
+                                        frontConfirmed = true;
                                     } else {
                                         backImageView.setImageBitmap(getCurrentBitmap());
                                         imageCount++;
+                                        backConfirmed = true;
                                         if (backImagePath != null) {
                                             backCheckIcon.setVisibility(View.VISIBLE);
                                         }
