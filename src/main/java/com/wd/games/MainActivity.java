@@ -347,6 +347,7 @@ public class MainActivity extends AIOActivity implements NavigationListener {
         // pusherClient is still used after super.onDestroy. The channel name must match the one
         // built in onPause.
         pusherClient.unsubscribe("user-" + AIOApplication.getUserId(activityContext));
+        pusherClient.disconnect();
     }
 
     /**
@@ -494,7 +495,7 @@ public class MainActivity extends AIOActivity implements NavigationListener {
             Intent intent = new Intent(activityContext, FAQActivity.class);
             AIOApplication.startActivityWithoutAnimation(activityContext, intent);
 
-        } else if (item.getTitle().equalsIgnoreCase("Uses & Terms")) {
+        } else if (item.getTitle().equalsIgnoreCase("Usage & Terms")) {
             drawerLayout.openDrawer(Gravity.END);
         }
 
