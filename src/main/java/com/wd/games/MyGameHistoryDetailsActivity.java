@@ -141,7 +141,7 @@ public class MyGameHistoryDetailsActivity extends AIOActivity implements View.On
                     // Names are matched exactly, ignoring case, except Poker, which matches any
                     // type containing "Poker" with that exact case. Any unmatched type falls back
                     // to the callbreak image.
-                    String gameType = model.getGameType();
+                    String gameType = model.getGameType() == null ? "" : model.getGameType();
                     if (gameType.equalsIgnoreCase("Fantasy Cricket")) {
                         userIcon.setImageDrawable(activity.getResources().getDrawable(Drawables.fantasy_img));
                     } else if (gameType.equalsIgnoreCase("Rummy")) {
