@@ -185,7 +185,9 @@ public class PokerGameWebviewActivity extends AIOWebviewActivity implements Game
             webView.destroy();
             webView = null;
         }
-        userSession.unsubscribe("user-" + AIOApplication.getUserId(activity));
+        if (userSession != null) {
+            userSession.unsubscribe("user-" + AIOApplication.getUserId(activity));
+        }
         super.onDestroy();
     }
 }
