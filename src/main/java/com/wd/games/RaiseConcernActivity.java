@@ -118,24 +118,32 @@ public class RaiseConcernActivity extends AIOActivity implements View.OnClickLis
 
     }
 
+    private void toggleReason(CheckBox box, String reason) {
+        if (box.isChecked()) {
+            issueReasonsText.append(reason);
+        } else {
+            issueReasonsText.setText(issueReasonsText.getText().toString().replace(reason, ""));
+        }
+    }
+
     @Override
     public void onClick(View view) {
         if (view == backButton) {
             onBackPressed();
         } else if (view == disconnectedCheckBox) {
-            // Every tap appends a line, whether it checks or unchecks the box. Two taps on the
-            // same box therefore add the line twice, and the whole text is sent as the category.
-            issueReasonsText.append("1. Got disconnected while playing" + "\n");
+            // Checking a box appends its line and unchecking removes it. The whole text is sent
+            // as the category.
+            toggleReason(disconnectedCheckBox, "1. Got disconnected while playing" + "\n");
         } else if (view == rankCheckBox) {
-            issueReasonsText.append("2. Rank not correct" + "\n");
+            toggleReason(rankCheckBox, "2. Rank not correct" + "\n");
         } else if (view == fraudCheckBox) {
-            issueReasonsText.append("3. Report a fraud incident" + "\n");
+            toggleReason(fraudCheckBox, "3. Report a fraud incident" + "\n");
         } else if (view == refundCheckBox) {
-            issueReasonsText.append("4. Refunds not processed" + "\n");
+            toggleReason(refundCheckBox, "4. Refunds not processed" + "\n");
         } else if (view == tdsCheckBox) {
-            issueReasonsText.append("5. TDS related" + "\n");
+            toggleReason(tdsCheckBox, "5. TDS related" + "\n");
         } else if (view == otherCheckBox) {
-            issueReasonsText.append("6. Other issues" + "\n");
+            toggleReason(otherCheckBox, "6. Other issues" + "\n");
         } else if (view == nextButton) {
             detailsLayout.setVisibility(View.VISIBLE);
         } else if (view == uploadImageIcon) {
@@ -216,6 +224,11 @@ public class RaiseConcernActivity extends AIOActivity implements View.OnClickLis
             if (imagePath != null && !imagePath.isEmpty()) {
                 BitmapFactory.Options o = new BitmapFactory.Options();
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath, o);
+                if (bitmap == null) {
+                    imagePath = null;
+                    AIOApplication.showToast(context, context.getResources().getString(R.string.something_went_wromg));
+                    return;
+                }
                 Bitmap bitmap2 = Bitmap.createBitmap(bitmap);
                 File f2;
                 // The saved file name is the user name plus "_ProfilePic".
@@ -256,6 +269,10 @@ public class RaiseConcernActivity extends AIOActivity implements View.OnClickLis
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     AIOApplication.dismissProgressDialog();
+                    if (response.body() == null) {
+                        AIOApplication.showToast(context, context.getResources().getString(R.string.tech_issue_msg));
+                        return;
+                    }
                     try {
                         JSONObject json = new JSONObject(response.body().string());
                         String responseString;
