@@ -78,6 +78,7 @@ public class ScratchCardsActivity extends AIOActivity implements View.OnClickLis
             public void onFailure(Call<List<ScratchCardResponseData>> call, Throwable t) {
                 loading = false;
                 cards_list.setVisibility(View.GONE);
+                shimmerLayout.setVisibility(View.GONE);
                 errorText.setVisibility(View.VISIBLE);
                 errorText.setText(ScratchCardsActivity.this.context.getResources().getString(R.string.tech_issue_msg));
             }
