@@ -257,7 +257,7 @@ public class SelectCapNdViceCapActivity extends AIOActivity implements View.OnCl
                             }
                         }
                     }
-                    AppLogger.log("com.wd.games.SelectCapNdViceCapActivity",AIOApplication.getLoginAuthToken(this.activity));
+                    AppLogger.log("com.wd.games.SelectCapNdViceCapActivity","Creating team");
                     long currentTime = System.currentTimeMillis();
                     String username = AIOApplication.getUsername(this.activity);
                     SharedPrefsManager.getInstance(this.activity);
