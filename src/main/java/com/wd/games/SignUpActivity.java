@@ -369,7 +369,7 @@ public class SignUpActivity extends AIOActivity implements View.OnClickListener
                         }
                     }
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
             AIOApplication.mapCache = map;
