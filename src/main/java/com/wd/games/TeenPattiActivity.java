@@ -160,7 +160,7 @@ public class TeenPattiActivity extends AIOActivity implements View.OnClickListen
         } else if (v == howToPlayText) {
             Intent howToPlayIntent = new Intent(activity, WebVwHowtoplayActivity.class);
             howToPlayIntent.putExtra("how_to_play_link", "https://www.games.example/how-to-play-call-break?view=app");
-            howToPlayIntent.putExtra("how_to_play_title", "Call Break");
+            howToPlayIntent.putExtra("how_to_play_title", "Teen Patti");
             AIOApplication.startActivityWithoutAnimation(activity, howToPlayIntent);
         }
     }
