@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.Settings;
+import android.util.Log;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.Button;
@@ -306,8 +307,8 @@ public class TransactionHistoryDetailActivity extends AIOActivity implements Vie
 
     /**
      * Saves the whole window as a JPEG in a folder named after the app on external storage, then
-     * opens the report screen with it. Any failure is swallowed, and the report screen does not
-     * open.
+     * opens the report screen with it. Any failure is logged and shown to the user, and the report
+     * screen does not open.
      */
     public final void captureScreenshot() {
         DateFormat.format("yyyy-MM-dd_hh:mm:ss", new Date());
@@ -335,6 +336,8 @@ public class TransactionHistoryDetailActivity extends AIOActivity implements Vie
         } catch (Throwable e) {
             e.getMessage();
             int logLevel = AppLog.level;
+            Log.e(CLASS_NAME, "Could not save screenshot for report", e);
+            AIOApplication.showToast(context, "Unable to capture screenshot. Please try again.");
         }
     }
 }
