@@ -277,6 +277,7 @@ public class TxnHistoryActivity extends AIOActivity implements View.OnClickListe
                     public void onSuccess(Response<ResponseBody> response) {
                         loading = false;
                         hideShimmer(TxnHistoryActivity.this);
+                        boolean readFailed = false;
                         if(response.isSuccessful()){
                             String resString = null;
                             try {
@@ -286,7 +287,7 @@ public class TxnHistoryActivity extends AIOActivity implements View.OnClickListe
                                 try {
                                     // A malformed body, or an array with fewer than two elements,
                                     // throws JSONException. Nothing is appended in that case and
-                                    // the tab falls through to the empty or non-empty handling
+                                    // a first page shows the tech-issue layout in the handling
                                     // below.
                                     JSONArray jsonArray = new JSONArray(resString);
                                     Type listType = new TypeToken<ArrayList<JoshBonusesTransactionsResponseData>>() {
@@ -300,18 +301,22 @@ public class TxnHistoryActivity extends AIOActivity implements View.OnClickListe
                                     bonuses.addAll(mainResponseData);
 
                                 } catch (JSONException e) {
-                                    // The parse error is only printed. loading is already cleared
-                                    // and the shimmer already hidden, so the screen shows whatever
-                                    // the list held before.
+                                    // The parse error is printed and flagged. loading is already
+                                    // cleared and the shimmer already hidden, so a later page keeps
+                                    // whatever the list held before.
                                     e.printStackTrace();
+                                    readFailed = true;
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                readFailed = true;
                             }
                         }
-                        // A first page that fails to parse leaves the list empty. The user then
-                        // sees the "no bonus" message, not the tech-issue layout.
-                        if (bonuses.size() == 0) {
+                        // A first page that fails to read or parse shows the tech-issue layout,
+                        // not the "no bonus" message.
+                        if (readFailed && page == 0) {
+                            techIssueLayout.setVisibility(View.VISIBLE);
+                        } else if (bonuses.size() == 0) {
                             if (bonusRecycler.getVisibility() == View.VISIBLE) {
                                 messageView.setVisibility(View.VISIBLE);
                                 messageView.setText("You have not earned any Bonus Cash yet");
@@ -360,6 +365,7 @@ public class TxnHistoryActivity extends AIOActivity implements View.OnClickListe
                     public void onSuccess(Response<ResponseBody> response) {
                         loading = false;
                         hideShimmer(TxnHistoryActivity.this);
+                        boolean readFailed = false;
                         if(response.isSuccessful()){
                         String resString = null;
                         try {
@@ -380,14 +386,18 @@ public class TxnHistoryActivity extends AIOActivity implements View.OnClickListe
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                readFailed = true;
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            readFailed = true;
                         }
                         }
-                        // A first page that fails to parse leaves the list empty and shows the "no
-                        // deposits" message, not the tech-issue layout.
-                        if (deposits.size() == 0) {
+                        // A first page that fails to read or parse shows the tech-issue layout,
+                        // not the "no deposits" message.
+                        if (readFailed && page == 0) {
+                            techIssueLayout.setVisibility(View.VISIBLE);
+                        } else if (deposits.size() == 0) {
                             if (depositRecycler.getVisibility() == View.VISIBLE) {
                                 messageView.setVisibility(View.VISIBLE);
                                 messageView.setText("You have not Deposited any Cash yet");
