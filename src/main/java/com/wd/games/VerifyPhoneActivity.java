@@ -414,6 +414,15 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Only key-up events are handled. Delete moves focus back one field and any other key moves it
      * forward. Delete on the first field stays put, and a non-delete key on the last field drops
