@@ -114,8 +114,13 @@ public class WalletActivity extends AddCashActivity implements View.OnClickListe
                 AIOApplication.showShortToast(activity2, "Please Enter Valid Amount");
                 return;
             }
-            if (Integer.parseInt(amountEdit.getText().toString()) < 500) {
-                AIOApplication.showShortToast(activity2, "Minimum amount should be 500");
+            try {
+                if (Integer.parseInt(amountEdit.getText().toString()) < 500) {
+                    AIOApplication.showShortToast(activity2, "Minimum amount should be 500");
+                    return;
+                }
+            } catch (NumberFormatException e) {
+                AIOApplication.showShortToast(activity2, "Please Enter Valid Amount");
                 return;
             }
             String amountText = amountEdit.getText().toString().replace(getResources().getString(StringResources.rupee_sign), "").replace(",", "");
