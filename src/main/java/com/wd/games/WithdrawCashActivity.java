@@ -292,9 +292,9 @@ public class WithdrawCashActivity extends AIOActivity implements View.OnClickLis
                 if (!emptyFields && emailValidMsg.getVisibility() == View.GONE) {
                     // A value that is already trimmed is sent as null, otherwise its trimmed form
                     // is sent. For example, "abc" becomes null and "abc " becomes "abc".
-                    String userName = profileDetails.getmUserName() != null && profileDetails.getmUserName().equalsIgnoreCase(profileDetails.getmUserName().trim()) ? null : profileDetails.getmUserName().trim();
+                    String userName = profileDetails.getmUserName() == null || profileDetails.getmUserName().equalsIgnoreCase(profileDetails.getmUserName().trim()) ? null : profileDetails.getmUserName().trim();
                     String email = profileDetails.getmEmail() != null && profileDetails.getmEmail().equalsIgnoreCase(contactEmailEdit.getText().toString().trim()) ? null : contactEmailEdit.getText().toString().trim();
-                    String sex = profileDetails.getmSex() != null && profileDetails.getmSex().equalsIgnoreCase(profileDetails.getmSex().trim()) ? null : profileDetails.getmSex().trim();
+                    String sex = profileDetails.getmSex() == null || profileDetails.getmSex().equalsIgnoreCase(profileDetails.getmSex().trim()) ? null : profileDetails.getmSex().trim();
                     JoshUpdateProfileRequest updateRequest = new JoshUpdateProfileRequest(profileDetails.getmFirstName(),
                             profileDetails.getmLastname(),
                             userName,
