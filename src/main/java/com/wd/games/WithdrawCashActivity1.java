@@ -250,6 +250,9 @@ public class WithdrawCashActivity1 extends MainActivity implements View.OnClickL
                             AIOApplication.showShortToast(activity, "Please select bank to continue");
                             return;
                         }
+                        // The profile (and with it the email check above) has not loaded.
+                        AIOApplication.showShortToast(activity, activity.getResources().getString(StringResources.something_went_wromg));
+                        return;
                     } else {
                         // Disabled before sending so that repeated taps cannot raise a second
                         // request. Re-enabling is left to the response handling.
