@@ -60,6 +60,8 @@ public final class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.Offe
         String rupee = context.getResources().getString(StringResources.rupee_sign);
         if (offer.getmOffersRewardList() != null && !offer.getmOffersRewardList().isEmpty()) {
             holder.amountText.setText(rupee + " " + offer.getmOffersRewardList().get(0).getmMinDeposit());
+        } else {
+            holder.amountText.setText("");
         }
         holder.cashbackText.setText("+ " + rupee + " " + offer.getCouponCashback() + " Cashback");
         holder.itemView.setOnClickListener(v -> ((OfferSelectionListener) context).onOfferSelected(offer));
