@@ -390,6 +390,8 @@ public class MyMatchesFragment extends Fragment implements View.OnClickListener 
             liveText.setTextColor(context.getResources().getColor(ColorIds.DrawerTransaprentWhiteBG_50));
             liveDivider.setBackground(context.getResources().getDrawable(ColorIds.DrawerTransaprentWhiteBG_50));
         } else if (view == liveLayout && !loading) {
+            gameKey = "fantasy";
+            tableType = null;
             matchStatus = "started";
             callbreakTab.setVisibility(View.VISIBLE);
             ludoNinjaTab.setVisibility(View.VISIBLE);
