@@ -63,14 +63,14 @@ public class OffersResponseData {
      */
     private int getBonus ()
     {
-        // A null list yields 0. A non-null empty list throws from get(0).
-        if(getmOffersRewardList()!=null)
+        // A null or empty list yields 0.
+        if(getmOffersRewardList()!=null && !getmOffersRewardList().isEmpty())
         {
             OffersReward o = getmOffersRewardList().get(0);
 
-            Double bonus = OffersReward.getBonusOf(o);
+            Double bonus = orZero(OffersReward.getBonusOf(o));
             int maxBonus = OffersReward.getMaxBonusOf(o);
-            Double bonusPct = OffersReward.getBonusPctOf(o);
+            Double bonusPct = orZero(OffersReward.getBonusPctOf(o));
             if(bonus!=0)
             {
                 return (int) Math.round(bonus);
@@ -93,13 +93,13 @@ public class OffersResponseData {
      */
     private int getCashBonus ()
     {
-        if(getmOffersRewardList()!=null)
+        if(getmOffersRewardList()!=null && !getmOffersRewardList().isEmpty())
         {
             OffersReward o = getmOffersRewardList().get(0);
 
-            Double cash = OffersReward.getCashOf(o);
+            Double cash = orZero(OffersReward.getCashOf(o));
             int maxCash = OffersReward.getMaxCashOf(o);
-            Double cashPct = OffersReward.getCashPctOf(o);
+            Double cashPct = orZero(OffersReward.getCashPctOf(o));
             if(cash!=0)
             {
                 return (int) Math.round(cash);
@@ -120,6 +120,10 @@ public class OffersResponseData {
      */
     public int getCouponCashback(){
         return getCashBonus()+getBonus();
+    }
+
+    private static double orZero(Double value) {
+        return value != null ? value : 0d;
     }
 
     public int getColorCodeIndex() {
