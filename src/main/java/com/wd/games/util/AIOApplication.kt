@@ -417,11 +417,11 @@ class AIOApplication : Application() {
             val newFile = File(context.filesDir, "$fileNameToSave.jpg")
             file = newFile
             try {
-                val out: OutputStream = FileOutputStream(file)
-                // Quality 100 is the highest JPEG quality.
-                bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                out.flush()
-                out.close()
+                FileOutputStream(file).use { out: OutputStream ->
+                    // Quality 100 is the highest JPEG quality.
+                    bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                    out.flush()
+                }
             } catch (e: Exception) {
                 Log.e("JOSH APP", "Error writing bitmap", e)
             }
