@@ -46,7 +46,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             loading = false;
             itemCount = totalItemCount;
         }
-        if (!loading && lastVisible + visibleThreshold > totalItemCount) {
+        if (!loading && lastVisible + visibleThreshold >= totalItemCount) {
             loading = true;
             onScrolled(totalItemCount);
         }
