@@ -206,7 +206,7 @@ public final class DispatchTask implements Runnable {
                 // compared with payload.
                 NetBankingHelper voiceHandler = (NetBankingHelper) target;
                 String currentUrl = voiceHandler.webView.getUrl();
-                String baseUrl = currentUrl.substring(0, code);
+                String baseUrl = (currentUrl != null && currentUrl.length() >= code) ? currentUrl.substring(0, code) : null;
                 StringBuilder script = new StringBuilder();
                 script.append("javascript:(function() { try {");
                 // A missing selectorType key throws NullPointerException here.
@@ -227,7 +227,7 @@ public final class DispatchTask implements Runnable {
                 voiceHandler.webView.evaluateJavascript(script.toString(), new ScriptResultCallback(this, 3));
                 // The script runs first; the net-banking layout is hidden only when the prefix
                 // differs from payload.
-                if (!baseUrl.equals((String) payload)) {
+                if (!Objects.equals(baseUrl, (String) payload)) {
                     voiceHandler.layoutController.toggleLayout(LayoutIds.layout_netbanking, Boolean.FALSE);
                 }
                 return;
