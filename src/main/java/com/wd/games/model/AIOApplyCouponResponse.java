@@ -38,11 +38,11 @@ public class AIOApplyCouponResponse {
      */
     public String winMessage() {
         // Cash 100 with bonus 25.5 gives "You will get cash of ₹ 100 and bonus cash of ₹ 25.5".
-        // "#.##" drops trailing zeros and keeps at most two decimals. With both amounts 0 the text
+        // "0.##" drops trailing zeros and keeps at most two decimals. With both amounts 0 the text
         // is just "You will get ". Freebet and comboboost never appear.
         String message = "You will get ";
         boolean cashAdded = false;
-        final DecimalFormat decimalFormat = new DecimalFormat("#.##");
+        final DecimalFormat decimalFormat = new DecimalFormat("0.##");
         if (getmCash() != 0) {
             cashAdded = true;
             message = message + "cash of ₹ " + decimalFormat.format(getmCash());
