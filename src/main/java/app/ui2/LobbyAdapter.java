@@ -174,6 +174,10 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
                 matchItemViewHolder.infoView.setText(string);
                 matchItemViewHolder.labelView.setVisibility(0);
                 matchItemViewHolder.labelView.setText("1 Winner");
+                // Tag slots are hidden first; applyTag shows only the slots this card fills.
+                matchItemViewHolder.valueView.setVisibility(8);
+                matchItemViewHolder.footerView.setVisibility(8);
+                matchItemViewHolder.detailView.setVisibility(8);
                 // The button and the whole card get listeners with the same card data, differing
                 // only in the last argument.
                 matchItemViewHolder.actionButton.setOnClickListener(new LobbyCardClickListener(this, joshLobbyCardListResponseData, 0));
@@ -301,6 +305,9 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
                 }
                 contestViewHolder4.joinButton.setOnClickListener(new LobbyCardClickListener2(this, joshLobbyCardListResponseData2, 0));
                 contestViewHolder4.itemView.setOnClickListener(new LobbyCardClickListener2(this, joshLobbyCardListResponseData2, 1));
+                contestViewHolder4.teamsText.setVisibility(8);
+                contestViewHolder4.timeText.setVisibility(8);
+                contestViewHolder4.priceText.setVisibility(8);
                 // Same tag-slot rule as mode 0, filling btn_tag_1 to btn_tag_3 of this layout.
                 if (joshLobbyCardListResponseData2.getTags() != null) {
                     ArrayList<String> tags2 = joshLobbyCardListResponseData2.getTags();
