@@ -191,8 +191,7 @@ public final class GameListAdapter extends RecyclerView.Adapter {
                 holder4.cardView.setOnClickListener(contestClickListener2);
                 // The note doubles as a comma-separated tag list. Its first three parts go to the
                 // three tag views in order, parts after the third are ignored, and tag views with
-                // no part are hidden. With a null note the tag views keep the recycled holder's
-                // state.
+                // no part are hidden. A null note hides all three.
                 if (obj.getmNote() != null) {
                     // split drops trailing empty parts, so "a,b," gives two tags and "a,,b" gives
                     // three with an empty middle one; an empty note gives one empty tag.
@@ -210,6 +209,10 @@ public final class GameListAdapter extends RecyclerView.Adapter {
                         AnalyticsLogger.applyTag((String) arrayList4.get(1), holder4.prizeText, context);
                         AnalyticsLogger.applyTag((String) arrayList4.get(2), holder4.timeText, context);
                     }
+                } else {
+                    holder4.scoreText.setVisibility(8);
+                    holder4.prizeText.setVisibility(8);
+                    holder4.timeText.setVisibility(8);
                 }
                 holder4.badgeText.setOnClickListener(new ContestClickListener2(this, obj, 1));
                 break;
