@@ -45,9 +45,8 @@ public final class CouponAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final CouponViewHolder couponViewHolder = (CouponViewHolder) holder;
         final OffersResponseData rowData = (OffersResponseData) items.get(position);
-        // Only the first reward's minimum deposit is shown, so a non-null reward list must hold at
-        // least one entry.
-        if (rowData.getmOffersRewardList() != null) {
+        // Only the first reward's minimum deposit is shown; a null or empty reward list clears it.
+        if (rowData.getmOffersRewardList() != null && !rowData.getmOffersRewardList().isEmpty()) {
             couponViewHolder.amountText
                     .setText(context.getResources().getString(StringResources.rupee_sign)
                             + " " + rowData.getmOffersRewardList().get(0).getmMinDeposit());
