@@ -3,6 +3,7 @@ package com.wd.games;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -100,7 +101,7 @@ public class JSWebViewActivity extends AIOActivity {
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setDatabaseEnabled(true);
         webView.getSettings().setAllowContentAccess(true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
