@@ -437,6 +437,9 @@ public class TeenPattiActivity extends AIOActivity implements View.OnClickListen
             cashPayment = getBuyInAmount() - bonusUsed;
 
             payingFeeValue.setText("Rs. " + getBuyInAmount());
+        } else {
+            refreshBalance(true);
+            return;
         }
 
         // If cash is short, the insufficient-balance prompt is shown and the confirmation card is
