@@ -208,6 +208,15 @@ public class SpecialContestDetailsActivity extends AIOActivity implements View.O
     }
 
     @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick( View v ) {
         if( v == backButton ) {
             onBackPressed();
