@@ -243,7 +243,12 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
             if (emailErrorView.getVisibility() == View.GONE) {
                 MultipartBody.Part imgToUpload = null;
                 if (!image.isEmpty()) {
-                    Bitmap bitmap = Bitmap.createBitmap(BitmapFactory.decodeFile(image, new BitmapFactory.Options()));
+                    Bitmap decoded = BitmapFactory.decodeFile(image, new BitmapFactory.Options());
+                    if (decoded == null) {
+                        AIOApplication.showMessage(context, "Could not read the selected image");
+                        return;
+                    }
+                    Bitmap bitmap = Bitmap.createBitmap(decoded);
                     // The image is saved under "<userId>_ProfilePic" and then shrunk to at most
                     // 1080 px wide at quality 60. If compression throws, the saved uncompressed
                     // file is uploaded.
