@@ -558,8 +558,8 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
             String query = url.substring(url.indexOf("?") + 1);
             String[] pairs = query.split("&");
             for (String pair : pairs) {
-                String prop[] = pair.split("=");
-                query_pairs.put(prop[0], URLDecoder.decode(prop[1], "UTF-8"));
+                String prop[] = pair.split("=", 2);
+                query_pairs.put(prop[0], prop.length > 1 ? URLDecoder.decode(prop[1], "UTF-8") : "");
             }
 
         }
