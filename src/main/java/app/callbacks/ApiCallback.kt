@@ -80,7 +80,6 @@ class ApiCallback<T>(
                 // sign-up, and any other non-2xx code is only logged.
                 if (apiResponse.isSuccessful) {
                     val mContext = owner as AIOActivity
-                    AppLogger.logSession("com.wd.games.AIOActivity", AIOApplication.getLoginAuthToken(mContext.currentActivity))
                     Log.d("com.wd.games.AIOActivity", "getRegisterLoginApiCall Success - " + (apiResponse.body() as AIORefreshTokenResponseData).toString())
                     val registerLoginResponseData = apiResponse.body() as AIORefreshTokenResponseData
                     AIOApplication.setAccessToken(mContext.currentActivity, registerLoginResponseData.getmServerAccessToken())
@@ -528,7 +527,6 @@ class ApiCallback<T>(
                     // This follows the same token-refresh steps as kind 0, but a 401 goes to login
                     // on the TransactionHistory owner.
                     val history = owner as TransactionHistory
-                    AppLogger.logSession("com.wd.games.transaction.TransactionHistory", AIOApplication.getLoginAuthToken(history.activity))
                     Log.d("com.wd.games.transaction.TransactionHistory", "getRegisterLoginApiCall Success - " + (apiResponse.body() as AIORefreshTokenResponseData).toString())
                     val registerLoginResponseData = apiResponse.body() as AIORefreshTokenResponseData
                     AIOApplication.setAccessToken(history.activity, registerLoginResponseData.getmServerAccessToken())
