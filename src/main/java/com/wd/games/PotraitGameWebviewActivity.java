@@ -163,7 +163,7 @@ public class PotraitGameWebviewActivity extends AIOWebviewActivity implements Ga
             param += "&" + "tableType=" + tableType;
         }
         param += "&" + "goToLobbyPostMsg=" + "1";
-        AppLogger.log("com.wd.games.PotraitGameWebviewActivity", param);
+        AppLogger.log("com.wd.games.PotraitGameWebviewActivity", baseUrl + "/launch gameType=" + gameType);
         return param;
     }
 
