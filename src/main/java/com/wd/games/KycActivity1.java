@@ -687,6 +687,7 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
                             AIOApplication.showToast(context, errorResponse.getMessage());
                             KycEventTracker.trackDocumentStatus(documentType, "failure", errorResponse.getMessage());
                         } catch (Exception e) {
+                            AIOApplication.showToast(context, context.getResources().getString(R.string.something_went_wromg));
                         }
                     }
                 } else {
@@ -791,6 +792,7 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
                             AIOApplication.showToast(context, errorResponse.getMessage());
                             KycEventTracker.trackDocumentStatus(documentType, "failure", errorResponse.getMessage());
                         } catch (Exception e) {
+                            AIOApplication.showToast(context, context.getResources().getString(R.string.something_went_wromg));
                         }
                     }
                     return;
@@ -883,6 +885,7 @@ public class KycActivity1 extends AIOActivity implements View.OnClickListener, C
                             AIOApplication.showToast(context, errorResponse.getMessage());
                             KycEventTracker.trackDocumentStatus(documentType, "failure", errorResponse.getMessage());
                         } catch (Exception e) {
+                            AIOApplication.showToast(context, context.getResources().getString(R.string.something_went_wromg));
                         }
                     }
                     return;
