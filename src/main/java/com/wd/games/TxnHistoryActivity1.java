@@ -382,6 +382,7 @@ public class TxnHistoryActivity1 extends AIOActivity implements View.OnClickList
             public void onApiResponse(Response<ResponseBody> response) {
                 loading = false;
                 hideShimmer(TxnHistoryActivity1.this);
+                boolean readFailed = false;
 
                 if(response.isSuccessful()) {
                     try {
@@ -418,16 +419,20 @@ public class TxnHistoryActivity1 extends AIOActivity implements View.OnClickList
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            readFailed = true;
                         }
                     } catch(IOException e) {
                         // After a read or parse error the code still falls through to the empty
                         // check and the adapter refresh.
                         e.printStackTrace();
+                        readFailed = true;
                     }
                 }
 
                 //Showing No Transactions Message
-                if(depositsList.size() == 0) {
+                if (readFailed && offset == 0) {
+                    techIssueLayout.setVisibility(View.VISIBLE);
+                } else if(depositsList.size() == 0) {
                     if(depositRecyclerView.getVisibility() == View.VISIBLE) {
                         messageView.setVisibility(View.VISIBLE);
                         messageView.setText("You have not Deposited any Cash yet");
@@ -481,6 +486,7 @@ public class TxnHistoryActivity1 extends AIOActivity implements View.OnClickList
             public void onApiResponse(Response<ResponseBody> response) {
                 loading = false;
                 hideShimmer(TxnHistoryActivity1.this);
+                boolean readFailed = false;
 
                 if(response.isSuccessful()) {
                     try {
@@ -517,14 +523,18 @@ public class TxnHistoryActivity1 extends AIOActivity implements View.OnClickList
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            readFailed = true;
                         }
                     } catch(IOException e) {
                         e.printStackTrace();
+                        readFailed = true;
                     }
                 }
 
                 //Showing No Transactions Message
-                if(bonusesList.size() == 0) {
+                if (readFailed && offset == 0) {
+                    techIssueLayout.setVisibility(View.VISIBLE);
+                } else if(bonusesList.size() == 0) {
                     if(bonusRecyclerView.getVisibility() == View.VISIBLE) {
                         messageView.setVisibility(View.VISIBLE);
                         messageView.setText("You have not earned any Bonus Cash yet");
