@@ -266,7 +266,7 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
             for (int i = 0; i < kycDataList.size(); i++) {
                 JoshKycResponseData data = kycDataList.get(i);
 
-                if (data.getKycDocumentType().equalsIgnoreCase(String.valueOf(documentType))) {
+                if (String.valueOf(documentType).equalsIgnoreCase(data.getKycDocumentType())) {
                     if (data.getIdType().equalsIgnoreCase("pan-card-front") || data.getIdType().equalsIgnoreCase("pan-card-back")) {
                         backApprovalStatusText.setVisibility(View.GONE);
                         frontUploadImageView.setVisibility(View.VISIBLE);
