@@ -491,6 +491,13 @@ public class GamesTest {
         assertEquals(2, ((RecyclerView) app.current.findViewById(ViewIds.mymatches_recyclerview)).getAdapter().getItemCount());
     }
 
+    // A poker page left before its push session opens (the first second) closes cleanly.
+    @Test
+    public void pokerPageLeftAtOnceClosesCleanly() {
+        org.robolectric.Robolectric.buildActivity(PokerGameWebviewActivity.class, new Intent().putExtra("aio_pokergameurl", app.api.baseUrl() + "play/poker?table=P1")
+                .putExtra("poker_game_name", "Poker")).setup().pause().stop().destroy();
+    }
+
     @Test
     public void pokerPagesLoadTheirTableAndAskBeforeLeaving() {
         String table = app.api.baseUrl() + "play/poker?table=P1";

@@ -75,6 +75,15 @@ public class StartTest {
         assertNotNull(user.fcmToken);
     }
 
+    // An install link whose campaign text holds an encoded '%' ("50%25off") still opens sign-up; the
+    // pairs before it are kept for the sign-up request.
+    @Test
+    public void installLinkWithAPercentInItsCampaignStillOpensSignUp() {
+        app.launch(SplashScreenActivity.class, new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://games.example/install?utm_source=ads&utm_content=50%25off")));
+        assertEquals(SignUpActivity.class, app.current.getClass());
+        assertEquals("ads", AIOApplication.mapCache.get("utm_source"));
+    }
+
     @Test
     public void newerVersionOnServerOpensUpdateScreen() {
         app.api.state.latestVersionId = 99;

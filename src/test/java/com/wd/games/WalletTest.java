@@ -138,6 +138,9 @@ public class WalletTest {
         app.api.state.offers.add(map("promoId", 13, "name", "Festival offer", "desc", "20% bonus", "promoType", "deposit", "isRedeemable", true,
                 "code", "DIWALI", "imageUrl", "", "expireAt", System.currentTimeMillis() + 86400_000L, "rewards", java.util.List.of(map("minDeposit", 500,
                         "maxDeposit", 10000, "type", "bonus", "bonusPct", 20.0, "bonus", 0.0, "maxBonus", 200, "cashPct", 0.0, "cash", 0.0, "maxCash", 0))));
+        // A reward of a fixed bonus only carries no cash fields.
+        app.api.state.offers.add(map("promoId", 14, "name", "Flat bonus", "desc", "50 bonus", "promoType", "deposit", "isRedeemable", true,
+                "code", "FLAT50", "imageUrl", "", "expireAt", System.currentTimeMillis() + 86400_000L, "rewards", java.util.List.of(map("minDeposit", 300, "bonus", 50.0))));
         app.launch(WalletActivity.class, new Intent());
         tap(R.id.btn_add_cash);
         assertEquals(AddCashActivity2.class, app.current.getClass());
@@ -147,6 +150,10 @@ public class WalletTest {
         assertEquals("Selected", text(R.id.txt_add_special_coupon));
         assertEquals("DIWALI applied successfully", text(R.id.txt_coupon_applied));
         assertEquals("₹ 100.0", text(R.id.txt_bonusamt));
+        androidx.recyclerview.widget.RecyclerView coupons = view(R.id.coupons_recyclerview);
+        coupons.scrollToPosition(coupons.getAdapter().getItemCount() - 1);
+        app.follow();
+        assertEquals("+ ₹ 50 Cashback", ((TextView) row(R.id.coupons_recyclerview, "₹ 300").findViewById(R.id.txt_amount_cashback)).getText().toString());
     }
 
     // W2: "Apply coupon" opens the coupons; the code applied there comes back to add cash on Back.

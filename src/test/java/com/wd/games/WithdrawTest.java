@@ -443,6 +443,7 @@ public class WithdrawTest {
 
     @Test
     public void olderScreenSendsTheEditedEmail() {
+        user.gender = null; // a profile with no gender set
         app.launch(WithdrawCashActivity.class, new Intent());
         assertFalse(view(ViewIds.editBtn).isEnabled());
         type(ViewIds.contact_email, "new@mail");
@@ -538,6 +539,15 @@ public class WithdrawTest {
         takePhoto(((KycActivity) app.current).aadhaarCapturePath);
         assertEquals("pan-card-front", user.kycs.get(2).idType);
         assertEquals("Your document is awaiting approval", ((TextView) view(ViewIds.frontImgApprovalStatus)).getText().toString());
+    }
+
+    // A voter ID on file (the step-by-step screen takes one) does not stop the older KYC screen.
+    @Test
+    public void kycScreenShowsItsSidesBesideADocumentOfAnotherKind() {
+        kyc("voter-id-front", 1);
+        kyc("aadhaar-front", 1);
+        app.launch(KycActivity.class, new Intent());
+        assertEquals("KYC approved", ((TextView) view(ViewIds.frontImgApprovalStatus)).getText().toString());
     }
 
     private void choose(int radioId) {
