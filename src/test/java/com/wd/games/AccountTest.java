@@ -56,7 +56,7 @@ import app.betby.LoyaltyPrivilegesFragment;
 import app.storage.prefs.SharedPrefsManager;
 import standin.State;
 
-/** Account, profile, histories and loyalty: A1–A4 through the app's own screens against the stand-in. */
+/** Account, profile, histories and loyalty through the app's own screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private AppDriver app;
@@ -163,7 +163,7 @@ public class AccountTest {
         app.follow();
     }
 
-    // ---- A1 account ----
+    // ---- Account ----
 
     @Test
     public void accountShowsBalancesProfileAndPagedHistory() {
@@ -247,7 +247,7 @@ public class AccountTest {
         assertEquals(View.VISIBLE, app.current.findViewById(R.id.errorMsg).getVisibility());
     }
 
-    // ---- A2 profile, edit profile, password, settings ----
+    // ---- Profile, edit profile, password, settings ----
 
     @Test
     public void profileShowsThePlayerAndOpensItsPages() {
@@ -406,7 +406,7 @@ public class AccountTest {
         assertTrue(app.current.isFinishing());
     }
 
-    // ---- A3 histories ----
+    // ---- Histories ----
 
     @Test
     public void transactionHistoryListsAllAndPagesOnScroll() {
@@ -516,7 +516,7 @@ public class AccountTest {
         assertEquals("#" + user.txns.get(1).id + " | Bonus 12 | 22.0 | ACTIVE | 22.0", rowText(R.id.historyTransactionRv, 0));
     }
 
-    // ---- A4 loyalty ----
+    // ---- Loyalty ----
 
     /** The page of one loyalty level (1-based) in the slider. */
     private View loyaltyPage(int level) {

@@ -31,7 +31,7 @@ import app.callbacks.ViewIds;
 import app.storage.prefs.SharedPrefsManager;
 import standin.State;
 
-/** Fantasy cricket (F1–F6) through the app's own screens against the stand-in. */
+/** Fantasy cricket through the app's own screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp") // a phone's screen: the lists get room below the score cards
 public class FantasyTest {
@@ -182,7 +182,7 @@ public class FantasyTest {
             "Team B Player 3#bat", "Team A Player 7#ar", "Team B Player 7#ar", "Team A Player 9#bowl", "Team A Player 10#bowl",
             "Team B Player 9#bowl", "Team B Player 10#bowl"};
 
-    // ---- F1: matches and a match's contests ----
+    // ---- Matches and a match's contests ----
 
     @Test
     public void matchListOpensContestsOfMatch() {
@@ -256,7 +256,7 @@ public class FantasyTest {
         assertTrue(app.texts().contains(app.current.getString(R.string.match_started)));
     }
 
-    // ---- F2: build a team, captain and vice-captain, save ----
+    // ---- Build a team, captain and vice-captain, save ----
 
     @Test
     public void createTeamFromContestsIsSaved() {
@@ -361,7 +361,7 @@ public class FantasyTest {
         assertEquals(SelectCapNdViceCapActivity.class, app.current.getClass());
     }
 
-    // ---- F3: contest detail, my teams, join ----
+    // ---- Contest detail, my teams, join ----
 
     @Test
     public void joinContestWithSavedTeam() {
@@ -478,7 +478,7 @@ public class FantasyTest {
         assertTrue(rowsText(app.current.findViewById(ViewIds.allteams_recyclerview)).contains("player11 (T11)"));
     }
 
-    // ---- F4: team preview ----
+    // ---- Team preview ----
 
     @Test
     public void previewShowsSavedTeamWithCaptains() {
@@ -508,7 +508,7 @@ public class FantasyTest {
         assertTrue(app.texts().contains("43.5 Pts")); // the vice-captain: (25 runs + 4) x 1.5
     }
 
-    // ---- F5: my matches, match details, scoreboards ----
+    // ---- My matches, match details, scoreboards ----
 
     @Test
     public void myMatchResultShowsPointsAndScoreboard() {
@@ -572,7 +572,7 @@ public class FantasyTest {
         assertTrue(rowsText(page.findViewById(ViewIds.players_recyclerview)).contains("EEE Player 3"));
     }
 
-    // ---- F6: points system, contest ranking ----
+    // ---- Points system, contest ranking ----
 
     @Test
     public void pointsSystemTablesPerFormat() {

@@ -45,7 +45,7 @@ import app.callbacks.WebviewJsBridge;
 import app.storage.prefs.SharedPrefsManager;
 import standin.State;
 
-/** G1–G10: the table-game lobbies, the game pages, open tables and game history. */
+/** The table-game lobbies, the game pages, open tables and game history. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
     private AppDriver app;

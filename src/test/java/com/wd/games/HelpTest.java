@@ -53,7 +53,7 @@ import app.callbacks.ToastBridge;
 import app.storage.prefs.SharedPrefsManager;
 import standin.State;
 
-/** Help and information: H1–H5 through the app's own screens against the stand-in. */
+/** Help and information through the app's own screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
     private AppDriver app;
@@ -77,7 +77,7 @@ public class HelpTest {
         app.stop();
     }
 
-    // ---- H1 FAQ ----
+    // ---- FAQ ----
 
     @Test
     public void faqListsTheQuestionsOfTheChosenLanguage() {
@@ -119,7 +119,7 @@ public class HelpTest {
         assertEquals(app.current.getString(R.string.server_not_responding), text(R.id.error_msg));
     }
 
-    // ---- H2 contact us, contact by e-mail, raise a concern ----
+    // ---- Contact us, contact by e-mail, raise a concern ----
 
     @Test
     public void contactFormIsSentWithThePickedImage() throws Exception {
@@ -224,7 +224,7 @@ public class HelpTest {
         assertFalse(app.current.isFinishing());
     }
 
-    // ---- H3 support: contact, chat and bot ----
+    // ---- Support: contact, chat and bot ----
 
     @Test
     public void supportOpensTheContactFormAndStartsTheBotConversation() {
@@ -272,7 +272,7 @@ public class HelpTest {
         assertEquals("Hello", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- H4 how to play ----
+    // ---- How to play ----
 
     @Test
     public void howToPlayListOpensEachGamesPage() {
@@ -303,7 +303,7 @@ public class HelpTest {
         assertEquals("https://www.play-guide.example/how-to-play-classic-ludo?view=app", ((WebVwHowtoplayActivity) app.current).getIntent().getStringExtra("how_to_play_link"));
     }
 
-    // ---- H5 legal pages and bundled pages ----
+    // ---- Legal pages and bundled pages ----
 
     @Test
     public void legalPagesShowTheirRawHtml() {

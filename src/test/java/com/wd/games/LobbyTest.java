@@ -43,7 +43,7 @@ import app.callbacks.ViewIds;
 import app.storage.prefs.SharedPrefsManager;
 import standin.State;
 
-/** L1–L8: the lobby, its pages and the screens it leads to, for a signed-in user. */
+/** The lobby, its pages and the screens it leads to, for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest {
     private AppDriver app;
@@ -150,7 +150,6 @@ public class LobbyTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    // ---- L1 ----
 
     @Test
     public void lobbyOpensOnHomeWithBalanceAndName() {
@@ -264,7 +263,7 @@ public class LobbyTest {
         assertEquals(View.GONE, lobby.exitPopup2.getVisibility());
     }
 
-    // ---- L3 home and casino pages ----
+    // ---- Home and casino pages ----
 
     private HomeFragment home(WDLobbyActivity lobby) {
         return (HomeFragment) page(lobby);
@@ -334,7 +333,7 @@ public class LobbyTest {
         assertFalse(texts.contains("Lucky Wheel"));
     }
 
-    // ---- L4 a game tile ----
+    // ---- A game tile ----
 
     @Test
     public void gameTileOpensTheGamePageAtTheStandInUrl() {
@@ -357,7 +356,7 @@ public class LobbyTest {
         assertEquals("State Restriction", AppDriver.toast());
     }
 
-    // ---- L5 all games of a category ----
+    // ---- All games of a category ----
 
     @Test
     public void allGamesOfACategoryPageOnScroll() {
@@ -376,7 +375,7 @@ public class LobbyTest {
         assertEquals(games.size(), all.games.size());
     }
 
-    // ---- L6 sports, exchange and Aviator pages ----
+    // ---- Sports, exchange and Aviator pages ----
 
     private static String loaded(android.webkit.WebView web) {
         return shadowOf(web).getLastLoadedUrl();
@@ -441,7 +440,7 @@ public class LobbyTest {
         assertTrue(toasts().containsAll(java.util.List.of("State Restriction, Please contact support", "Paid games are not available in your state")));
     }
 
-    // ---- L7 promotions ----
+    // ---- Promotions ----
 
     private PromotionsActivity promotions() {
         for (java.util.Map<String, Object> b : app.api.state.banners)
@@ -497,7 +496,7 @@ public class LobbyTest {
         assertEquals(1, lobby.getViewPager().getCurrentItem());
     }
 
-    // ---- L8 deep links ----
+    // ---- Deep links ----
 
     private Activity openLink(String path) {
         Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://link.games.example/" + path));
@@ -522,7 +521,7 @@ public class LobbyTest {
         assertEquals(IntentForwardActivity.class, app.current.getClass());
     }
 
-    // ---- L2 the shell ----
+    // ---- The shell ----
 
     @Test
     public void shellShowsTheWalletAmountAndTogglesItsDrawers() {
@@ -599,7 +598,7 @@ public class LobbyTest {
         assertEquals("1", shell.withdrawMsgText.getText().toString());
     }
 
-    // ---- L1 spin wheel (no menu entry adds "Spin Wheel"; its handler is driven directly) ----
+    // ---- Spin wheel (no menu entry adds "Spin Wheel"; its handler is driven directly) ----
 
     @Test
     public void spinWheelCreditsTheRewardItLandsOn() {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S2: the onboarding carousel; Start or Skip opens sign-up and marks onboarding done. */
+/** The onboarding carousel; Start or Skip opens sign-up and marks onboarding done. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardTest {
     private AppDriver app;

@@ -32,7 +32,7 @@ import java.time.Duration;
 import standin.State;
 
 /**
- * S4: a phone number is verified by a code from the app's OTP service (SAS); S5: by the phone
+ * A phone number is verified by a code from the app's OTP service (SAS); by the phone
  * sign-in stand-in (Firebase phone auth). Both sign the user up or in and lead to the lobby.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +75,6 @@ public class PhoneOtpTest {
         return app.api.state.sasOtps.get(State.key("+91" + phone));
     }
 
-    // S4
     @Test
     public void sasOtpSignsUpNewUserAndOpensLobby() {
         VerifyPhoneActivity v = requestCode(PHONE);
@@ -134,7 +133,6 @@ public class PhoneOtpTest {
         assertEquals("OTP service is unavailable, please try later", s.errorText.getText().toString());
     }
 
-    // S5
     @Test
     public void phoneSignInStandInSignsUpNewUserAndOpensLobby() {
         app.api.state.sasEnabled = false;
@@ -173,7 +171,7 @@ public class PhoneOtpTest {
         assertEquals(signUp, app.follow());
     }
 
-    /** S7 start: the older sign-in screen with the SIM's country. */
+    /** The older sign-in screen with the SIM's country. */
     private SignInActivity signInScreen(String simCountry) {
         AIOApplication.isSasOtpEnabled = false; // as in a fresh process, before any getSasEnabled answer
         TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
@@ -181,7 +179,6 @@ public class PhoneOtpTest {
         return (SignInActivity) app.launch(SignInActivity.class, new Intent());
     }
 
-    // S7
     @Test
     public void signInScreenPicksCountryCodeAndOpensVerifyWithThePhone() {
         SignInActivity s = signInScreen("");

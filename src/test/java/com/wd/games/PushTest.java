@@ -40,7 +40,7 @@ import app.storage.prefs.AppInitializer;
 import app.storage.prefs.SharedPrefsManager;
 import standin.State;
 
-/** P1–P2: push messages and tokens, attribution, analytics, MoEngage attributes, device checks. */
+/** Push messages and tokens, attribution, analytics, MoEngage attributes, device checks. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private AppDriver app;
@@ -79,7 +79,7 @@ public class PushTest {
         return app.api.state.reports.stream().filter(r -> "fcm".equals(r.get("event"))).findFirst().orElse(null);
     }
 
-    // ---- P1: push messages and tokens ----
+    // ---- Push messages and tokens ----
 
     @Test
     public void pushMessageShowsNotificationWhoseTapOpensTheApp() throws Exception {
@@ -123,7 +123,7 @@ public class PushTest {
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), report.get("token"));
     }
 
-    // ---- P2: attribution, analytics, MoEngage, device risk, fingerprint ----
+    // ---- Attribution, analytics, MoEngage, device risk, fingerprint ----
 
     @Test
     public void signedInStartSetsMoEngageUserAttributes() {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.storage.prefs.SharedPrefsManager;
 import standin.State;
 
-/** Q1–Q3: quiz contests, special contests and tournaments, refer and earn, for a signed-in user. */
+/** Quiz contests, special contests and tournaments, refer and earn, for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
     private AppDriver app;
@@ -100,7 +100,7 @@ public class QuizTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
     }
 
-    // Q1: the lobby lists the quizzes with countdowns; a live one's detail shows its prizes; joining
+    // The lobby lists the quizzes with countdowns; a live one's detail shows its prizes; joining
     // charges the entry (bonus first) and opens the quiz; the leaderboard then shows the entry.
     @Test
     public void quizLobbyDetailJoinAndLeaderboard() {
@@ -143,7 +143,7 @@ public class QuizTest {
         app.launch(QuizContestDetailActivity.class, new Intent().putExtra("selected_contest_id", detailsId));
     }
 
-    // Q1: "Your contests" lists only the quizzes the user has joined.
+    // "Your contests" lists only the quizzes the user has joined.
     @Test
     public void myContestsTabListsJoinedQuizzes() {
         user.quizzes.add(802);
@@ -155,7 +155,7 @@ public class QuizTest {
         assertNotNull(row(R.id.live_matches_recyclerview, "Morning Quiz"));
     }
 
-    // Q1: a quiz that has not begun counts down to its start; play and join stay off.
+    // A quiz that has not begun counts down to its start; play and join stay off.
     @Test
     public void upcomingQuizCannotBeJoined() {
         openQuiz(902);
@@ -164,7 +164,7 @@ public class QuizTest {
         assertFalse(view(R.id.btn_play).isEnabled());
     }
 
-    // Q1: short of cash, joining shows the insufficient-balance panel, whose add cash opens the add-cash screen.
+    // Short of cash, joining shows the insufficient-balance panel, whose add cash opens the add-cash screen.
     @Test
     public void joinShortOfCashOffersAddCash() {
         user.deposit = 5;
@@ -180,7 +180,7 @@ public class QuizTest {
         assertEquals(5.0, user.deposit, 0.001);
     }
 
-    // Q1: the server's refusal is shown: a second join, and a paid entry from a restricted state (403 popup).
+    // The server's refusal is shown: a second join, and a paid entry from a restricted state (403 popup).
     @Test
     public void joinRefusalsAreShown() {
         user.quizzes.add(801);
@@ -204,7 +204,7 @@ public class QuizTest {
         app.api.state.leaderboardScores.computeIfAbsent(String.valueOf(contestId), k -> new java.util.HashMap<>()).put(u.id, points);
     }
 
-    // Q2: the rummy lobby's special contests tab lists its contest; its details show the status,
+    // The rummy lobby's special contests tab lists its contest; its details show the status,
     // timer and prizes; the leaderboard ranks the players (tables joined in the contest's time) with
     // their estimated prizes; join goes where the code sends it (fantasy, with no page tag).
     @Test
@@ -239,7 +239,7 @@ public class QuizTest {
         assertNotNull(app.stoppedAt);
     }
 
-    // Q2: the leaderboard pages in tens as it is shown; the user's row, ranked past 10, is pinned at the sixth place.
+    // The leaderboard pages in tens as it is shown; the user's row, ranked past 10, is pinned at the sixth place.
     @Test
     public void specialContestLeaderboardPages() {
         for (int i = 1; i <= 14; i++) score(301, app.api.state.addUser("98765001" + (10 + i), "player" + i, "x"), 100 - i);
@@ -254,7 +254,7 @@ public class QuizTest {
         assertEquals("#12 | quizplayer | 88.5 |", rowText(((ViewGroup) view(R.id.leaderboard_recyclerview)).getChildAt(5)));
     }
 
-    // Q2: a finished contest is listed under Completed and its details show the status, without join.
+    // A finished contest is listed under Completed and its details show the status, without join.
     @Test
     public void completedSpecialContest() {
         java.util.Map<String, Object> c = app.api.state.specialContests.get(2);
@@ -272,7 +272,7 @@ public class QuizTest {
         assertEquals(View.GONE, view(R.id.btn_join_contest).getVisibility());
     }
 
-    // Q2: join opens the lobby named by the page tag, a classic ludo contest the classic tables.
+    // Join opens the lobby named by the page tag, a classic ludo contest the classic tables.
     @Test
     public void specialContestJoinOpensClassicLudo() {
         app.launch(SpecialContestDetailsActivity.class, new Intent().putExtra("selected_contest_id", 301)
@@ -283,7 +283,7 @@ public class QuizTest {
         assertEquals("classic", app.stoppedAt.getStringExtra("tableType"));
     }
 
-    // Q2: the special contests lobby shows its banners and five games; a game opens its lobby.
+    // The special contests lobby shows its banners and five games; a game opens its lobby.
     @Test
     public void specialContestLobbyOpensAGame() {
         app.launch(SpecialContestLobbyActivity.class, new Intent());
@@ -297,7 +297,7 @@ public class QuizTest {
         assertEquals("classic", app.stoppedAt.getStringExtra("tableType"));
     }
 
-    // Q2: the tournament screen shows its winnings after its loading second, its leaderboard rows,
+    // The tournament screen shows its winnings after its loading second, its leaderboard rows,
     // and join opens the lobby of its page tag.
     @Test
     public void tournamentScreen() {
@@ -313,7 +313,7 @@ public class QuizTest {
         assertEquals("Classic Ludo", app.stoppedAt.getStringExtra("aio_gamelaunchname"));
     }
 
-    // Q3: refer and earn shows the user's code and bonuses; copy puts the code on the clipboard;
+    // Refer and earn shows the user's code and bonuses; copy puts the code on the clipboard;
     // share offers the apps (any app, or the messenger when installed) with the stand-in's message.
     @Test
     public void referAndEarn() {
@@ -343,7 +343,7 @@ public class QuizTest {
         assertEquals("com.whatsapp", share.getPackage());
     }
 
-    // Q3: the referral leaderboard ranks users by friends referred, with the prize tiers, and pages;
+    // The referral leaderboard ranks users by friends referred, with the prize tiers, and pages;
     // the user's row, ranked past 10 on the last short page, takes that page's end.
     @Test
     public void referralLeaderboardPages() {
@@ -363,14 +363,14 @@ public class QuizTest {
         assertEquals(View.GONE, view(R.id.txt_msg_ldb).getVisibility());
     }
 
-    // Q3: with no referrals the leaderboard shows its empty message.
+    // With no referrals the leaderboard shows its empty message.
     @Test
     public void referralLeaderboardEmpty() {
         app.launch(ReferralLeaderboardActivity.class, new Intent());
         assertEquals(View.VISIBLE, view(R.id.txt_msg_ldb).getVisibility());
     }
 
-    // Q3: the affiliate page loads in its web view under its title.
+    // The affiliate page loads in its web view under its title.
     @Test
     public void affiliatePageLoads() {
         app.launch(AffiliateActivity.class, new Intent());

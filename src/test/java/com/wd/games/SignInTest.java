@@ -24,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import standin.State;
 
 /**
- * S3: sign in with phone and password on the sign-up screen; S6: forgot / set password;
- * S8: the stored session is refreshed on resume, and a rejected one is logged out.
+ * Sign in with phone and password on the sign-up screen; forgot / set password;
+ * The stored session is refreshed on resume, and a rejected one is logged out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -60,7 +60,6 @@ public class SignInTest {
         assertEquals(u.id, AIOApplication.getUserId(app.current));
     }
 
-    // S3
     @Test
     public void knownUserSignsInWithPasswordAndReachesLobby() {
         SignUpActivity s = passwordLogin(PHONE, "secret1");
@@ -92,7 +91,6 @@ public class SignInTest {
         assertFalse(s.continueButton.isEnabled());
     }
 
-    // S6
     /** Password login, then "forgot password", then the code from the OTP service; back on sign-up to set the password. */
     private SignUpActivity forgotPasswordToSetPassword(boolean otpService) {
         app.api.state.sasEnabled = otpService;
@@ -159,7 +157,6 @@ public class SignInTest {
         assertEquals("secret1", alice.password);
     }
 
-    // S8
     private void storeSession(String token, String username) {
         SharedPrefsManager.getInstance(RuntimeEnvironment.getApplication());
         SharedPrefsManager.putString("aoi_login_authtoken_callbreak", token);

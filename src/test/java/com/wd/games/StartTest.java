@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.storage.prefs.SharedPrefsManager;
 
-/** S1: the start goes through the update check to the sign-up screen, or to the forced update. */
+/** The start goes through the update check to the sign-up screen, or to the forced update. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private AppDriver app;

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.storage.prefs.SharedPrefsManager;
 import standin.State;
 
-/** W1–W7: wallet, add cash, coupons, promo codes, deposits and scratch cards for a signed-in user. */
+/** Wallet, add cash, coupons, promo codes, deposits and scratch cards for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private AppDriver app;
@@ -101,7 +101,7 @@ public class WalletTest {
         return t == null ? null : ((TextView) t.getView().findViewById(R.id.textView1)).getText().toString();
     }
 
-    // W1: the wallet shows the stand-in's balances; the add-cash popup applies a coupon.
+    // The wallet shows the stand-in's balances; the add-cash popup applies a coupon.
     @Test
     public void walletShowsBalancesAndAppliesCoupon() {
         app.launch(WalletActivity.class, new Intent().putExtra("is_coming_from_addcash", true));
@@ -118,7 +118,7 @@ public class WalletTest {
         assertEquals("Coupon applied. You will get bonus cash of ₹ 500", text(R.id.txt_coupon_errormsg));
     }
 
-    // W1: a promo code redeemed in the wallet's popup credits the bonus; the balances refresh.
+    // A promo code redeemed in the wallet's popup credits the bonus; the balances refresh.
     @Test
     public void walletRedeemsPromoCode() {
         app.launch(WalletActivity.class, new Intent());
@@ -132,7 +132,7 @@ public class WalletTest {
         assertEquals("₹ 140.0", text(R.id.bonus_earned_value));
     }
 
-    // W2: add cash lists the offers; the special offer sets its amount and is applied.
+    // Add cash lists the offers; the special offer sets its amount and is applied.
     @Test
     public void addCashAppliesSpecialOffer() {
         app.api.state.offers.add(map("promoId", 13, "name", "Festival offer", "desc", "20% bonus", "promoType", "deposit", "isRedeemable", true,
@@ -156,7 +156,7 @@ public class WalletTest {
         assertEquals("+ ₹ 50 Cashback", ((TextView) row(R.id.coupons_recyclerview, "₹ 300").findViewById(R.id.txt_amount_cashback)).getText().toString());
     }
 
-    // W2: "Apply coupon" opens the coupons; the code applied there comes back to add cash on Back.
+    // "Apply coupon" opens the coupons; the code applied there comes back to add cash on Back.
     @Test
     public void addCashTakesCouponChosenInCoupons() {
         app.launch(AddCashActivity2.class, new Intent());
@@ -172,7 +172,7 @@ public class WalletTest {
         assertEquals("₹ 100.0", text(R.id.txt_cashamount));
     }
 
-    // W3: the wallet's voucher link opens the redeem screen; a known code credits the bonus and the wallet refreshes.
+    // The wallet's voucher link opens the redeem screen; a known code credits the bonus and the wallet refreshes.
     @Test
     public void redeemCodeCreditsBonus() {
         android.app.Activity wallet = app.launch(WalletActivity.class, new Intent());
@@ -190,7 +190,7 @@ public class WalletTest {
         assertEquals("₹ 140.0", text(R.id.bonus_earned_value));
     }
 
-    // W3: an unknown code shows the server's message.
+    // An unknown code shows the server's message.
     @Test
     public void redeemUnknownCodeShowsError() {
         app.launch(RedeemCodeActivity.class, new Intent());
@@ -208,7 +208,7 @@ public class WalletTest {
         card.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
-    // W7: a scratched card is redeemed when closed; the same card again answers 409.
+    // A scratched card is redeemed when closed; the same card again answers 409.
     @Test
     public void scratchCardRedeemsOnce() {
         app.launch(ScratchCardsActivity.class, new Intent());
@@ -259,7 +259,7 @@ public class WalletTest {
         return deposit;
     }
 
-    // W4: gateway, amount chip, coupon, initiate → the payment page; unpaid, the return shows the failure panel.
+    // Gateway, amount chip, coupon, initiate → the payment page; unpaid, the return shows the failure panel.
     @Test
     public void depositOnlineUnpaidShowsFailure() throws Exception {
         DepositActivityNew deposit = depositWith("UPI");
@@ -283,7 +283,7 @@ public class WalletTest {
         assertEquals(300.0, user.deposit, 0.001);
     }
 
-    // W4: a payment marked paid (the test's own call) returns to the success panel.
+    // A payment marked paid (the test's own call) returns to the success panel.
     @Test
     public void depositOnlinePaidShowsSuccess() throws Exception {
         depositWith("UPI");
@@ -298,7 +298,7 @@ public class WalletTest {
         assertEquals(1300.0, user.deposit, 0.001);
     }
 
-    // W5: manual bank deposit: the bank details, then a UTR of at least 12 characters → a pending deposit.
+    // Manual bank deposit: the bank details, then a UTR of at least 12 characters → a pending deposit.
     @Test
     public void depositManualBankRecordsPendingDeposit() {
         depositWith("Bank transfer");
@@ -323,7 +323,7 @@ public class WalletTest {
         assertEquals("manual", d.pgCode);
     }
 
-    // W5: manual UPI deposit: the UPI id to pay, then a UTR of exactly 12 characters.
+    // Manual UPI deposit: the UPI id to pay, then a UTR of exactly 12 characters.
     @Test
     public void depositManualUpiRecordsPendingDeposit() {
         depositWith("UPI transfer");
@@ -340,7 +340,7 @@ public class WalletTest {
         assertEquals("manual-upi", user.deposits.get(0).pgCode);
     }
 
-    // W5: a UPI QR gateway shows the code to scan; "Save QR" saves it to the gallery.
+    // A UPI QR gateway shows the code to scan; "Save QR" saves it to the gallery.
     @Test
     public void depositUpiQrIsSavedToGallery() {
         app.api.state.files.put("upi-qr.png", java.util.Base64.getDecoder().decode(
@@ -359,7 +359,7 @@ public class WalletTest {
         assertEquals(1, saved.length);
     }
 
-    // W5: crypto: the INR amount converted at the rate, then a 64-character hash.
+    // Crypto: the INR amount converted at the rate, then a 64-character hash.
     @Test
     public void depositCryptoConvertsAtRate() {
         app.api.state.gateways.add(map("id", "5", "code", "manual-crypto", "pgCode", "manual-crypto", "name", "Crypto", "default", false, "isEnabled", true,
@@ -383,7 +383,7 @@ public class WalletTest {
         assertEquals(1000.0, user.deposits.get(0).amount, 0.001);
     }
 
-    // W6: how to deposit: the deposit screen's link opens the help page with its toast bridge.
+    // How to deposit: the deposit screen's link opens the help page with its toast bridge.
     @Test
     public void howToDepositOpensHelpPage() {
         depositWith("UPI");
@@ -397,7 +397,7 @@ public class WalletTest {
         assertTrue(app.current.isFinishing());
     }
 
-    // W6: the older deposit screen: default gateway, amount, proceed → the payment page; its return shows the status popup.
+    // The older deposit screen: default gateway, amount, proceed → the payment page; its return shows the status popup.
     @Test
     public void olderDepositShowsPaymentStatus() throws Exception {
         DepositActivity deposit = (DepositActivity) app.launch(DepositActivity.class, new Intent());
@@ -412,7 +412,7 @@ public class WalletTest {
         assertEquals(d.orderId, deposit.transactionIdText.getText().toString());
     }
 
-    // W6: a manual gateway on the older screen hands on to the manual deposit screen; its UTR records a pending deposit.
+    // A manual gateway on the older screen hands on to the manual deposit screen; its UTR records a pending deposit.
     @Test
     public void olderManualDepositRecordsPendingDeposit() {
         app.launch(DepositActivity.class, new Intent());
@@ -432,7 +432,7 @@ public class WalletTest {
         assertEquals(2000.0, d.amount, 0.001);
     }
 
-    // Rules of W1 and W2: Pay & Confirm refuses a blank amount and one under 500; a valid amount opens the
+    // Rules: Pay & Confirm refuses a blank amount and one under 500; a valid amount opens the
     // deposit screen.
     @Test
     public void payAndConfirmChecksTheAmountAndOpensDeposit() {
@@ -457,7 +457,7 @@ public class WalletTest {
         assertEquals(DepositActivityNew.class, app.current.getClass());
     }
 
-    // Rules of W1: Apply needs two characters; a refused coupon shows the server's reason.
+    // Rules: Apply needs two characters; a refused coupon shows the server's reason.
     @Test
     public void walletCouponRules() {
         app.launch(WalletActivity.class, new Intent().putExtra("is_coming_from_addcash", true));
@@ -470,7 +470,7 @@ public class WalletTest {
         assertEquals("Invalid coupon Invalid coupon code", text(R.id.txt_coupon_errormsg));
     }
 
-    // Rules of W2: a tapped offer card sets its minimum amount and is applied; editing the amount drops it.
+    // Rules: a tapped offer card sets its minimum amount and is applied; editing the amount drops it.
     @Test
     public void addCashOfferCardAndAmountEdit() {
         app.launch(AddCashActivity2.class, new Intent());
@@ -485,7 +485,7 @@ public class WalletTest {
         assertTrue(!app.texts().contains("Selected"));
     }
 
-    // Rules of W2: coupons need an amount first; a wrong code is refused with the server's reason and is not handed back.
+    // Rules: coupons need an amount first; a wrong code is refused with the server's reason and is not handed back.
     @Test
     public void couponRules() {
         app.launch(AddCashActivity2.class, new Intent());
@@ -501,7 +501,7 @@ public class WalletTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    // Rules of W4: the amount is checked against the gateway's limits; a too-high amount names a gateway that takes it.
+    // Rules: the amount is checked against the gateway's limits; a too-high amount names a gateway that takes it.
     @Test
     public void depositAmountLimits() {
         depositWith("UPI");
@@ -517,7 +517,7 @@ public class WalletTest {
         assertTrue(view(R.id.input_amt_submit).isEnabled());
     }
 
-    // Rules of W4: the gateway's own offer applies; a coupon below its minimum deposit is refused.
+    // Rules: the gateway's own offer applies; a coupon below its minimum deposit is refused.
     @Test
     public void depositBonusSheet() {
         DepositActivityNew deposit = depositWith("UPI");
@@ -535,7 +535,7 @@ public class WalletTest {
         assertEquals(View.GONE, view(R.id.amount_status_rl).getVisibility());
     }
 
-    // Error path of W4: the server refuses the deposit (here the session ended) → the failure panel with its message.
+    // Error path: the server refuses the deposit (here the session ended) → the failure panel with its message.
     @Test
     public void depositRefusedShowsServerMessage() {
         depositWith("UPI");
@@ -547,7 +547,7 @@ public class WalletTest {
         assertTrue(user.deposits.isEmpty());
     }
 
-    // Rules of W6: the older screen refuses an amount under its default minimum of 500.
+    // Rules: the older screen refuses an amount under its default minimum of 500.
     @Test
     public void olderDepositRefusesLowAmount() {
         app.launch(DepositActivity.class, new Intent());

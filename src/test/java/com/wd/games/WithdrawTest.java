@@ -29,7 +29,7 @@ import app.callbacks.ViewIds;
 import app.storage.prefs.SharedPrefsManager;
 import standin.State;
 
-/** Withdraw, bank accounts and KYC: M1–M5 through the app's own screens against the stand-in. */
+/** Withdraw, bank accounts and KYC through the app's own screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
     private AppDriver app;
@@ -118,7 +118,7 @@ public class WithdrawTest {
         return d;
     }
 
-    // ---- M1: WithdrawCashActivity1 ----
+    // ---- WithdrawCashActivity1 ----
 
     @Test
     public void withdrawToChosenBankShowsTransactionIdAndLowersWinnings() {
@@ -222,7 +222,7 @@ public class WithdrawTest {
         assertTrue(user.withdrawals.isEmpty());
     }
 
-    // ---- M3: cancel a pending withdrawal, histories ----
+    // ---- Cancel a pending withdrawal, histories ----
 
     private State.Withdrawal pending(State.Bank b, double amount) {
         State.Withdrawal w = new State.Withdrawal();
@@ -291,7 +291,7 @@ public class WithdrawTest {
         assertEquals(user.withdrawals.get(13).id, ((com.wd.games.model.WithdrawalHistoryResponseData) fragment.transactions.get(13)).getId());
     }
 
-    // ---- M4: link a bank, enable / disable ----
+    // ---- Link a bank, enable / disable ----
 
     private void fillBankForm(String holder, String account, String confirm, String ifsc) {
         type(ViewIds.edt_account_holder_name, holder);
@@ -400,7 +400,7 @@ public class WithdrawTest {
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // ---- M2: the older withdraw screen ----
+    // ---- The older withdraw screen ----
 
     @Test
     public void olderScreenWithdrawsToTheLinkedBank() {
@@ -467,7 +467,7 @@ public class WithdrawTest {
         assertTrue(app.texts().contains("Bank a/c XXXXX9012"));
     }
 
-    // ---- M5: KYC ----
+    // ---- KYC ----
 
     /** Lets the camera be found and used, as on a phone with a camera app. */
     private void camera() {
