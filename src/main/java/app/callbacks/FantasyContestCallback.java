@@ -150,7 +150,7 @@ public final class FantasyContestCallback extends ApiResponseCallback {
                 fantasyContestDetailActivity.winningsAdapter.notifyDataSetChanged();
                 ArrayList arrayList4 = fantasyContestDetailActivity.leaderboardList;
                 arrayList4.addAll(fantasyContestDetailActivity.contestDetails.getLeaderboard().getUserList());
-                ArrayList arrayList5 = fantasyContestDetailActivity.myTeamsList;
+                ArrayList arrayList5 = fantasyContestDetailActivity.allTeamsList;
                 arrayList5.addAll(fantasyContestDetailActivity.contestDetails.getLeaderboard().getAllList());
                 // Prefer the match status, fall back to the contest status
                 if (fantasyContestDetailActivity.matchDetails != null && fantasyContestDetailActivity.matchDetails.getmStatus() != null) {
@@ -170,30 +170,30 @@ public final class FantasyContestCallback extends ApiResponseCallback {
                 parcel3.context = fantasyContestDetailActivity2;
                 parcel3.items = arrayList6;
                 parcel3.status = str;
-                fantasyContestDetailActivity.secondaryHelper = parcel3;
+                fantasyContestDetailActivity.myTeamsAdapter = parcel3;
                 fantasyContestDetailActivity.myTeamsRecyclerView.setHasFixedSize(true);
                 t_2.r(1, fantasyContestDetailActivity.myTeamsRecyclerView);
-                fantasyContestDetailActivity.myTeamsRecyclerView.setAdapter(fantasyContestDetailActivity.secondaryHelper);
+                fantasyContestDetailActivity.myTeamsRecyclerView.setAdapter(fantasyContestDetailActivity.myTeamsAdapter);
                 FantasyContestDetailActivity parcel4 = fantasyContestDetailActivity.activity;
                 AllTeamsLeaderboardAdapter parcel5 = new AllTeamsLeaderboardAdapter();
                 parcel5.context = parcel4;
-                // `myTeamsList` is handed over as the same instance. The default branch appends
+                // `allTeamsList` is handed over as the same instance. The default branch appends
                 // later pages to it and then only needs to notify.
                 parcel5.items = arrayList5;
                 parcel5.filterStatus = str;
-                fantasyContestDetailActivity.extraHelper = parcel5;
+                fantasyContestDetailActivity.allTeamsAdapter = parcel5;
                 fantasyContestDetailActivity.allTeamsRecyclerView.setHasFixedSize(true);
                 t_2.r(1, fantasyContestDetailActivity.allTeamsRecyclerView);
-                fantasyContestDetailActivity.allTeamsRecyclerView.setAdapter(fantasyContestDetailActivity.extraHelper);
+                fantasyContestDetailActivity.allTeamsRecyclerView.setAdapter(fantasyContestDetailActivity.allTeamsAdapter);
                 return;
             default:
-                // `extraHelper` is created only by the contest-details branch, so this response
+                // `allTeamsAdapter` is created only by the contest-details branch, so this response
                 // must arrive after that one has succeeded.
                 if (response.isSuccessful()) {
                     // The page comes from the contest-details call, so its rows sit in the body's
                     // leaderboard.
-                    fantasyContestDetailActivity.myTeamsList.addAll(((FantasyContestDetailsWithMatchAndPlayerData) response.body()).getLeaderboard().getAllList());
-                    fantasyContestDetailActivity.extraHelper.notifyDataSetChanged();
+                    fantasyContestDetailActivity.allTeamsList.addAll(((FantasyContestDetailsWithMatchAndPlayerData) response.body()).getLeaderboard().getAllList());
+                    fantasyContestDetailActivity.allTeamsAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

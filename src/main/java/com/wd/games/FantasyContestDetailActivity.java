@@ -84,8 +84,8 @@ public class FantasyContestDetailActivity extends AIOActivity implements View.On
     public ConstraintLayout topLayout;
     public ImageView myTeamsIndicator;
     public View divider;
-    public TeamLeaderboardAdapter secondaryHelper;
-    public AllTeamsLeaderboardAdapter extraHelper;
+    public TeamLeaderboardAdapter myTeamsAdapter;
+    public AllTeamsLeaderboardAdapter allTeamsAdapter;
     public Button joinButton;
     public FantasyContestDetailActivity activity;
     public View backButton;
@@ -93,7 +93,7 @@ public class FantasyContestDetailActivity extends AIOActivity implements View.On
     public int pendingCount = 0;
     public final ArrayList rankList = new ArrayList<>();
     public final ArrayList leaderboardList = new ArrayList<>();
-    public final ArrayList myTeamsList = new ArrayList<>();
+    public final ArrayList allTeamsList = new ArrayList<>();
     public boolean teamRegistered = false;
     public boolean loading = false;
 
@@ -372,9 +372,9 @@ public class FantasyContestDetailActivity extends AIOActivity implements View.On
             if (leaderboard != null && leaderboard.size() > 0) {
                 leaderboard.clear();
             }
-            ArrayList myTeams = this.myTeamsList;
-            if (myTeams != null && myTeams.size() > 0) {
-                myTeams.clear();
+            ArrayList allTeams = this.allTeamsList;
+            if (allTeams != null && allTeams.size() > 0) {
+                allTeams.clear();
             }
             ArrayList ranks = this.rankList;
             if (ranks != null && ranks.size() > 0) {

@@ -33,11 +33,11 @@ public final class d0_2 implements NestedScrollView.OnScrollChangeListener {
                 // the number of rows held; FantasyContestCallback's paging branch appends it. The
                 // all-teams list exists once the contest details have been shown.
                 FantasyContestDetailActivity activity = (FantasyContestDetailActivity) b;
-                if (activity.extraHelper != null && scrollY == view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight()) {
+                if (activity.allTeamsAdapter != null && scrollY == view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight()) {
                     String apiKey = activity.getResources().getString(StringResources.aoi_server_api_key);
                     ApiClient.getClient().create(AIOServicesInterface.class)
                             .getContestDetailsIncludingMatchAndPlayerDetails(apiKey, AIOApplication.getUserToken(activity),
-                                    activity.runningContestId, "10", String.valueOf(activity.myTeamsList.size()))
+                                    activity.runningContestId, "10", String.valueOf(activity.allTeamsList.size()))
                             .enqueue(new FantasyContestCallback(activity, activity, 3));
                 }
                 return;
