@@ -145,8 +145,8 @@ public final class FantasyContestCallback extends ApiResponseCallback {
                 // second contest-details response adds its rows after the existing ones.
                 ArrayList arrayList2 = fantasyContestDetailActivity.rankList;
                 ArrayList arrayList3 = new ArrayList();
-                FantasyContestDetailsWithMatchAndPlayerData parcel2 = fantasyContestDetailActivity.contestDetails;
-                arrayList2.addAll(parcel2 != null ? parcel2.getmPrizesList() : arrayList3);
+                FantasyContestDetailsWithMatchAndPlayerData contestDetails = fantasyContestDetailActivity.contestDetails;
+                arrayList2.addAll(contestDetails != null ? contestDetails.getmPrizesList() : arrayList3);
                 fantasyContestDetailActivity.winningsAdapter.notifyDataSetChanged();
                 ArrayList arrayList4 = fantasyContestDetailActivity.leaderboardList;
                 arrayList4.addAll(fantasyContestDetailActivity.contestDetails.getLeaderboard().getUserList());
@@ -162,26 +162,23 @@ public final class FantasyContestCallback extends ApiResponseCallback {
                     // receive null.
                     str = null;
                 }
-                TeamLeaderboardAdapter parcel3 = new TeamLeaderboardAdapter();
-                FantasyContestDetailActivity fantasyContestDetailActivity2 = fantasyContestDetailActivity.activity;
+                TeamLeaderboardAdapter myTeamsAdapter = new TeamLeaderboardAdapter();
+                myTeamsAdapter.context = fantasyContestDetailActivity.activity;
                 // The adapter holds the activity's own `leaderboardList` instance rather than a
                 // copy.
-                ArrayList arrayList6 = arrayList4;
-                parcel3.context = fantasyContestDetailActivity2;
-                parcel3.items = arrayList6;
-                parcel3.status = str;
-                fantasyContestDetailActivity.myTeamsAdapter = parcel3;
+                myTeamsAdapter.items = arrayList4;
+                myTeamsAdapter.status = str;
+                fantasyContestDetailActivity.myTeamsAdapter = myTeamsAdapter;
                 fantasyContestDetailActivity.myTeamsRecyclerView.setHasFixedSize(true);
                 t_2.r(1, fantasyContestDetailActivity.myTeamsRecyclerView);
                 fantasyContestDetailActivity.myTeamsRecyclerView.setAdapter(fantasyContestDetailActivity.myTeamsAdapter);
-                FantasyContestDetailActivity parcel4 = fantasyContestDetailActivity.activity;
-                AllTeamsLeaderboardAdapter parcel5 = new AllTeamsLeaderboardAdapter();
-                parcel5.context = parcel4;
+                AllTeamsLeaderboardAdapter allTeamsAdapter = new AllTeamsLeaderboardAdapter();
+                allTeamsAdapter.context = fantasyContestDetailActivity.activity;
                 // `allTeamsList` is handed over as the same instance. The default branch appends
                 // later pages to it and then only needs to notify.
-                parcel5.items = arrayList5;
-                parcel5.filterStatus = str;
-                fantasyContestDetailActivity.allTeamsAdapter = parcel5;
+                allTeamsAdapter.items = arrayList5;
+                allTeamsAdapter.filterStatus = str;
+                fantasyContestDetailActivity.allTeamsAdapter = allTeamsAdapter;
                 fantasyContestDetailActivity.allTeamsRecyclerView.setHasFixedSize(true);
                 t_2.r(1, fantasyContestDetailActivity.allTeamsRecyclerView);
                 fantasyContestDetailActivity.allTeamsRecyclerView.setAdapter(fantasyContestDetailActivity.allTeamsAdapter);
