@@ -126,7 +126,7 @@ public final class AdViewController implements
             this.webView = new zzbx(context, adUnitId, requestInfo.a, this, this);
             this.webView.setMinimumWidth(info.v);
             this.webView.setMinimumHeight(info.d);
-            this.webView.setVisibility(4);
+            this.webView.setVisibility(View.INVISIBLE);
         } else {
             this.webView = null;
         }

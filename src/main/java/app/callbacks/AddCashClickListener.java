@@ -21,9 +21,9 @@ public final class AddCashClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int i = this.index;
         if (i == 0) {
-            this.activity.alert403Popup.setVisibility(8);
+            this.activity.alert403Popup.setVisibility(View.GONE);
         } else {
-            this.activity.alert403Popup.setVisibility(8);
+            this.activity.alert403Popup.setVisibility(View.GONE);
             AIOApplication app = AIOApplication.instance;
         }
     }

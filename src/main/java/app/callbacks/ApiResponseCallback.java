@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 
 import com.wd.games.RummyLobbyActivity;
 import com.wd.games.SignUpActivity;
@@ -141,7 +142,7 @@ public final class ApiResponseCallback implements Callback, RefreshListener {
                 AIOApplication.startActivityWithoutAnimation(verifyPhoneActivity3.context, intent);
                 return;
             default:
-                ((WalletFragment1) this.target).specialCouponValue.setVisibility(8);
+                ((WalletFragment1) this.target).specialCouponValue.setVisibility(View.GONE);
                 return;
         }
     }
@@ -167,11 +168,11 @@ public final class ApiResponseCallback implements Callback, RefreshListener {
                         ContestPagerAdapter adapter = new ContestPagerAdapter(rummyLobbyActivity.getSupportFragmentManager(), list, "com.wd.games.RummyLobbyActivity", "Rummy Lobby Banner");
                         
                         rummyLobbyActivity.bannerPager.setAdapter(adapter);
-                        rummyLobbyActivity.bannerShimmer.setVisibility(8);
-                        rummyLobbyActivity.bannerErrorText.setVisibility(8);
+                        rummyLobbyActivity.bannerShimmer.setVisibility(View.GONE);
+                        rummyLobbyActivity.bannerErrorText.setVisibility(View.GONE);
                     } else {
-                        rummyLobbyActivity.bannerShimmer.setVisibility(8);
-                        rummyLobbyActivity.bannerErrorText.setVisibility(0);
+                        rummyLobbyActivity.bannerShimmer.setVisibility(View.GONE);
+                        rummyLobbyActivity.bannerErrorText.setVisibility(View.VISIBLE);
                         rummyLobbyActivity.bannerErrorText.setText(rummyLobbyActivity.activity.getResources().getString(StringResources.empty_banners));
                     }
                 } else {
@@ -200,11 +201,11 @@ public final class ApiResponseCallback implements Callback, RefreshListener {
                         ContestPagerAdapter adapter2 = new ContestPagerAdapter(specialContestDetailsActivity.getSupportFragmentManager(), list2, "com.wd.games.SpecialContestDetailsActivity", "Leaderboard Details Banner");
                         
                         specialContestDetailsActivity.imagePager.setAdapter(adapter2);
-                        specialContestDetailsActivity.bannerSpinner.setVisibility(8);
-                        specialContestDetailsActivity.bannerErrorLabel.setVisibility(8);
+                        specialContestDetailsActivity.bannerSpinner.setVisibility(View.GONE);
+                        specialContestDetailsActivity.bannerErrorLabel.setVisibility(View.GONE);
                     } else {
-                        specialContestDetailsActivity.bannerSpinner.setVisibility(8);
-                        specialContestDetailsActivity.bannerErrorLabel.setVisibility(0);
+                        specialContestDetailsActivity.bannerSpinner.setVisibility(View.GONE);
+                        specialContestDetailsActivity.bannerErrorLabel.setVisibility(View.VISIBLE);
                         specialContestDetailsActivity.bannerErrorLabel.setText(specialContestDetailsActivity.activity.getResources().getString(StringResources.empty_banners));
                     }
                 } else {
@@ -309,7 +310,7 @@ public final class ApiResponseCallback implements Callback, RefreshListener {
                     AIOApplication.cacheOffers(list3);
                     if (AIOApplication.getDiwaliOffer() != null) {
                         WalletFragment1 walletFragment = (WalletFragment1) this.target;
-                        walletFragment.specialCouponValue.setVisibility(0);
+                        walletFragment.specialCouponValue.setVisibility(View.VISIBLE);
                         OffersResponseData diwaliOffer = AIOApplication.getDiwaliOffer();
                         // For a cashback of 50 the label reads "Get ₹50 Extra".
                         walletFragment.specialCouponValue.setText("Get ₹" + diwaliOffer.getCouponCashback() + " Extra");
@@ -318,7 +319,7 @@ public final class ApiResponseCallback implements Callback, RefreshListener {
                     // A success without that offer leaves the coupon view's visibility unchanged.
                     return;
                 }
-                ((WalletFragment1) this.target).specialCouponValue.setVisibility(8);
+                ((WalletFragment1) this.target).specialCouponValue.setVisibility(View.GONE);
                 return;
         }
     }

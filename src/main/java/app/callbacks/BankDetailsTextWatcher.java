@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import app.text.StringUtils;
 import com.wd.games.AddBankDetailsActivity;
@@ -29,14 +30,14 @@ public final class BankDetailsTextWatcher implements TextWatcher {
                 // has text, the warning follows accountNumbersMatch().
                 if (!addBankDetailsActivity.confirmAccountInput.getText().toString().trim().toString().equals("")) {
                     if (addBankDetailsActivity.accountNumbersMatch()) {
-                        addBankDetailsActivity.accountMismatchText.setVisibility(8);
+                        addBankDetailsActivity.accountMismatchText.setVisibility(View.GONE);
                         return;
                     } else {
-                        addBankDetailsActivity.accountMismatchText.setVisibility(0);
+                        addBankDetailsActivity.accountMismatchText.setVisibility(View.VISIBLE);
                         return;
                     }
                 } else if (addBankDetailsActivity.confirmAccountInput.getText().toString().trim().toString().equals("")) {
-                    addBankDetailsActivity.accountMismatchText.setVisibility(8);
+                    addBankDetailsActivity.accountMismatchText.setVisibility(View.GONE);
                     return;
                 } else {
                     return;
@@ -44,17 +45,17 @@ public final class BankDetailsTextWatcher implements TextWatcher {
             case 1:
                 // An empty field hides the error instead of flagging it.
                 if (addBankDetailsActivity.ifscInput.getText().toString().equals("")) {
-                    addBankDetailsActivity.ifscInvalidText.setVisibility(8);
+                    addBankDetailsActivity.ifscInvalidText.setVisibility(View.GONE);
                     return;
                 }
                 String ifscCode = StringUtils.getInputText(addBankDetailsActivity.ifscInput);
                 // A valid code is 11 characters: four upper-case letters, a literal 0, then six
                 // upper-case letters or digits, as in "ABCD0123456". Lower-case input fails.
                 if (ifscCode.length() <= 0 || !ifscCode.matches("^[A-Z]{4}[0][A-Z0-9]{6}$")) {
-                    addBankDetailsActivity.ifscInvalidText.setVisibility(0);
+                    addBankDetailsActivity.ifscInvalidText.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    addBankDetailsActivity.ifscInvalidText.setVisibility(8);
+                    addBankDetailsActivity.ifscInvalidText.setVisibility(View.GONE);
                     return;
                 }
             default:

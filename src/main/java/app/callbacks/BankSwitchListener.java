@@ -16,11 +16,11 @@ public final class BankSwitchListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Both branches hide alert403Popup. The literal 8 is View.GONE, so switching_field only
+        // Both branches hide alert403Popup, so switching_field only
         // picks which branch runs, and the visible result is the same.
         switch (this.switching_field) {
             case 0:
-                this.activity.alert403_popup.setVisibility(8);
+                this.activity.alert403_popup.setVisibility(View.GONE);
                 return;
             default:
                 GamezopLobbyActivity gamezopLobbyActivity = this.activity;

@@ -22,10 +22,10 @@ public final class CapSelectClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int i = this.index;
         if (i == 0) {
-            this.activity.alert403Popup.setVisibility(8);
+            this.activity.alert403Popup.setVisibility(View.GONE);
             this.activity.openContestsScreen();
         } else {
-            this.activity.alert403Popup.setVisibility(8);
+            this.activity.alert403Popup.setVisibility(View.GONE);
             AIOApplication app = AIOApplication.instance;
             this.activity.openContestsScreen();
         }

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.wd.games.ChangePasswordActivity;
 
@@ -31,7 +32,7 @@ public final class ChangePasswordWatcher implements TextWatcher
 				if (this.activity.validateForm())
 				{
 					this.activity.changeButton.setEnabled(true);
-					this.activity.errorText.setVisibility(8);
+					this.activity.errorText.setVisibility(View.GONE);
 				}
 				else
 				{
@@ -43,20 +44,20 @@ public final class ChangePasswordWatcher implements TextWatcher
 				if (this.activity.validateForm())
 				{
 					this.activity.changeButton.setEnabled(true);
-					this.activity.errorText.setVisibility(8);
+					this.activity.errorText.setVisibility(View.GONE);
 				}
 				else
 				{
 					this.activity.showError();
 					this.activity.changeButton.setEnabled(false);
 				}
-				this.activity.newpwderrorText.setVisibility(8);
+				this.activity.newpwderrorText.setVisibility(View.GONE);
 				break;
 			default:
 				if (this.activity.validateForm())
 				{
 					this.activity.changeButton.setEnabled(true);
-					this.activity.errorText.setVisibility(8);
+					this.activity.errorText.setVisibility(View.GONE);
 				}
 				else
 				{

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Context;
+import android.view.View;
 
 import com.wd.games.ContestsForMatchActivity;
 
@@ -31,19 +32,19 @@ public final class ContestActions extends ApiResponseCallback {
         switch (this.searching) {
             case 0:
                 this.activity.loading = false;
-                if (this.activity.contestsShimmer.getVisibility() == 0) {
-                    this.activity.contestsShimmer.setVisibility(8);
+                if (this.activity.contestsShimmer.getVisibility() == View.VISIBLE) {
+                    this.activity.contestsShimmer.setVisibility(View.GONE);
                 }
-                this.activity.emptyContestsLayout.setVisibility(8);
-                this.activity.techIssueLayout.setVisibility(0);
+                this.activity.emptyContestsLayout.setVisibility(View.GONE);
+                this.activity.techIssueLayout.setVisibility(View.VISIBLE);
                 return;
             default:
                 this.activity.loading = false;
-                if (this.activity.contestsShimmer.getVisibility() == 0) {
-                    this.activity.contestsShimmer.setVisibility(8);
+                if (this.activity.contestsShimmer.getVisibility() == View.VISIBLE) {
+                    this.activity.contestsShimmer.setVisibility(View.GONE);
                 }
-                this.activity.emptyContestsLayout.setVisibility(8);
-                this.activity.techIssueLayout.setVisibility(0);
+                this.activity.emptyContestsLayout.setVisibility(View.GONE);
+                this.activity.techIssueLayout.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -53,11 +54,11 @@ public final class ContestActions extends ApiResponseCallback {
         switch (this.searching) {
             case 0:
                 this.activity.loading = false;
-                if (this.activity.contestsShimmer.getVisibility() == 0) {
+                if (this.activity.contestsShimmer.getVisibility() == View.VISIBLE) {
                     // The recycler is made visible only by the reply that hides the shimmer. Later
                     // replies leave its visibility as it was.
-                    this.activity.contestsShimmer.setVisibility(8);
-                    this.activity.contestsRecycler.setVisibility(0);
+                    this.activity.contestsShimmer.setVisibility(View.GONE);
+                    this.activity.contestsRecycler.setVisibility(View.VISIBLE);
                 }
                 if (response.isSuccessful()) {
                     // Results are appended to both lists and never replace them, so a fresh load
@@ -69,21 +70,21 @@ public final class ContestActions extends ApiResponseCallback {
                     // empty case shows emptyContestsLayout and leaves techIssueLayout untouched.
                     if (!this.activity.displayedContests.isEmpty()) {
                         this.activity.contestsAdapter.notifyDataSetChanged();
-                        this.activity.emptyContestsLayout.setVisibility(8);
-                        this.activity.techIssueLayout.setVisibility(8);
+                        this.activity.emptyContestsLayout.setVisibility(View.GONE);
+                        this.activity.techIssueLayout.setVisibility(View.GONE);
                         return;
                     }
-                    this.activity.emptyContestsLayout.setVisibility(0);
+                    this.activity.emptyContestsLayout.setVisibility(View.VISIBLE);
                     return;
                 }
-                this.activity.emptyContestsLayout.setVisibility(8);
-                this.activity.techIssueLayout.setVisibility(0);
+                this.activity.emptyContestsLayout.setVisibility(View.GONE);
+                this.activity.techIssueLayout.setVisibility(View.VISIBLE);
                 return;
             default:
                 this.activity.loading = false;
-                if (this.activity.contestsShimmer.getVisibility() == 0) {
-                    this.activity.contestsShimmer.setVisibility(8);
-                    this.activity.contestsRecycler.setVisibility(0);
+                if (this.activity.contestsShimmer.getVisibility() == View.VISIBLE) {
+                    this.activity.contestsShimmer.setVisibility(View.GONE);
+                    this.activity.contestsRecycler.setVisibility(View.VISIBLE);
                 }
                 if (response.isSuccessful()) {
                     this.activity.displayedContests.addAll((Collection) response.body());
@@ -92,14 +93,14 @@ public final class ContestActions extends ApiResponseCallback {
                     // switched along with the other two layouts.
                     this.activity.contestsAdapter.notifyDataSetChanged();
                     if (this.activity.displayedContests == null || this.activity.displayedContests.size() == 0) {
-                        this.activity.emptyContestsLayout.setVisibility(0);
-                        this.activity.contestsLayout.setVisibility(8);
-                        this.activity.techIssueLayout.setVisibility(8);
+                        this.activity.emptyContestsLayout.setVisibility(View.VISIBLE);
+                        this.activity.contestsLayout.setVisibility(View.GONE);
+                        this.activity.techIssueLayout.setVisibility(View.GONE);
                         return;
                     }
-                    this.activity.emptyContestsLayout.setVisibility(8);
-                    this.activity.techIssueLayout.setVisibility(8);
-                    this.activity.contestsLayout.setVisibility(0);
+                    this.activity.emptyContestsLayout.setVisibility(View.GONE);
+                    this.activity.techIssueLayout.setVisibility(View.GONE);
+                    this.activity.contestsLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 // A non-successful reply here leaves every layout as it was. With searching 0, the
@@ -115,15 +116,15 @@ public final class ContestActions extends ApiResponseCallback {
         switch (this.searching) {
             case 0:
                 this.activity.loading = false;
-                if (this.activity.contestsShimmer.getVisibility() == 0) {
-                    this.activity.contestsShimmer.setVisibility(8);
+                if (this.activity.contestsShimmer.getVisibility() == View.VISIBLE) {
+                    this.activity.contestsShimmer.setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
                 this.activity.loading = false;
-                if (this.activity.contestsShimmer.getVisibility() == 0) {
-                    this.activity.contestsShimmer.setVisibility(8);
+                if (this.activity.contestsShimmer.getVisibility() == View.VISIBLE) {
+                    this.activity.contestsShimmer.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -55,7 +55,7 @@ public class DepositHistoryFragment extends Fragment {
         // The shimmer covers the screen only for the first page. Later pages load under the
         // existing rows.
         if (i == 0) {
-            shimmerLayout.setVisibility(0);
+            shimmerLayout.setVisibility(View.VISIBLE);
         }
         // The callback gets the offset so it can tell a first page from an appended one.
         HistoryCallback historyCallback = new HistoryCallback(this, getContext(), i, 2);

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.firebase_auth_api.t_2;
@@ -86,10 +87,10 @@ public final class FantasyContestCallback extends ApiResponseCallback {
                         fantasyContestDetailActivity.timeDurationText.setText(AnalyticsLogger.formatTimestamp(fantasyContestDetailActivity.matchDetails.getmStartDateTimestamp() * 1000L));
                         fantasyContestDetailActivity.showErrorState();
                     }
-                    // Visibility 8 is View.GONE. The error state is only applied here if it is not
+                    // The error state is only applied here if it is not
                     // already showing, so "started" or "completed" does not apply it a second
                     // time.
-                    if ((fantasyContestDetailActivity.matchDetails.getmStatus().equalsIgnoreCase("started") || fantasyContestDetailActivity.matchDetails.getmStatus().equalsIgnoreCase("completed")) && fantasyContestDetailActivity.errorMsgLayout.getVisibility() == 8) {
+                    if ((fantasyContestDetailActivity.matchDetails.getmStatus().equalsIgnoreCase("started") || fantasyContestDetailActivity.matchDetails.getmStatus().equalsIgnoreCase("completed")) && fantasyContestDetailActivity.errorMsgLayout.getVisibility() == View.GONE) {
                         fantasyContestDetailActivity.showErrorState();
                         return;
                     }
@@ -129,17 +130,17 @@ public final class FantasyContestCallback extends ApiResponseCallback {
                 // set while the error layout is GONE, so a message already shown is never
                 // replaced. Both cases disable the join button and hide the other join view.
                 if (fantasyContestDetailActivity.contestDetails.getmNumTeams() >= fantasyContestDetailActivity.contestDetails.getmMaxTeams()) {
-                    if (fantasyContestDetailActivity.errorMsgLayout.getVisibility() == 8) {
-                        fantasyContestDetailActivity.errorMsgLayout.setVisibility(0);
+                    if (fantasyContestDetailActivity.errorMsgLayout.getVisibility() == View.GONE) {
+                        fantasyContestDetailActivity.errorMsgLayout.setVisibility(View.VISIBLE);
                         fantasyContestDetailActivity.errorMsgText.setText(fantasyContestDetailActivity.activity.getResources().getString(StringResources.contest_full_error));
                         fantasyContestDetailActivity.joinContestButton.setEnabled(false);
-                        fantasyContestDetailActivity.joinButton.setVisibility(8);
+                        fantasyContestDetailActivity.joinButton.setVisibility(View.GONE);
                     }
-                } else if (fantasyContestDetailActivity.pendingCount >= fantasyContestDetailActivity.contestDetails.getmPlayerMaxTeams() && fantasyContestDetailActivity.errorMsgLayout.getVisibility() == 8) {
-                    fantasyContestDetailActivity.errorMsgLayout.setVisibility(0);
+                } else if (fantasyContestDetailActivity.pendingCount >= fantasyContestDetailActivity.contestDetails.getmPlayerMaxTeams() && fantasyContestDetailActivity.errorMsgLayout.getVisibility() == View.GONE) {
+                    fantasyContestDetailActivity.errorMsgLayout.setVisibility(View.VISIBLE);
                     fantasyContestDetailActivity.errorMsgText.setText(fantasyContestDetailActivity.activity.getResources().getString(StringResources.contest_team_already_registered_error));
                     fantasyContestDetailActivity.joinContestButton.setEnabled(false);
-                    fantasyContestDetailActivity.joinButton.setVisibility(8);
+                    fantasyContestDetailActivity.joinButton.setVisibility(View.GONE);
                 }
                 // The prize, leaderboard and all-teams lists are only appended to here, so a
                 // second contest-details response adds its rows after the existing ones.

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -86,17 +87,17 @@ public final class KycCallback extends ApiResponseCallback {
                             if (((JoshKycResponseData) arrayList.get(i3)).getIdApprovalStatus() == 1) {
                                 if (joshKycResponseData2.getIdType().equalsIgnoreCase("pan-card-front") || joshKycResponseData2.getIdType().equalsIgnoreCase("pan-card-back")) {
                                     KycActivity.showUploadedKycStatus(kycActivity, joshKycResponseData2);
-                                    kycActivity.backUploadCardLayout.setVisibility(8);
-                                    kycActivity.instructionBackLayout.setVisibility(8);
-                                    kycActivity.backApprovalStatusText.setVisibility(8);
+                                    kycActivity.backUploadCardLayout.setVisibility(View.GONE);
+                                    kycActivity.instructionBackLayout.setVisibility(View.GONE);
+                                    kycActivity.backApprovalStatusText.setVisibility(View.GONE);
                                     // This break leaves the for loop only, not the switch, so the
                                     // code still goes on to fetchKycProfile.
                                     break;
                                 } else if (joshKycResponseData2.getIdType().equalsIgnoreCase("aadhaar-front") || joshKycResponseData2.getIdType().equalsIgnoreCase("aadhaar-back")) {
                                     KycActivity.showUploadedKycStatus(kycActivity, joshKycResponseData2);
-                                    kycActivity.backUploadCardLayout.setVisibility(0);
-                                    kycActivity.instructionBackLayout.setVisibility(0);
-                                    kycActivity.backApprovalStatusText.setVisibility(0);
+                                    kycActivity.backUploadCardLayout.setVisibility(View.VISIBLE);
+                                    kycActivity.instructionBackLayout.setVisibility(View.VISIBLE);
+                                    kycActivity.backApprovalStatusText.setVisibility(View.VISIBLE);
                                 }
                             } else if (joshKycResponseData2.getKycDocumentType().equalsIgnoreCase(String.valueOf(kycActivity.documentType))) {
                                 // For an entry that is not approved, the upload image for the side
@@ -104,15 +105,15 @@ public final class KycCallback extends ApiResponseCallback {
                                 // always hides the front image; Aadhaar hides the front or the
                                 // back image according to idType.
                                 if (joshKycResponseData2.getIdType().equalsIgnoreCase("pan-card-front") || joshKycResponseData2.getIdType().equalsIgnoreCase("pan-card-back")) {
-                                    kycActivity.backApprovalStatusText.setVisibility(8);
-                                    kycActivity.frontUploadImageView.setVisibility(8);
+                                    kycActivity.backApprovalStatusText.setVisibility(View.GONE);
+                                    kycActivity.frontUploadImageView.setVisibility(View.GONE);
                                     kycActivity.applyKycData(joshKycResponseData2);
                                 } else if (joshKycResponseData2.getIdType().equalsIgnoreCase("aadhaar-front") || joshKycResponseData2.getIdType().equalsIgnoreCase("aadhaar-back")) {
-                                    kycActivity.backApprovalStatusText.setVisibility(0);
+                                    kycActivity.backApprovalStatusText.setVisibility(View.VISIBLE);
                                     if (joshKycResponseData2.getIdType().equalsIgnoreCase("aadhaar-front")) {
-                                        kycActivity.frontUploadImageView.setVisibility(8);
+                                        kycActivity.frontUploadImageView.setVisibility(View.GONE);
                                     } else {
-                                        kycActivity.backUploadImageView.setVisibility(8);
+                                        kycActivity.backUploadImageView.setVisibility(View.GONE);
                                     }
                                     kycActivity.applyKycData(joshKycResponseData2);
                                 }

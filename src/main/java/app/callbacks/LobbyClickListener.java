@@ -7,7 +7,7 @@ import com.wd.games.util.AIOApplication;
 
 /**
  * Click handler for the rummy lobby. Every kind dismisses the 403 alert popup by setting it to
- * View.GONE (8).
+ * View.GONE.
  */
 public final class LobbyClickListener implements View.OnClickListener {
     public final int kind;
@@ -24,10 +24,10 @@ public final class LobbyClickListener implements View.OnClickListener {
         RummyLobbyActivity rummyLobbyActivity = this.lobbyActivity;
         switch (kind) {
             case 0:
-                rummyLobbyActivity.alert403Popup.setVisibility(8);
+                rummyLobbyActivity.alert403Popup.setVisibility(View.GONE);
                 return;
             default:
-                rummyLobbyActivity.alert403Popup.setVisibility(8);
+                rummyLobbyActivity.alert403Popup.setVisibility(View.GONE);
                 AIOApplication application = AIOApplication.instance;
                 return;
         }

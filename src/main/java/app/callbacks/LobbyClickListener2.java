@@ -26,10 +26,10 @@ public final class LobbyClickListener2 implements View.OnClickListener
 		switch (index)
 		{
 			case 0:
-				activity.alert403Popup.setVisibility(8);
+				activity.alert403Popup.setVisibility(View.GONE);
 				break;
 			default:
-				this.activity.alert403Popup.setVisibility(8);
+				this.activity.alert403Popup.setVisibility(View.GONE);
 				break;
 		}
 	}

@@ -23,10 +23,10 @@ public final class LudoClickListener implements View.OnClickListener {
         LudoActivity activity = this.activity;
         switch (kind) {
             case 0:
-                activity.alert403Popup.setVisibility(8);
+                activity.alert403Popup.setVisibility(View.GONE);
                 return;
             default:
-                activity.alert403Popup.setVisibility(8);
+                activity.alert403Popup.setVisibility(View.GONE);
                 AIOApplication application = AIOApplication.instance;
                 return;
         }

@@ -3,6 +3,7 @@ package app.callbacks;
 import com.wd.games.R;
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.view.View;
 
 import app.analytics.AnalyticsLogger;
 import app.deposit.ImageLoader;
@@ -40,8 +41,7 @@ public final class MatchDetailsCallback extends ApiResponseCallback {
     }
 
     /**
-     * An error response only swaps the loading views and touches no data. Here 8 is View.GONE and
-     * 0 is View.VISIBLE.
+     * An error response only swaps the loading views and touches no data.
      */
     @Override
     public final void onErrorResponse(Response response) {
@@ -49,12 +49,12 @@ public final class MatchDetailsCallback extends ApiResponseCallback {
         MyMatchesDetailsActivity myMatchesDetailsActivity = this.matchesActivity;
         switch (kind) {
             case 0:
-                myMatchesDetailsActivity.headerShimmer.setVisibility(8);
-                myMatchesDetailsActivity.scoreCard.setVisibility(0);
+                myMatchesDetailsActivity.headerShimmer.setVisibility(View.GONE);
+                myMatchesDetailsActivity.scoreCard.setVisibility(View.VISIBLE);
                 break;
             default:
-                myMatchesDetailsActivity.playersShimmer.setVisibility(8);
-                myMatchesDetailsActivity.contestsRecyclerView.setVisibility(0);
+                myMatchesDetailsActivity.playersShimmer.setVisibility(View.GONE);
+                myMatchesDetailsActivity.contestsRecyclerView.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -69,8 +69,8 @@ public final class MatchDetailsCallback extends ApiResponseCallback {
         MyMatchesDetailsActivity myMatchesDetailsActivity = this.matchesActivity;
         switch (kind) {
             case 0:
-                myMatchesDetailsActivity.headerShimmer.setVisibility(8);
-                myMatchesDetailsActivity.scoreCard.setVisibility(0);
+                myMatchesDetailsActivity.headerShimmer.setVisibility(View.GONE);
+                myMatchesDetailsActivity.scoreCard.setVisibility(View.VISIBLE);
                 if (response.isSuccessful()) {
                     myMatchesDetailsActivity.matchDetails = (FantasyGetMatchDetailsResponseData) response.body();
                     String status = myMatchesDetailsActivity.matchDetails.getmStatus();
@@ -232,8 +232,8 @@ public final class MatchDetailsCallback extends ApiResponseCallback {
             default:
                 // Any non-zero kind loads contests, which are appended to contestItems rather than
                 // replacing them.
-                myMatchesDetailsActivity.playersShimmer.setVisibility(8);
-                myMatchesDetailsActivity.contestsRecyclerView.setVisibility(0);
+                myMatchesDetailsActivity.playersShimmer.setVisibility(View.GONE);
+                myMatchesDetailsActivity.contestsRecyclerView.setVisibility(View.VISIBLE);
                 if (response.isSuccessful()) {
                     myMatchesDetailsActivity.contestItems.addAll((Collection) response.body());
                     myMatchesDetailsActivity.contestsAdapter.notifyDataSetChanged();
@@ -251,13 +251,13 @@ public final class MatchDetailsCallback extends ApiResponseCallback {
         switch (this.kind) {
             case 0:
                 MyMatchesDetailsActivity myMatchesDetailsActivity = this.matchesActivity;
-                myMatchesDetailsActivity.headerShimmer.setVisibility(8);
-                myMatchesDetailsActivity.scoreCard.setVisibility(0);
+                myMatchesDetailsActivity.headerShimmer.setVisibility(View.GONE);
+                myMatchesDetailsActivity.scoreCard.setVisibility(View.VISIBLE);
                 break;
             default:
                 MyMatchesDetailsActivity detailsActivity = this.matchesActivity;
-                detailsActivity.playersShimmer.setVisibility(8);
-                detailsActivity.contestsRecyclerView.setVisibility(0);
+                detailsActivity.playersShimmer.setVisibility(View.GONE);
+                detailsActivity.contestsRecyclerView.setVisibility(View.VISIBLE);
                 break;
         }
     }

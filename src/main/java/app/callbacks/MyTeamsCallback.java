@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Context;
+import android.view.View;
 
 import app.network.ApiResponseCallback;
 import com.wd.games.MyTeamsForContestActivity;
@@ -30,20 +31,20 @@ public final class MyTeamsCallback extends ApiResponseCallback {
     @Override
     public final void onErrorResponse(Response response) {
         MyTeamsForContestActivity myTeamsForContestActivity = this.teamsActivity;
-        // The shimmer is swapped for the list only while it is still visible (0 is View.VISIBLE),
+        // The shimmer is swapped for the list only while it is still visible,
         // so later calls leave the views alone.
-        if (myTeamsForContestActivity.shimmerLayout.getVisibility() == 0) {
-            myTeamsForContestActivity.shimmerLayout.setVisibility(8);
-            myTeamsForContestActivity.teamsListGroup.setVisibility(0);
+        if (myTeamsForContestActivity.shimmerLayout.getVisibility() == View.VISIBLE) {
+            myTeamsForContestActivity.shimmerLayout.setVisibility(View.GONE);
+            myTeamsForContestActivity.teamsListGroup.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void onSuccessResponse(Response response) {
         MyTeamsForContestActivity myTeamsForContestActivity = this.teamsActivity;
-        if (myTeamsForContestActivity.shimmerLayout.getVisibility() == 0) {
-            myTeamsForContestActivity.shimmerLayout.setVisibility(8);
-            myTeamsForContestActivity.teamsListGroup.setVisibility(0);
+        if (myTeamsForContestActivity.shimmerLayout.getVisibility() == View.VISIBLE) {
+            myTeamsForContestActivity.shimmerLayout.setVisibility(View.GONE);
+            myTeamsForContestActivity.teamsListGroup.setVisibility(View.VISIBLE);
         }
         if (response.isSuccessful()) {
             // Both lists are appended to, not replaced.
@@ -94,9 +95,9 @@ public final class MyTeamsCallback extends ApiResponseCallback {
     @Override
     public final void onFailure(Call call, Throwable throwable) {
         MyTeamsForContestActivity myTeamsForContestActivity = this.teamsActivity;
-        if (myTeamsForContestActivity.shimmerLayout.getVisibility() == 0) {
-            myTeamsForContestActivity.shimmerLayout.setVisibility(8);
-            myTeamsForContestActivity.teamsListGroup.setVisibility(0);
+        if (myTeamsForContestActivity.shimmerLayout.getVisibility() == View.VISIBLE) {
+            myTeamsForContestActivity.shimmerLayout.setVisibility(View.GONE);
+            myTeamsForContestActivity.teamsListGroup.setVisibility(View.VISIBLE);
         }
     }
 }

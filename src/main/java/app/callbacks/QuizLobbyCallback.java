@@ -3,6 +3,7 @@ package app.callbacks;
 import static android.view.View.VISIBLE;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -36,7 +37,7 @@ public final class QuizLobbyCallback extends ApiResponseCallback
 				activity.isLoading = false;
 				if (activity.shimmerLayout.getVisibility()==VISIBLE)
 				{
-					activity.shimmerLayout.setVisibility(8);
+					activity.shimmerLayout.setVisibility(View.GONE);
 					activity.liveMatchesRecycler.setVisibility(VISIBLE);
 				}
 				if(response.isSuccessful())
@@ -44,14 +45,14 @@ public final class QuizLobbyCallback extends ApiResponseCallback
 				    activity.liveContests.addAll((Collection) response.body());
 				    if(!activity.liveContests.isEmpty()) {
 				        activity.quizContestAdapter.notifyDataSetChanged();
-						activity.emptyContestsLayout.setVisibility(8);
-						activity.techIssueLayout.setVisibility(8);
+						activity.emptyContestsLayout.setVisibility(View.GONE);
+						activity.techIssueLayout.setVisibility(View.GONE);
 				    }else {
 						activity.emptyContestsLayout.setVisibility(VISIBLE);
                     }
 				}
 				else {
-					activity.emptyContestsLayout.setVisibility(8);
+					activity.emptyContestsLayout.setVisibility(View.GONE);
 					activity.techIssueLayout.setVisibility(VISIBLE);
 				}
 				break;
@@ -60,7 +61,7 @@ public final class QuizLobbyCallback extends ApiResponseCallback
 				activity.isLoading = false;
 				if (activity.shimmerLayout.getVisibility()==VISIBLE)
 				{
-					activity.shimmerLayout.setVisibility(8);
+					activity.shimmerLayout.setVisibility(View.GONE);
 					activity.liveMatchesRecycler.setVisibility(VISIBLE);
 				}
 				if(response.isSuccessful())
@@ -68,14 +69,14 @@ public final class QuizLobbyCallback extends ApiResponseCallback
 				    activity.liveContests.addAll((Collection) response.body());
 				    if(!activity.liveContests.isEmpty()) {
 				        activity.quizContestAdapter.notifyDataSetChanged();
-						activity.emptyContestsLayout.setVisibility(8);
-						activity.techIssueLayout.setVisibility(8);
+						activity.emptyContestsLayout.setVisibility(View.GONE);
+						activity.techIssueLayout.setVisibility(View.GONE);
 				    }else {
 						activity.emptyContestsLayout.setVisibility(VISIBLE);
                     }
 				}
 				else {
-					activity.emptyContestsLayout.setVisibility(8);
+					activity.emptyContestsLayout.setVisibility(View.GONE);
 					activity.techIssueLayout.setVisibility(VISIBLE);
 				}
 				break;
@@ -90,13 +91,13 @@ public final class QuizLobbyCallback extends ApiResponseCallback
 			case 0:
 				activity.isLoading = false;
 				if (activity.shimmerLayout.getVisibility()==VISIBLE)
-					activity.shimmerLayout.setVisibility(8);
+					activity.shimmerLayout.setVisibility(View.GONE);
 				activity.swipeRefresh.setRefreshing(false);
 				break;
 			default:
 				activity.isLoading = false;
 				if (activity.shimmerLayout.getVisibility()==VISIBLE)
-					activity.shimmerLayout.setVisibility(8);
+					activity.shimmerLayout.setVisibility(View.GONE);
 				activity.swipeRefresh.setRefreshing(false);
 				break;
 		}
@@ -110,8 +111,8 @@ public final class QuizLobbyCallback extends ApiResponseCallback
 			case 0:
 				activity.isLoading = false;
 				if (activity.shimmerLayout.getVisibility()==VISIBLE)
-					activity.shimmerLayout.setVisibility(8);
-                activity.emptyContestsLayout.setVisibility(8);
+					activity.shimmerLayout.setVisibility(View.GONE);
+                activity.emptyContestsLayout.setVisibility(View.GONE);
                 activity.techIssueLayout.setVisibility(VISIBLE);
 				activity.swipeRefresh.setRefreshing(false);
 
@@ -119,8 +120,8 @@ public final class QuizLobbyCallback extends ApiResponseCallback
 			default:
 				activity.isLoading = false;
 				if (activity.shimmerLayout.getVisibility()==VISIBLE)
-					activity.shimmerLayout.setVisibility(8);
-                activity.emptyContestsLayout.setVisibility(8);
+					activity.shimmerLayout.setVisibility(View.GONE);
+                activity.emptyContestsLayout.setVisibility(View.GONE);
                 activity.techIssueLayout.setVisibility(VISIBLE);
 				activity.swipeRefresh.setRefreshing(false);
 				break;

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.events.BusEvent;
@@ -45,8 +47,8 @@ implements Callback {
             redeemCodeActivity.codeLayout.setBackground(redeemCodeActivity.activity.getResources().getDrawable(DrawableRes.button_green_border_8));
             redeemCodeActivity.invalidCodeText.setText((CharSequence)"Coupon Code applied successfully");
             redeemCodeActivity.invalidCodeText.setTextColor(redeemCodeActivity.getResources().getColor(ColorIds.valid_green));
-            redeemCodeActivity.invalidCodeText.setVisibility(0);
-            redeemCodeActivity.popupGroup.setVisibility(0);
+            redeemCodeActivity.invalidCodeText.setVisibility(View.VISIBLE);
+            redeemCodeActivity.popupGroup.setVisibility(View.VISIBLE);
             int noFlags = RedeemCodeActivity.NO_FLAGS;
             // Posts the wallet balance and bonus refresh event with this screen named as sender.
             BusEvent busEvent = new BusEvent("UPDATE_WALLET_BALANCE_AND_BONUS", "com.wd.games.RedeemCodeActivity");
@@ -67,7 +69,7 @@ implements Callback {
                 redeemCodeActivity.invalidCodeText.setText((CharSequence)"Invalid Redeem Code");
             }
             redeemCodeActivity.invalidCodeText.setTextColor(redeemCodeActivity.getResources().getColor(ColorIds.invalid_red));
-            redeemCodeActivity.invalidCodeText.setVisibility(0);
+            redeemCodeActivity.invalidCodeText.setVisibility(View.VISIBLE);
             redeemCodeActivity.codeLayout.setBackground(redeemCodeActivity.activity.getResources().getDrawable(DrawableRes.button_red_border_invalid));
         }
     }

@@ -51,9 +51,9 @@ public final class SelectCapCallback extends ApiResponseCallback {
             case 2:
                 AIOErrorResponse errorResponse;
                 AIOApplication.dismissProgressDialog();
-                // A 403 shows the activity's alert popup; 0 is View.VISIBLE.
+                // A 403 shows the activity's alert popup.
                 if (response != null && response.code() == 403 && this.activity.alert403Popup != null) {
-                    this.activity.alert403Popup.setVisibility(0);
+                    this.activity.alert403Popup.setVisibility(View.VISIBLE);
                 }
                 // The error body is parsed only when one is present; otherwise errorResponse stays
                 // null and every later check is skipped.

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.wd.games.SpecialContestDetailsActivity;
 import com.wd.games.model.SpecialContestData;
@@ -35,10 +36,10 @@ public final class SpecialContestCallback extends ApiResponseCallback {
                 // for the real views (VISIBLE), so keep the three copies in step.
                 SpecialContestDetailsActivity specialContestsDetailsActivity = this.activity;
                 specialContestsDetailsActivity.dataRequested = false;
-                specialContestsDetailsActivity.headerShimmer.setVisibility(8);
-                specialContestsDetailsActivity.contestCard.setVisibility(0);
-                specialContestsDetailsActivity.winningsShimmer.setVisibility(8);
-                specialContestsDetailsActivity.winningsRecycler.setVisibility(0);
+                specialContestsDetailsActivity.headerShimmer.setVisibility(View.GONE);
+                specialContestsDetailsActivity.contestCard.setVisibility(View.VISIBLE);
+                specialContestsDetailsActivity.winningsShimmer.setVisibility(View.GONE);
+                specialContestsDetailsActivity.winningsRecycler.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;
@@ -52,10 +53,10 @@ public final class SpecialContestCallback extends ApiResponseCallback {
         switch (i) {
             case 0:
                 specialContestsDetailsActivity.dataRequested = false;
-                specialContestsDetailsActivity.headerShimmer.setVisibility(8);
-                specialContestsDetailsActivity.contestCard.setVisibility(0);
-                specialContestsDetailsActivity.winningsShimmer.setVisibility(8);
-                specialContestsDetailsActivity.winningsRecycler.setVisibility(0);
+                specialContestsDetailsActivity.headerShimmer.setVisibility(View.GONE);
+                specialContestsDetailsActivity.contestCard.setVisibility(View.VISIBLE);
+                specialContestsDetailsActivity.winningsShimmer.setVisibility(View.GONE);
+                specialContestsDetailsActivity.winningsRecycler.setVisibility(View.VISIBLE);
                 // A successful response with an empty body changes nothing beyond the reset above.
                 if (response.isSuccessful() && response.body() != null) {
                     SpecialContestData specialContestsData = (SpecialContestData) response.body();
@@ -89,27 +90,27 @@ public final class SpecialContestCallback extends ApiResponseCallback {
                     // and finished.
                     if (jCurrentTimeMillis < startAt) {
                         specialContestsDetailsActivity.timerLabel.setText("Begins in");
-                        specialContestsDetailsActivity.timerBeginsLayout.setVisibility(0);
-                        specialContestsDetailsActivity.timerEndsLayout.setVisibility(8);
-                        specialContestsDetailsActivity.timerLabel.setVisibility(8);
-                        specialContestsDetailsActivity.timerEndsText.setVisibility(8);
-                        specialContestsDetailsActivity.contestTime.setVisibility(8);
-                        specialContestsDetailsActivity.joinButton.setVisibility(8);
+                        specialContestsDetailsActivity.timerBeginsLayout.setVisibility(View.VISIBLE);
+                        specialContestsDetailsActivity.timerEndsLayout.setVisibility(View.GONE);
+                        specialContestsDetailsActivity.timerLabel.setVisibility(View.GONE);
+                        specialContestsDetailsActivity.timerEndsText.setVisibility(View.GONE);
+                        specialContestsDetailsActivity.contestTime.setVisibility(View.GONE);
+                        specialContestsDetailsActivity.joinButton.setVisibility(View.GONE);
                     } else {
                         if (jCurrentTimeMillis < endAt) {
                             specialContestsDetailsActivity.timerLabel.setText("Ends in");
-                            specialContestsDetailsActivity.timerBeginsLayout.setVisibility(8);
-                            specialContestsDetailsActivity.timerEndsLayout.setVisibility(0);
-                            specialContestsDetailsActivity.timerLabel.setVisibility(0);
-                            specialContestsDetailsActivity.timerEndsText.setVisibility(0);
-                            specialContestsDetailsActivity.contestTime.setVisibility(8);
-                            specialContestsDetailsActivity.joinButton.setVisibility(0);
+                            specialContestsDetailsActivity.timerBeginsLayout.setVisibility(View.GONE);
+                            specialContestsDetailsActivity.timerEndsLayout.setVisibility(View.VISIBLE);
+                            specialContestsDetailsActivity.timerLabel.setVisibility(View.VISIBLE);
+                            specialContestsDetailsActivity.timerEndsText.setVisibility(View.VISIBLE);
+                            specialContestsDetailsActivity.contestTime.setVisibility(View.GONE);
+                            specialContestsDetailsActivity.joinButton.setVisibility(View.VISIBLE);
                         } else {
                             specialContestsDetailsActivity.timerLabel.setText("Finished");
-                            specialContestsDetailsActivity.timerBeginsLayout.setVisibility(8);
-                            specialContestsDetailsActivity.timerLabel.setVisibility(8);
-                            specialContestsDetailsActivity.timerEndsText.setVisibility(8);
-                            specialContestsDetailsActivity.contestTime.setVisibility(0);
+                            specialContestsDetailsActivity.timerBeginsLayout.setVisibility(View.GONE);
+                            specialContestsDetailsActivity.timerLabel.setVisibility(View.GONE);
+                            specialContestsDetailsActivity.timerEndsText.setVisibility(View.GONE);
+                            specialContestsDetailsActivity.contestTime.setVisibility(View.VISIBLE);
                         }
                         // Once the contest has begun, count down to its end instead
                         startAt = endAt;
@@ -139,10 +140,10 @@ public final class SpecialContestCallback extends ApiResponseCallback {
                     // A "completed" status hides the join button whatever the time-based branch
                     // chose.
                     if (specialContestsData.getmStatus().equalsIgnoreCase("completed")) {
-                        specialContestsDetailsActivity.contestStatus.setVisibility(0);
-                        specialContestsDetailsActivity.joinButton.setVisibility(8);
+                        specialContestsDetailsActivity.contestStatus.setVisibility(View.VISIBLE);
+                        specialContestsDetailsActivity.joinButton.setVisibility(View.GONE);
                     } else {
-                        specialContestsDetailsActivity.contestStatus.setVisibility(8);
+                        specialContestsDetailsActivity.contestStatus.setVisibility(View.GONE);
                     }
                     specialContestsDetailsActivity.priceWinning.setText(specialContestsData.getTitle());
                     specialContestsDetailsActivity.leaderboardSubTitle.setText(specialContestsData.getDescription());
@@ -169,10 +170,10 @@ public final class SpecialContestCallback extends ApiResponseCallback {
             case 0:
                 SpecialContestDetailsActivity specialContestsDetailsActivity = this.activity;
                 specialContestsDetailsActivity.dataRequested = false;
-                specialContestsDetailsActivity.headerShimmer.setVisibility(8);
-                specialContestsDetailsActivity.contestCard.setVisibility(0);
-                specialContestsDetailsActivity.winningsShimmer.setVisibility(8);
-                specialContestsDetailsActivity.winningsRecycler.setVisibility(0);
+                specialContestsDetailsActivity.headerShimmer.setVisibility(View.GONE);
+                specialContestsDetailsActivity.contestCard.setVisibility(View.VISIBLE);
+                specialContestsDetailsActivity.winningsShimmer.setVisibility(View.GONE);
+                specialContestsDetailsActivity.winningsRecycler.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;

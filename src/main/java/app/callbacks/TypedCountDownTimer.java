@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.wd.games.AddCashActivity2;
 import com.wd.games.ContestsForMatchActivity;
@@ -51,13 +52,12 @@ public final class TypedCountDownTimer extends CountDownTimer {
         int kind = timerKind;
         if (kind == 13) {
             WDLobbyActivity lobby = (WDLobbyActivity) target;
-            // 8 is View.GONE and 0 is View.VISIBLE. The overlay and next-spin layout are hidden,
-            // then the heading and the re-enabled spin button are shown.
+            // The overlay and next-spin layout are hidden, then the heading and the re-enabled spin button are shown.
             lobby.spinWheelHeading.setText(lobby.getResources().getText(StringResources.todays_wheel));
-            lobby.disableView.setVisibility(8);
-            lobby.nextSpinLayout.setVisibility(8);
-            lobby.spinWheelHeading.setVisibility(0);
-            lobby.spinButton.setVisibility(0);
+            lobby.disableView.setVisibility(View.GONE);
+            lobby.nextSpinLayout.setVisibility(View.GONE);
+            lobby.spinWheelHeading.setVisibility(View.VISIBLE);
+            lobby.spinButton.setVisibility(View.VISIBLE);
             lobby.spinButton.setEnabled(true);
             cancel();
             return;
@@ -79,11 +79,11 @@ public final class TypedCountDownTimer extends CountDownTimer {
             return;
         } else if (kind == 12) {
             VerifyPhoneActivity activity = (VerifyPhoneActivity) target;
-            // 4 is View.INVISIBLE, which keeps the timer views' layout space while the resend
+            // INVISIBLE keeps the timer views' layout space while the resend
             // group is shown.
-            activity.timerText.setVisibility(4);
-            activity.timerLabel.setVisibility(4);
-            activity.resendGroup.setVisibility(0);
+            activity.timerText.setVisibility(View.INVISIBLE);
+            activity.timerLabel.setVisibility(View.INVISIBLE);
+            activity.resendGroup.setVisibility(View.VISIBLE);
             activity.timerLabel.setClickable(true);
             activity.countDownTimer.cancel();
             return;
@@ -125,9 +125,9 @@ public final class TypedCountDownTimer extends CountDownTimer {
             // Once registration has closed, the team can no longer be continued or previewed, so
             // both buttons are hidden and the error text is shown.
             activity5.registrationTimerLabel.setText("00:00:00");
-            activity5.continueCreateTeamButton.setVisibility(8);
-            activity5.teamPreviewButton.setVisibility(8);
-            activity5.errorMessageText.setVisibility(0);
+            activity5.continueCreateTeamButton.setVisibility(View.GONE);
+            activity5.teamPreviewButton.setVisibility(View.GONE);
+            activity5.errorMessageText.setVisibility(View.VISIBLE);
             return;
         } else if (kind == 5) {
             cancel();
@@ -158,7 +158,7 @@ public final class TypedCountDownTimer extends CountDownTimer {
                 activity8.timerText.setText(activity8.activity.getResources().getString(StringResources.match_countdown_timer, "00:00:00"));
                 activity8.errorMessageText.setText(activity8.activity.getResources().getString(StringResources.match_is_live_closed_registrations));
                 activity8.playButton.setEnabled(false);
-                activity8.joinContestButton.setVisibility(8);
+                activity8.joinContestButton.setVisibility(View.GONE);
             }
             return;
         } else if (kind == 2) {
@@ -167,9 +167,9 @@ public final class TypedCountDownTimer extends CountDownTimer {
             int i4 = CreateTeamActivity.DEFAULT_INDEX;
             // Same closed-registration layout as kind 8, on CreateTeamActivity.
             activity10.registerClosesTimerText.setText("00:00:00");
-            activity10.continueButton.setVisibility(8);
-            activity10.teamPreviewButton.setVisibility(8);
-            activity10.errorMessageText.setVisibility(0);
+            activity10.continueButton.setVisibility(View.GONE);
+            activity10.teamPreviewButton.setVisibility(View.GONE);
+            activity10.errorMessageText.setVisibility(View.VISIBLE);
             return;
         } else if (kind == 3) {
             cancel();
@@ -179,7 +179,7 @@ public final class TypedCountDownTimer extends CountDownTimer {
             activity11.timeDurationText.setText(activity11.activity.getResources().getString(StringResources.match_countdown_timer, "00:00:00"));
             activity11.errorMsgText.setText(activity11.activity.getResources().getString(StringResources.match_is_live_closed_registrations));
             activity11.joinButton.setEnabled(false);
-            activity11.joinContestButton.setVisibility(8);
+            activity11.joinContestButton.setVisibility(View.GONE);
             return;
         } else if (kind == 10 || kind == 11) {
             return;
@@ -187,8 +187,8 @@ public final class TypedCountDownTimer extends CountDownTimer {
             // Default branch: every kind not listed above lands here and must carry an OtpDialog
             // target.
             OtpDialog dialog = (OtpDialog) target;
-            dialog.timerText.setVisibility(4);
-            dialog.resendButton.setVisibility(0);
+            dialog.timerText.setVisibility(View.INVISIBLE);
+            dialog.resendButton.setVisibility(View.VISIBLE);
             dialog.resendButton.setClickable(true);
             dialog.countDownTimer.cancel();
             return;
@@ -205,10 +205,10 @@ public final class TypedCountDownTimer extends CountDownTimer {
         if (kind == 13) {
             WDLobbyActivity lobby = (WDLobbyActivity) target;
             lobby.spinTimerText.setText(AIOApplication.formatDuration(millisUntilFinished));
-            lobby.spinWheelHeading.setVisibility(8);
+            lobby.spinWheelHeading.setVisibility(View.GONE);
         } else if (kind == 14) {
             GameWebFragment2 fragment = (GameWebFragment2) target;
-            fragment.loaderLayout.setVisibility(0);
+            fragment.loaderLayout.setVisibility(View.VISIBLE);
             // Each tick adds 5 against a max of 100, so the bar is full after 20 ticks; with a 100
             // ms interval that takes 2 s. ProgressBar caps the shown value at the max.
             fragment.loadAttempts = 5 + fragment.loadAttempts;
@@ -216,7 +216,7 @@ public final class TypedCountDownTimer extends CountDownTimer {
             fragment.progressBar.setMax(100);
         } else if (kind == 15) {
             GameWebFragment fragment2 = (GameWebFragment) target;
-            fragment2.loaderLayout.setVisibility(0);
+            fragment2.loaderLayout.setVisibility(View.VISIBLE);
             fragment2.retryCount = 5 + fragment2.retryCount;
             fragment2.progressBar.setProgress(fragment2.retryCount);
             fragment2.progressBar.setMax(100);
@@ -242,20 +242,20 @@ public final class TypedCountDownTimer extends CountDownTimer {
             ((AddCashActivity2) target).specialCouponTimerText.setText(String.valueOf(AIOApplication.formatDuration(millisUntilFinished)));
         } else if (kind == 10) {
             TermsAndConditionsActivity activity2 = (TermsAndConditionsActivity) target;
-            activity2.loaderLayout.setVisibility(0);
+            activity2.loaderLayout.setVisibility(View.VISIBLE);
             // Kinds 10 and 11 step the same way: 5 per tick toward a max of 100.
             activity2.progressStep += 5;
             activity2.loadingProgress.setProgress(activity2.progressStep);
             activity2.loadingProgress.setMax(100);
         } else if (kind == 11) {
             UsesAndTerms terms = (UsesAndTerms) target;
-            terms.loaderLayout.setVisibility(0);
+            terms.loaderLayout.setVisibility(View.VISIBLE);
             terms.counter += 5;
             terms.progressBar.setProgress(terms.counter);
             terms.progressBar.setMax(100);
         } else if (kind == 6) {
             PokerGameWebviewActivity activity3 = (PokerGameWebviewActivity) target;
-            activity3.loaderLayout.setVisibility(0);
+            activity3.loaderLayout.setVisibility(View.VISIBLE);
             activity3.loadState = 5 + activity3.loadState;
             activity3.progressBar.setProgress(activity3.loadState);
             activity3.progressBar.setMax(100);

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 
 import com.wd.games.WalletActivity;
@@ -49,7 +50,7 @@ public final class WalletTextWatcher implements TextWatcher {
                 activity.getClass();
                 // INVISIBLE (4) hides the error but keeps its space. onTextChanged uses GONE for
                 // the redeem error instead.
-                activity.couponErrorText2.setVisibility(4);
+                activity.couponErrorText2.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -67,12 +68,12 @@ public final class WalletTextWatcher implements TextWatcher {
         WalletActivity activity = this.activity;
         switch (kind) {
             case 0:
-                activity.couponErrorText2.setVisibility(4);
+                activity.couponErrorText2.setVisibility(View.INVISIBLE);
                 return;
             case 1:
                 return;
             default:
-                activity.invalidRedeemCodeText.setVisibility(8);
+                activity.invalidRedeemCodeText.setVisibility(View.GONE);
                 return;
         }
     }

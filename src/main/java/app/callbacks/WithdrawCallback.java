@@ -2,6 +2,7 @@ package app.callbacks;
 
 import com.wd.games.R;
 import android.content.Context;
+import android.view.View;
 
 import app.network.ApiResponseCallback;
 import com.wd.games.WithdrawCashActivity1;
@@ -45,11 +46,11 @@ public final class WithdrawCallback extends ApiResponseCallback {
         WithdrawCashActivity1 withdrawCashActivity1 = this.withdrawActivity;
         switch (kind) {
             case 0:
-                withdrawCashActivity1.shimmerViewContainer.setVisibility(8);
+                withdrawCashActivity1.shimmerViewContainer.setVisibility(View.GONE);
                 return;
             case 3:
-                withdrawCashActivity1.bankDetailsRecyclerView.setVisibility(0);
-                withdrawCashActivity1.bankShimmerLayout.setVisibility(8);
+                withdrawCashActivity1.bankDetailsRecyclerView.setVisibility(View.VISIBLE);
+                withdrawCashActivity1.bankShimmerLayout.setVisibility(View.GONE);
                 return;
             default:
                 return;
@@ -62,8 +63,8 @@ public final class WithdrawCallback extends ApiResponseCallback {
         WithdrawCashActivity1 withdrawCashActivity1 = this.withdrawActivity;
         switch (kind) {
             case 0:
-                withdrawCashActivity1.shimmerViewContainer.setVisibility(8);
-                withdrawCashActivity1.withdrawRecyclerView.setVisibility(0);
+                withdrawCashActivity1.shimmerViewContainer.setVisibility(View.GONE);
+                withdrawCashActivity1.withdrawRecyclerView.setVisibility(View.VISIBLE);
                 // withdrawList ends up holding only PENDING entries, while pendingList holds every
                 // transaction in the response. On a non-successful response both lists keep their
                 // previous contents, and the header and adapter are refreshed from them.
@@ -82,14 +83,14 @@ public final class WithdrawCallback extends ApiResponseCallback {
                 }
                 // Column headers are shown only when at least one pending withdrawal exists.
                 if (pendingTransactions.size() == 0) {
-                    withdrawCashActivity1.headersLayout.setVisibility(8);
+                    withdrawCashActivity1.headersLayout.setVisibility(View.GONE);
                 } else {
-                    withdrawCashActivity1.headersLayout.setVisibility(0);
+                    withdrawCashActivity1.headersLayout.setVisibility(View.VISIBLE);
                 }
                 WithdrawCashActivity1.setupWithdrawAdapter(withdrawCashActivity1);
                 return;
             case 1:
-                withdrawCashActivity1.winningAmountLabel.setVisibility(0);
+                withdrawCashActivity1.winningAmountLabel.setVisibility(View.VISIBLE);
                 if (response.isSuccessful()) {
                     JoshFetchBalanceResponseData joshFetchBalanceResponseData = (JoshFetchBalanceResponseData) response.body();
                     withdrawCashActivity1.winningBalance = joshFetchBalanceResponseData.getmWinningCash();
@@ -118,8 +119,8 @@ public final class WithdrawCallback extends ApiResponseCallback {
                 }
                 return;
             case 3:
-                withdrawCashActivity1.bankDetailsRecyclerView.setVisibility(0);
-                withdrawCashActivity1.bankShimmerLayout.setVisibility(8);
+                withdrawCashActivity1.bankDetailsRecyclerView.setVisibility(View.VISIBLE);
+                withdrawCashActivity1.bankShimmerLayout.setVisibility(View.GONE);
                 if (response.body() != null && ((List) response.body()).size() > 0) {
                     withdrawCashActivity1.linkedAccounts = (List) response.body();
                     if (withdrawCashActivity1.linkedAccounts != null) {
@@ -144,13 +145,13 @@ public final class WithdrawCallback extends ApiResponseCallback {
                     // A null or empty email asks the user to add one, and an unverified email asks
                     // for verification. Only a verified email hides the prompt.
                     if (withdrawCashActivity1.profileDetails.getmEmail() == null || withdrawCashActivity1.profileDetails.getmEmail().isEmpty()) {
-                        withdrawCashActivity1.emailPromptLayout.setVisibility(0);
+                        withdrawCashActivity1.emailPromptLayout.setVisibility(View.VISIBLE);
                         withdrawCashActivity1.messageText.setText("Please add & verify your email to withdraw");
                         withdrawCashActivity1.actionText.setText("Add Email");
                     } else if (withdrawCashActivity1.profileDetails.isEmailVerified()) {
-                        withdrawCashActivity1.emailPromptLayout.setVisibility(8);
+                        withdrawCashActivity1.emailPromptLayout.setVisibility(View.GONE);
                     } else {
-                        withdrawCashActivity1.emailPromptLayout.setVisibility(0);
+                        withdrawCashActivity1.emailPromptLayout.setVisibility(View.VISIBLE);
                         withdrawCashActivity1.messageText.setText("Please verify your email to withdraw");
                         withdrawCashActivity1.actionText.setText("Verify");
                     }
@@ -170,7 +171,7 @@ public final class WithdrawCallback extends ApiResponseCallback {
                     // Only a frequency of "weekly", in any case, gets the weekly wording. Every
                     // other value, including null, gets the daily wording.
                     if (withdrawCashActivity1.profileDetails.getWdCommissionFrequency() != null && withdrawCashActivity1.profileDetails.getWdCommissionFrequency().equalsIgnoreCase("weekly")) {
-                        withdrawCashActivity1.serviceChargeError.setVisibility(0);
+                        withdrawCashActivity1.serviceChargeError.setVisibility(View.VISIBLE);
                         // The text depends on the free withdrawal count: 3 free at 2 gives "Your
                         // first 3 approved withdrawals of the week are free of charge" plus a 2%
                         // fee. A negative count leaves the note visible with its previous text.
@@ -187,7 +188,7 @@ public final class WithdrawCallback extends ApiResponseCallback {
                             return;
                         }
                     }
-                    withdrawCashActivity1.serviceChargeError.setVisibility(0);
+                    withdrawCashActivity1.serviceChargeError.setVisibility(View.VISIBLE);
                     if (withdrawCashActivity1.profileDetails.getmFreeWithdrawals() > 1) {
                         withdrawCashActivity1.serviceChargeError.setText("Your first " + withdrawCashActivity1.profileDetails.getmFreeWithdrawals() + " approved withdrawals of the day are free of charge. Subsequent withdrawals are subject to a " + withdrawCashActivity1.profileDetails.getmCommisionPct() + "% service fee. Higher VIP levels offer additional free withdrawals per day.");
                         return;
@@ -201,7 +202,7 @@ public final class WithdrawCallback extends ApiResponseCallback {
                         return;
                     }
                 }
-                withdrawCashActivity1.serviceChargeError.setVisibility(8);
+                withdrawCashActivity1.serviceChargeError.setVisibility(View.GONE);
                 return;
         }
     }
@@ -216,11 +217,11 @@ public final class WithdrawCallback extends ApiResponseCallback {
         WithdrawCashActivity1 withdrawCashActivity1 = this.withdrawActivity;
         switch (kind) {
             case 0:
-                withdrawCashActivity1.shimmerViewContainer.setVisibility(8);
+                withdrawCashActivity1.shimmerViewContainer.setVisibility(View.GONE);
                 return;
             case 3:
-                withdrawCashActivity1.bankDetailsRecyclerView.setVisibility(0);
-                withdrawCashActivity1.bankShimmerLayout.setVisibility(8);
+                withdrawCashActivity1.bankDetailsRecyclerView.setVisibility(View.VISIBLE);
+                withdrawCashActivity1.bankShimmerLayout.setVisibility(View.GONE);
                 return;
             default:
                 super.onFailure(call, throwable);

@@ -31,8 +31,8 @@ public final class WithdrawCancelClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // The shimmer shows over the hidden list while the data reloads.
-        this.activity.shimmerViewContainer.setVisibility(0);
-        this.activity.withdrawRecyclerView.setVisibility(4);
+        this.activity.shimmerViewContainer.setVisibility(View.VISIBLE);
+        this.activity.withdrawRecyclerView.setVisibility(View.INVISIBLE);
         
         String aoi_server_api_key = this.activity.getResources().getString(StringResources.aoi_server_api_key);
         Context context = this.activity.activity;

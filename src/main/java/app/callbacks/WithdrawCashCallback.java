@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -70,8 +71,8 @@ extends ApiResponseCallback {
                 return;
             }
             case 4: {
-                activity.paymentView.setVisibility(0);
-                activity.shimmerLayout.setVisibility(8);
+                activity.paymentView.setVisibility(View.VISIBLE);
+                activity.shimmerLayout.setVisibility(View.GONE);
                 return;
             }
             default: {
@@ -91,8 +92,8 @@ extends ApiResponseCallback {
                 return;
             }
             case 4: {
-                activity.paymentView.setVisibility(0);
-                activity.shimmerLayout.setVisibility(8);
+                activity.paymentView.setVisibility(View.VISIBLE);
+                activity.shimmerLayout.setVisibility(View.GONE);
                 return;
             }
             default: {
@@ -140,9 +141,9 @@ extends ApiResponseCallback {
                     SharedPrefsManager.putBooleanPref("aio_firstwithdrawal_alreadylogged", true);
                 }
                 activity.transactionNumberText.setText((CharSequence)activity.activity.getResources().getString(StringResources.withdrawal_successfull, Integer.valueOf(activity.withdrawAmount)));
-                activity.withdrawCashLayout.setVisibility(8);
-                activity.processingLayout.setVisibility(8);
-                activity.successLayout.setVisibility(0);
+                activity.withdrawCashLayout.setVisibility(View.GONE);
+                activity.processingLayout.setVisibility(View.GONE);
+                activity.successLayout.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
@@ -162,8 +163,8 @@ extends ApiResponseCallback {
             case 4: {
                 // The loading state ends before the body check, so a null or empty list still
                 // shows the payment view.
-                activity.paymentView.setVisibility(0);
-                activity.shimmerLayout.setVisibility(8);
+                activity.paymentView.setVisibility(View.VISIBLE);
+                activity.shimmerLayout.setVisibility(View.GONE);
                 if (response.body() == null) return;
                 if (((List)response.body()).size() <= 0) return;
                 // Only the first linked method is used, and later entries are ignored.
@@ -173,13 +174,13 @@ extends ApiResponseCallback {
                 // Only the last four digits of the account number are shown
                 String lastDigits = accountNumber.length() > 4 ? accountNumber.substring(accountNumber.length() - 4) : accountNumber;
                 activity.accountNumberText.setText((CharSequence)String.format(activity.activity.getResources().getString(StringResources.bank_ac_xxxxx), lastDigits));
-                activity.addBankDetailsButton.setVisibility(8);
-                activity.addBankGroup.setVisibility(8);
-                activity.noteLabel.setVisibility(8);
-                activity.noteLabel.setVisibility(8);
-                activity.bankDetailsCard.setVisibility(0);
-                activity.linkNetbankingButton.setVisibility(8);
-                activity.withdrawCashButton.setVisibility(0);
+                activity.addBankDetailsButton.setVisibility(View.GONE);
+                activity.addBankGroup.setVisibility(View.GONE);
+                activity.noteLabel.setVisibility(View.GONE);
+                activity.noteLabel.setVisibility(View.GONE);
+                activity.bankDetailsCard.setVisibility(View.VISIBLE);
+                activity.linkNetbankingButton.setVisibility(View.GONE);
+                activity.withdrawCashButton.setVisibility(View.VISIBLE);
                 return;
             }
             // Unlisted types fall through to the profile handling below the switch.
@@ -191,30 +192,30 @@ extends ApiResponseCallback {
         activity.profileDetails = profileDetails;
         // A null profile is treated as not KYC verified.
         if (profileDetails != null && profileDetails.ismIsKycVerified()) {
-            activity.completeKycLabel.setVisibility(8);
-            activity.completedKycLabel.setVisibility(0);
+            activity.completeKycLabel.setVisibility(View.GONE);
+            activity.completedKycLabel.setVisibility(View.VISIBLE);
             activity.kycButton.setImageDrawable(activity.activity.getResources().getDrawable(Drawables.tick_green_icon));
         } else {
-            activity.completedKycLabel.setVisibility(8);
-            activity.completeKycLabel.setVisibility(0);
+            activity.completedKycLabel.setVisibility(View.GONE);
+            activity.completeKycLabel.setVisibility(View.VISIBLE);
             activity.kycButton.setImageDrawable(activity.activity.getResources().getDrawable(DrawableRes.arrow_right));
         }
         // A saved email fills the field and keeps edit disabled until the text differs from it.
         if (activity.profileDetails != null && activity.profileDetails.getmEmail() != null && !activity.profileDetails.getmEmail().isEmpty()) {
-            activity.addEmailButton.setVisibility(8);
-            activity.contactEmailEdit.setVisibility(0);
-            activity.emailLabel.setVisibility(0);
-            activity.editButton.setVisibility(0);
+            activity.addEmailButton.setVisibility(View.GONE);
+            activity.contactEmailEdit.setVisibility(View.VISIBLE);
+            activity.emailLabel.setVisibility(View.VISIBLE);
+            activity.editButton.setVisibility(View.VISIBLE);
             activity.emailLabel.setText(StringResources.email_withdraw);
             activity.contactEmailEdit.setText((CharSequence)activity.profileDetails.getmEmail());
             activity.editButton.setEnabled(false);
             return;
         }
         // With no saved email, withdrawing stays disabled until an email is added.
-        activity.addEmailButton.setVisibility(0);
-        activity.contactEmailEdit.setVisibility(8);
-        activity.emailLabel.setVisibility(8);
-        activity.editButton.setVisibility(8);
+        activity.addEmailButton.setVisibility(View.VISIBLE);
+        activity.contactEmailEdit.setVisibility(View.GONE);
+        activity.emailLabel.setVisibility(View.GONE);
+        activity.editButton.setVisibility(View.GONE);
         activity.editButton.setEnabled(false);
         activity.withdrawCashButton.setEnabled(false);
     }

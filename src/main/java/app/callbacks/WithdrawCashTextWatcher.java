@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -37,16 +38,15 @@ implements TextWatcher {
             default: {
                 // Shows the email validation message while the entered email does not match the pattern
                 WithdrawCashActivity activity = this.activity;
-                // The message is hidden only when the email matches and this field is not empty. 8
-                // is View.GONE and 0 is View.VISIBLE.
+                // The message is hidden only when the email matches and this field is not empty.
                 if (StringUtils.getTrimmedText(activity.contactEmailEdit).matches(activity.emailPattern) && editable.length() > 0) {
-                    activity.emailValidMsg.setVisibility(8);
+                    activity.emailValidMsg.setVisibility(View.GONE);
                     break;
                 }
                 // The message is only switched from GONE to visible, so a message that is
                 // INVISIBLE keeps that state.
-                if (activity.emailValidMsg.getVisibility() == 8) {
-                    activity.emailValidMsg.setVisibility(0);
+                if (activity.emailValidMsg.getVisibility() == View.GONE) {
+                    activity.emailValidMsg.setVisibility(View.VISIBLE);
                 }
                 break;
             }

@@ -17,6 +17,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import app.providers.CachedProvider;
@@ -805,7 +806,7 @@ public final class DispatchTask implements Runnable {
                             helper.getClass();
                             ProgressBar bar = new ProgressBar(activity1, null, android.R.attr.progressBarStyleLarge);
                             bar.setIndeterminate(true);
-                            bar.setVisibility(0);
+                            bar.setVisibility(View.VISIBLE);
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity1);
                             builder.setView(bar);
                             builder.setMessage(ErrorMessages.getMessage(activity1, 18));

@@ -329,8 +329,7 @@ public final class DispatchRunnable implements Runnable {
                     AnalyticsLogger.log(this, "Show Log Called :Minimizing Assist:Reason = " + ((String) payload));
                     View miniAssistView = assistController.fragment.getView();
                     if (miniAssistView != null) {
-                        // 8 is View.GONE.
-                        miniAssistView.setVisibility(8);
+                        miniAssistView.setVisibility(View.GONE);
                     }
                 }
                 break;

@@ -131,9 +131,9 @@ public final class BankAndNavigationAdapter extends RecyclerView.Adapter {
 
             ImageView imgArrowDown = (ImageView) holder2.arrowDown;
             if(isEqIgnoreCase) {
-                imgArrowDown.setVisibility(0);
+                imgArrowDown.setVisibility(View.VISIBLE);
             } else {
-                imgArrowDown.setVisibility(8);
+                imgArrowDown.setVisibility(View.GONE);
             }
 
             // Highlight the entry matching AIOApplication.currentScreen, ignoring case. A "Sports"

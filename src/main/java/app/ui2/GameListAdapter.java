@@ -169,21 +169,21 @@ public final class GameListAdapter extends RecyclerView.Adapter {
                 View view4 = holder4.divider;
                 View view5 = holder4.rankText;
                 if (equalsIgnoreCase) {
-                    view5.setVisibility(0);
-                    view4.setVisibility(0);
+                    view5.setVisibility(View.VISIBLE);
+                    view4.setVisibility(View.VISIBLE);
                 } else {
-                    view5.setVisibility(8);
-                    view4.setVisibility(8);
+                    view5.setVisibility(View.GONE);
+                    view4.setVisibility(View.GONE);
                 }
                 View view6 = holder4.infoLayout;
                 // The special-contest panel takes the place of the win percentage text. A null
                 // note counts as not special.
                 if (obj.getmNote() == null || !obj.getmNote().equalsIgnoreCase("Special Contest")) {
-                    view6.setVisibility(8);
-                    holder4.detailText.setVisibility(0);
+                    view6.setVisibility(View.GONE);
+                    holder4.detailText.setVisibility(View.VISIBLE);
                 } else {
-                    view6.setVisibility(0);
-                    holder4.detailText.setVisibility(8);
+                    view6.setVisibility(View.VISIBLE);
+                    holder4.detailText.setVisibility(View.GONE);
                 }
                 // The last argument is the only difference between this card listener and the
                 // entry fee listener below.
@@ -198,21 +198,21 @@ public final class GameListAdapter extends RecyclerView.Adapter {
                     ArrayList arrayList4 = new ArrayList(Arrays.asList(obj.getmNote().split(",")));
                     if (arrayList4.size() == 1) {
                         AnalyticsLogger.applyTag((String) arrayList4.get(0), holder4.scoreText, context);
-                        holder4.prizeText.setVisibility(8);
-                        holder4.timeText.setVisibility(8);
+                        holder4.prizeText.setVisibility(View.GONE);
+                        holder4.timeText.setVisibility(View.GONE);
                     } else if (arrayList4.size() == 2) {
                         AnalyticsLogger.applyTag((String) arrayList4.get(0), holder4.scoreText, context);
                         AnalyticsLogger.applyTag((String) arrayList4.get(1), holder4.prizeText, context);
-                        holder4.timeText.setVisibility(8);
+                        holder4.timeText.setVisibility(View.GONE);
                     } else if (arrayList4.size() > 2) {
                         AnalyticsLogger.applyTag((String) arrayList4.get(0), holder4.scoreText, context);
                         AnalyticsLogger.applyTag((String) arrayList4.get(1), holder4.prizeText, context);
                         AnalyticsLogger.applyTag((String) arrayList4.get(2), holder4.timeText, context);
                     }
                 } else {
-                    holder4.scoreText.setVisibility(8);
-                    holder4.prizeText.setVisibility(8);
-                    holder4.timeText.setVisibility(8);
+                    holder4.scoreText.setVisibility(View.GONE);
+                    holder4.prizeText.setVisibility(View.GONE);
+                    holder4.timeText.setVisibility(View.GONE);
                 }
                 holder4.badgeText.setOnClickListener(new ContestClickListener2(this, obj, 1));
                 break;

@@ -69,10 +69,10 @@ public final class InningsPagerAdapter extends RecyclerView.Adapter {
         // With a single innings the row opens expanded: top layout GONE (8), and pager, tabs and
         // divider VISIBLE (0). Nothing here changes them for larger counts.
         if (this.inningsCount == 1) {
-            tabPagerHolder.container.setVisibility(8);
-            tabPagerHolder.pager.setVisibility(0);
-            tabPagerHolder.tabs.setVisibility(0);
-            tabPagerHolder.background.setVisibility(0);
+            tabPagerHolder.container.setVisibility(View.GONE);
+            tabPagerHolder.pager.setVisibility(View.VISIBLE);
+            tabPagerHolder.tabs.setVisibility(View.VISIBLE);
+            tabPagerHolder.background.setVisibility(View.VISIBLE);
         }
         // Only rows 0 to 2 get their own suffix. Later rows use "th", so row 3 reads "4th
         // Innings".

@@ -143,7 +143,7 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
             case 0:
                 MatchItemViewHolder matchItemViewHolder = (MatchItemViewHolder) viewHolder;
                 // Visibility codes used below: 0 VISIBLE, 4 INVISIBLE (keeps the space), 8 GONE.
-                matchItemViewHolder.extraView.setVisibility(8);
+                matchItemViewHolder.extraView.setVisibility(View.GONE);
                 JoshLobbyCardListResponseData joshLobbyCardListResponseData = (JoshLobbyCardListResponseData) this.items.get(i);
                 // Math.round on the float buy-in gives a whole number, e.g. 49.6 shows as the sign
                 // followed by 50.
@@ -152,8 +152,8 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
                 // A zero max bonus hides the bonus icon and text as INVISIBLE, so the card keeps
                 // its shape.
                 if (joshLobbyCardListResponseData.getmMaxBonus() != 0.0f) {
-                    matchItemViewHolder.iconView.setVisibility(0);
-                    matchItemViewHolder.subtitleView.setVisibility(0);
+                    matchItemViewHolder.iconView.setVisibility(View.VISIBLE);
+                    matchItemViewHolder.subtitleView.setVisibility(View.VISIBLE);
                     TextView textView = matchItemViewHolder.subtitleView;
                     // The bonus is appended unrounded, e.g. 10.0 gives "Use ₹10.0 Bonus".
                     StringBuilder sb = new StringBuilder("Use ₹");
@@ -161,8 +161,8 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
                     sb.append(" Bonus");
                     textView.setText(sb.toString());
                 } else {
-                    matchItemViewHolder.iconView.setVisibility(4);
-                    matchItemViewHolder.subtitleView.setVisibility(4);
+                    matchItemViewHolder.iconView.setVisibility(View.INVISIBLE);
+                    matchItemViewHolder.subtitleView.setVisibility(View.INVISIBLE);
                 }
                 String str2 = joshLobbyCardListResponseData.getmNumOfPlayers() + "P";
                 matchItemViewHolder.titleView.setText(str2);
@@ -172,12 +172,12 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
                 sb2.append((Object) joshLobbyCardListResponseData.getRakeValue(this.pageType));
                 String string = sb2.toString();
                 matchItemViewHolder.infoView.setText(string);
-                matchItemViewHolder.labelView.setVisibility(0);
+                matchItemViewHolder.labelView.setVisibility(View.VISIBLE);
                 matchItemViewHolder.labelView.setText("1 Winner");
                 // Tag slots are hidden first; applyTag shows only the slots this card fills.
-                matchItemViewHolder.valueView.setVisibility(8);
-                matchItemViewHolder.footerView.setVisibility(8);
-                matchItemViewHolder.detailView.setVisibility(8);
+                matchItemViewHolder.valueView.setVisibility(View.GONE);
+                matchItemViewHolder.footerView.setVisibility(View.GONE);
+                matchItemViewHolder.detailView.setVisibility(View.GONE);
                 // The button and the whole card get listeners with the same card data, differing
                 // only in the last argument.
                 matchItemViewHolder.actionButton.setOnClickListener(new LobbyCardClickListener(this, joshLobbyCardListResponseData, 0));
@@ -224,8 +224,8 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
                 // shows the full header instead, e.g. 12 games gives "12+ Games" and the button
                 // reads "Go to " plus the name.
                 if (!this.pageType.equalsIgnoreCase("home")) {
-                    navigationHeaderViewHolder.expandContainer.setVisibility(8);
-                    navigationHeaderViewHolder.rootLayout.setVisibility(0);
+                    navigationHeaderViewHolder.expandContainer.setVisibility(View.GONE);
+                    navigationHeaderViewHolder.rootLayout.setVisibility(View.VISIBLE);
                     navigationHeaderViewHolder.collapsedIcon.setText(((GamePagesCategoriesList) ((ArrayList) this.items).get(i)).getCatName());
                 } else {
                     navigationHeaderViewHolder.headerTitle.setText(((GamePagesCategoriesList) ((ArrayList) this.items).get(i)).getCatName());
@@ -248,16 +248,16 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
                 sb3.append(Math.round(buyInValue));
                 contestViewHolder4.prizeText.setText(sb3.toString());
                 if (joshLobbyCardListResponseData2.getmMaxBonus() != 0.0f) {
-                    contestViewHolder4.logoImage.setVisibility(0);
-                    contestViewHolder4.nameText.setVisibility(0);
+                    contestViewHolder4.logoImage.setVisibility(View.VISIBLE);
+                    contestViewHolder4.nameText.setVisibility(View.VISIBLE);
                     TextView textView2 = contestViewHolder4.nameText;
                     StringBuilder sb4 = new StringBuilder("Use ₹");
                     sb4.append((Object) joshLobbyCardListResponseData2.getmMaxBonus());
                     sb4.append(" Bonus");
                     textView2.setText(sb4.toString());
                 } else {
-                    contestViewHolder4.nameText.setVisibility(4);
-                    contestViewHolder4.logoImage.setVisibility(4);
+                    contestViewHolder4.nameText.setVisibility(View.INVISIBLE);
+                    contestViewHolder4.logoImage.setVisibility(View.INVISIBLE);
                 }
                 StringBuilder sb5 = new StringBuilder();
                 sb5.append(this.context.getResources().getString(StringResources.rupee_sign));
@@ -292,9 +292,9 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
                             contestViewHolder4.pointsText.setText(sb6.toString());
                             // Points tables hide the deals value and show the bet value in the
                             // points slot instead.
-                            contestViewHolder4.dateText.setVisibility(8);
-                            contestViewHolder4.entryText.setVisibility(0);
-                            contestViewHolder4.spotsText.setVisibility(0);
+                            contestViewHolder4.dateText.setVisibility(View.GONE);
+                            contestViewHolder4.entryText.setVisibility(View.VISIBLE);
+                            contestViewHolder4.spotsText.setVisibility(View.VISIBLE);
                             TextView textView3 = contestViewHolder4.spotsText;
                             StringBuilder sb7 = new StringBuilder();
                             sb7.append(this.context.getResources().getString(StringResources.rupee_sign));
@@ -305,9 +305,9 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
                 }
                 contestViewHolder4.joinButton.setOnClickListener(new LobbyCardClickListener2(this, joshLobbyCardListResponseData2, 0));
                 contestViewHolder4.itemView.setOnClickListener(new LobbyCardClickListener2(this, joshLobbyCardListResponseData2, 1));
-                contestViewHolder4.teamsText.setVisibility(8);
-                contestViewHolder4.timeText.setVisibility(8);
-                contestViewHolder4.priceText.setVisibility(8);
+                contestViewHolder4.teamsText.setVisibility(View.GONE);
+                contestViewHolder4.timeText.setVisibility(View.GONE);
+                contestViewHolder4.priceText.setVisibility(View.GONE);
                 // Same tag-slot rule as mode 0, filling btn_tag_1 to btn_tag_3 of this layout.
                 if (joshLobbyCardListResponseData2.getTags() != null) {
                     ArrayList<String> tags2 = joshLobbyCardListResponseData2.getTags();
@@ -360,15 +360,15 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
                 }
                 // The disable overlay is shown when the contest is disabled or inactive.
                 if (!specialContestData.getIsEnabled() || !specialContestData.getIsActive()) {
-                    countdownMatchViewHolder.dividerView.setVisibility(0);
+                    countdownMatchViewHolder.dividerView.setVisibility(View.VISIBLE);
                 } else {
-                    countdownMatchViewHolder.dividerView.setVisibility(8);
+                    countdownMatchViewHolder.dividerView.setVisibility(View.GONE);
                 }
                 // getmStatus must be non-null. Only "completed" shows the status label.
                 if (specialContestData.getmStatus().equalsIgnoreCase("completed")) {
-                    countdownMatchViewHolder.teamBView.setVisibility(0);
+                    countdownMatchViewHolder.teamBView.setVisibility(View.VISIBLE);
                 } else {
-                    countdownMatchViewHolder.teamBView.setVisibility(8);
+                    countdownMatchViewHolder.teamBView.setVisibility(View.GONE);
                 }
                 countdownMatchViewHolder.itemView.setOnClickListener(new androidx.appcompat.widget.c_2(14, this, specialContestData));
                 // getStartAt and getEndAt are compared with currentTimeMillis, so they must be
@@ -380,26 +380,26 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
                 // Otherwise the contest is finished and j is the end time.
                 if (jCurrentTimeMillis < specialContestData.getStartAt()) {
                     countdownMatchViewHolder.countdownView.setText("Begins in");
-                    countdownMatchViewHolder.footerLayout.setVisibility(0);
-                    countdownMatchViewHolder.cardLayout.setVisibility(8);
-                    countdownMatchViewHolder.countdownView.setVisibility(8);
-                    countdownMatchViewHolder.seriesView.setVisibility(8);
-                    textView4.setVisibility(8);
+                    countdownMatchViewHolder.footerLayout.setVisibility(View.VISIBLE);
+                    countdownMatchViewHolder.cardLayout.setVisibility(View.GONE);
+                    countdownMatchViewHolder.countdownView.setVisibility(View.GONE);
+                    countdownMatchViewHolder.seriesView.setVisibility(View.GONE);
+                    textView4.setVisibility(View.GONE);
                     j = specialContestData.getStartAt();
                 } else if (jCurrentTimeMillis < specialContestData.getEndAt()) {
                     countdownMatchViewHolder.countdownView.setText("Ends in");
-                    countdownMatchViewHolder.footerLayout.setVisibility(8);
-                    countdownMatchViewHolder.cardLayout.setVisibility(0);
-                    countdownMatchViewHolder.countdownView.setVisibility(0);
-                    countdownMatchViewHolder.seriesView.setVisibility(0);
-                    textView4.setVisibility(8);
+                    countdownMatchViewHolder.footerLayout.setVisibility(View.GONE);
+                    countdownMatchViewHolder.cardLayout.setVisibility(View.VISIBLE);
+                    countdownMatchViewHolder.countdownView.setVisibility(View.VISIBLE);
+                    countdownMatchViewHolder.seriesView.setVisibility(View.VISIBLE);
+                    textView4.setVisibility(View.GONE);
                     j = specialContestData.getEndAt();
                 } else {
                     countdownMatchViewHolder.countdownView.setText("Finished");
-                    countdownMatchViewHolder.footerLayout.setVisibility(8);
-                    countdownMatchViewHolder.countdownView.setVisibility(8);
-                    countdownMatchViewHolder.seriesView.setVisibility(8);
-                    textView4.setVisibility(0);
+                    countdownMatchViewHolder.footerLayout.setVisibility(View.GONE);
+                    countdownMatchViewHolder.countdownView.setVisibility(View.GONE);
+                    countdownMatchViewHolder.seriesView.setVisibility(View.GONE);
+                    textView4.setVisibility(View.VISIBLE);
                     j = specialContestData.getEndAt();
                 }
                 // A recycled holder may still run the timer of the contest it showed before. It is
@@ -494,7 +494,7 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
                 countdownMatchViewHolder.cardLayout = (ConstraintLayout) viewInflate4.findViewById(ViewIds.timer_layout_endsin);
                 countdownMatchViewHolder.venueView = (TextView) viewInflate4.findViewById(ViewIds.txt_timer_begins);
                 // The max-teams label is hidden on every special contest card, keeping its space.
-                textView2.setVisibility(4);
+                textView2.setVisibility(View.INVISIBLE);
                 return countdownMatchViewHolder;
         }
     }

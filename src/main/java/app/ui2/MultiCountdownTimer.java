@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.wd.games.util.AIOApplication;
 
@@ -105,7 +106,7 @@ public final class MultiCountdownTimer extends CountDownTimer {
             default:
                 // Analytics are recorded only when t0 is not VISIBLE (0) and Y is non-null. Each
                 // flag is stored as false before its event is logged.
-                if (((EasypayBrowserFragment) owner).t0.getVisibility() != 0) {
+                if (((EasypayBrowserFragment) owner).t0.getVisibility() != View.VISIBLE) {
                     GAEventManager eventManager = ((EasypayBrowserFragment) owner).Y;
                     if (eventManager != null) {
                         eventManager.e(true);

@@ -88,11 +88,11 @@ public final class PlayerSelectionAdapter extends RecyclerView.Adapter {
         ImageView badge = holder.badgeIcon;
         ImageView icon = holder.gameIcon;
         if (z) {
-            icon.setVisibility(8);
-            badge.setVisibility(0);
+            icon.setVisibility(View.GONE);
+            badge.setVisibility(View.VISIBLE);
         } else {
-            badge.setVisibility(8);
-            icon.setVisibility(0);
+            badge.setVisibility(View.GONE);
+            icon.setVisibility(View.VISIBLE);
         }
         // The listener captures the player object, not the position.
         holder.itemView.setOnClickListener(new PlayerSelectClickListener(this, player));

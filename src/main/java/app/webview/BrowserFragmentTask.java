@@ -1,6 +1,7 @@
 package app.webview;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import easypay.actions.EasypayBrowserFragment;
 import easypay.actions.GAEventManager;
@@ -26,8 +27,8 @@ public final class BrowserFragmentTask implements Runnable {
         final EasypayBrowserFragment easypayBrowserFragment = this.fragment;
         switch (mode) {
             case 0:
-                easypayBrowserFragment.u0.setVisibility(0);
-                easypayBrowserFragment.v0.setVisibility(8);
+                easypayBrowserFragment.u0.setVisibility(View.VISIBLE);
+                easypayBrowserFragment.v0.setVisibility(View.GONE);
                 easypayBrowserFragment.x();
                 return;
             case 1:
@@ -37,8 +38,8 @@ public final class BrowserFragmentTask implements Runnable {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                easypayBrowserFragment.u0.setVisibility(8);
-                easypayBrowserFragment.v0.setVisibility(0);
+                easypayBrowserFragment.u0.setVisibility(View.GONE);
+                easypayBrowserFragment.v0.setVisibility(View.VISIBLE);
                 GAEventManager gAEventManager = easypayBrowserFragment.Y;
                 // Without Y the minimized flag is neither stored nor logged.
                 if (gAEventManager != null) {

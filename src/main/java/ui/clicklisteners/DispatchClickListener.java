@@ -236,10 +236,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 PromotionItemListener listener = ((PromotionsAdapter)target).listener;
                 AIOBannersResponse response = (AIOBannersResponse)((PromotionsAdapter)target).items.get(position);
                 PromotionsActivity activity = (PromotionsActivity)listener;
-                // 0 is View.VISIBLE. The details panel and notes view only show after a first
-                // click.
-                activity.popupView.setVisibility(0);
-                activity.promoWebView.setVisibility(0);
+                // The details panel and notes view only show after a first click.
+                activity.popupView.setVisibility(View.VISIBLE);
+                activity.promoWebView.setVisibility(View.VISIBLE);
                 activity.promoTitle.setText(response.getTitle());
                 activity.promoDesc.setText(response.getDesc());
                 // The notes are placed inside a fixed dark style, so the text stays readable on

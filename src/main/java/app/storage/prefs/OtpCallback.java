@@ -3,6 +3,7 @@ package app.storage.prefs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.model.AIOErrorResponse;
@@ -77,7 +78,7 @@ public final class OtpCallback extends ApiResponseCallback {
                 }
 
                 // 0 shows the error line; verify errors stay inline and keep the dialog open.
-                owner1.errorText.setVisibility(0);
+                owner1.errorText.setVisibility(View.VISIBLE);
 
                 // Only this exact text, ignoring case, counts as a wrong code: it shows
                 // invalid_otp and disables both verify and resend. Other messages show as sent, or
@@ -103,7 +104,7 @@ public final class OtpCallback extends ApiResponseCallback {
             case 0:
                 final Activity activity = owner1.activity;
                 AIOApplication.dismissProgressDialog();
-                owner1.timerText.setVisibility(0);
+                owner1.timerText.setVisibility(View.VISIBLE);
                 // Resend stays unclickable here; nothing in this method re-enables it.
                 owner1.resendButton.setClickable(false);
                 // secondsLeft matches the timer: 60 000 ms in total, ticking every 1000 ms.
@@ -134,13 +135,13 @@ public final class OtpCallback extends ApiResponseCallback {
             case 0:
                 final Activity activity = owner1.activity;
                 AIOApplication.dismissProgressDialog();
-                owner1.errorText.setVisibility(0);
+                owner1.errorText.setVisibility(View.VISIBLE);
                 owner1.errorText.setText(owner1.activity.getResources().getString(StringResources.server_not_responding));
                 return;
             default:
                 final Activity activity1 = owner1.activity;
                 AIOApplication.dismissProgressDialog();
-                owner1.errorText.setVisibility(0);
+                owner1.errorText.setVisibility(View.VISIBLE);
                 owner1.errorText.setText(owner1.activity.getResources().getString(StringResources.server_not_responding));
         }
     }

@@ -52,7 +52,7 @@ public final class OtpClickListener implements View.OnClickListener {
                             aioServicesInterface.verifySasEmailOtp(activity.getResources().getString(StringResources.aoi_server_api_key), AIOApplication.getLoginAuthToken(activity), new VerifySasEmailOtpRequestData(owner1.email, brand, otpNumber)).enqueue(new OtpCallback(owner1, activity, 1));
                         } else {
                             AIOApplication.dismissProgressDialog();
-                            owner1.errorText.setVisibility(0);
+                            owner1.errorText.setVisibility(View.VISIBLE);
                             owner1.errorText.setText(activity.getResources().getString(StringResources.no_internet_err));
                             return;
                         }
@@ -67,10 +67,10 @@ public final class OtpClickListener implements View.OnClickListener {
                     owner1.clearFields();
                     owner1.startResendTimer();
                     AIOApplication.showProgressDialog(owner1.activity, owner1.activity.getResources().getString(StringResources.resending_otp));
-                    owner1.errorText.setVisibility(8);
+                    owner1.errorText.setVisibility(View.GONE);
                     return;
                 }
-                owner1.errorText.setVisibility(0);
+                owner1.errorText.setVisibility(View.VISIBLE);
                 owner1.errorText.setText(owner1.activity.getResources().getString(StringResources.no_internet_err));
                 return;
             default:

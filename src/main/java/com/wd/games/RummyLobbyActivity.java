@@ -205,8 +205,8 @@ public class RummyLobbyActivity extends AIOActivity implements View.OnClickListe
      * cleared, which lets the tab clicks in onClick work again.
      */
     public final void loadCategoryCards(String category) {
-        this.techIssueLayout.setVisibility(8);
-        this.hotDealsRecycler.setVisibility(0);
+        this.techIssueLayout.setVisibility(View.GONE);
+        this.hotDealsRecycler.setVisibility(View.VISIBLE);
         ArrayList cards = filterByCategory(category, this.lobbyCards);
         LobbyAdapter adapter = new LobbyAdapter(this.activity, this.selectedCategory, cards);
         this.hotDealsRecycler.setHasFixedSize(true);
@@ -255,10 +255,10 @@ public class RummyLobbyActivity extends AIOActivity implements View.OnClickListe
         // Set before the balance check, so the fee is filled in whichever layout ends up visible.
         this.feeText.setText("Rs. " + getEntryFee());
         if (this.cashBalance < this.winningsAmount) {
-            this.insufficientBalanceLayout.setVisibility(0);
+            this.insufficientBalanceLayout.setVisibility(View.VISIBLE);
             return;
         }
-        this.entryConfirmLayout.setVisibility(0);
+        this.entryConfirmLayout.setVisibility(View.VISIBLE);
         this.bonusText.setText(getResources().getString(StringResources.costamountwith_rupee, String.valueOf(this.bonusUsed)));
         this.depositText.setText(getResources().getString(StringResources.costamountwith_rupee, String.valueOf(this.winningsAmount)));
         // Best-of tables show the table limit under the deals label. Points tables show a
@@ -357,8 +357,8 @@ public class RummyLobbyActivity extends AIOActivity implements View.OnClickListe
     }
 
     public final void showBannerError() {
-        this.bannerShimmer.setVisibility(8);
-        this.bannerErrorText.setVisibility(0);
+        this.bannerShimmer.setVisibility(View.GONE);
+        this.bannerErrorText.setVisibility(View.VISIBLE);
         this.bannerErrorText.setText(this.activity.getResources().getString(StringResources.error_loading_banners));
     }
 
@@ -368,9 +368,9 @@ public class RummyLobbyActivity extends AIOActivity implements View.OnClickListe
      */
     public final void showSpecialContests() {
         selectTopTab(2);
-        this.tournamentsLayout.setVisibility(8);
-        this.specialContestsLayout.setVisibility(0);
-        this.battlesLayout.setVisibility(8);
+        this.tournamentsLayout.setVisibility(View.GONE);
+        this.specialContestsLayout.setVisibility(View.VISIBLE);
+        this.battlesLayout.setVisibility(View.GONE);
         FragmentManager fragmentManager = getSupportFragmentManager();
         SpecialContestsFragment fragment = SpecialContestsFragment.newInstance("rummy");
         if (fragmentManager.findFragmentByTag("com.wd.games.RummyLobbyActivity") == null) {
@@ -386,15 +386,15 @@ public class RummyLobbyActivity extends AIOActivity implements View.OnClickListe
             super.onBackPressed();
         } else if (view == this.battlesLabel && !this.isLoading) {
             selectTopTab(0);
-            this.battlesLayout.setVisibility(0);
-            this.tournamentsLayout.setVisibility(8);
-            this.specialContestsLayout.setVisibility(8);
+            this.battlesLayout.setVisibility(View.VISIBLE);
+            this.tournamentsLayout.setVisibility(View.GONE);
+            this.specialContestsLayout.setVisibility(View.GONE);
         } else if (view == this.tournamentsLabel && !this.isLoading) {
             selectTopTab(1);
-            this.tournamentsLayout.setVisibility(0);
-            this.battlesLayout.setVisibility(8);
-            this.specialContestsLayout.setVisibility(8);
-            this.emptyTablesMessage.setVisibility(8);
+            this.tournamentsLayout.setVisibility(View.VISIBLE);
+            this.battlesLayout.setVisibility(View.GONE);
+            this.specialContestsLayout.setVisibility(View.GONE);
+            this.emptyTablesMessage.setVisibility(View.GONE);
         } else if (view == this.specialContestsLabel && !this.isLoading) {
             showSpecialContests();
         } else if (view == this.megaRummyLayout && !this.isLoading) {
@@ -404,7 +404,7 @@ public class RummyLobbyActivity extends AIOActivity implements View.OnClickListe
         } else if (view == this.rummyLayout && !this.isLoading) {
             selectPointsTab();
         } else if (view == this.closeConfirmButton) {
-            this.entryConfirmLayout.setVisibility(8);
+            this.entryConfirmLayout.setVisibility(View.GONE);
         } else if (view == this.payButton) {
             // Same amount rule as getEntryFee.
             if (this.gameType == "rummy") {
@@ -417,15 +417,15 @@ public class RummyLobbyActivity extends AIOActivity implements View.OnClickListe
                 joinTable(this.selectedCard.getmTableId(), this.selectedCard.getmBetValue());
             }
         } else if (view == this.cancelCashButton) {
-            this.insufficientBalanceLayout.setVisibility(8);
+            this.insufficientBalanceLayout.setVisibility(View.GONE);
         } else if (view == this.addCashButton) {
-            this.insufficientBalanceLayout.setVisibility(8);
+            this.insufficientBalanceLayout.setVisibility(View.GONE);
             Intent intent = new Intent(this.activity, AddCashActivity2.class);
             intent.putExtra("is_coming_from_addcash", true);
             intent.putExtra("intent_from_activiy", "com.wd.games.RummyLobbyActivity");
             AIOApplication.startActivityWithoutAnimation(this.activity, intent);
         } else if (view == this.closeConfirmButton) {
-            this.entryConfirmLayout.setVisibility(8);
+            this.entryConfirmLayout.setVisibility(View.GONE);
         } else if (view == this.walletCard) {
             Intent intent2 = new Intent(this.activity, WalletActivity.class);
             AIOApplication.startActivityWithoutAnimation(this.activity, intent2);
@@ -531,7 +531,7 @@ public class RummyLobbyActivity extends AIOActivity implements View.OnClickListe
         this.contactUsText.setOnClickListener(new LobbyClickListener(this, 1));
         this.scrollView = (NestedScrollView) findViewById(ViewIds.nested_scroll_view);
         ((FloatingActionButton) findViewById(ViewIds.btnShareRummy)).setOnClickListener(this);
-        this.bannerShimmer.setVisibility(0);
+        this.bannerShimmer.setVisibility(View.VISIBLE);
         if (AIOApplication.isNetworkAvailable(this.activity)) {
             AIOApplication.getBannersForPage2(
                             this.activity.getResources().getString(StringResources.aoi_server_api_key),
@@ -548,8 +548,8 @@ public class RummyLobbyActivity extends AIOActivity implements View.OnClickListe
             // isLoading stays true until the tables arrive and loadCategoryCards runs. When
             // offline it is left false, so the tabs still respond.
             this.isLoading = true;
-            this.rummyShimmer.setVisibility(0);
-            this.hotDealsRecycler.setVisibility(8);
+            this.rummyShimmer.setVisibility(View.VISIBLE);
+            this.hotDealsRecycler.setVisibility(View.GONE);
             Call call = AIOApplication.getRummyTables2(
                             this.activity.getResources().getString(StringResources.aoi_server_api_key),
                             AIOApplication.getLoginAuthToken(this.activity),
@@ -561,8 +561,8 @@ public class RummyLobbyActivity extends AIOActivity implements View.OnClickListe
             call.enqueue(new l8_2(this, 27));
         } else {
             this.isLoading = false;
-            this.techIssueLayout.setVisibility(0);
-            this.rummyShimmer.setVisibility(8);
+            this.techIssueLayout.setVisibility(View.VISIBLE);
+            this.rummyShimmer.setVisibility(View.GONE);
         }
         // Arriving from the special contest lobby opens that tab, and any deeplink table id is
         // then ignored. Otherwise the id is kept so loadCategoryCards can scroll to that table
@@ -583,9 +583,9 @@ public class RummyLobbyActivity extends AIOActivity implements View.OnClickListe
             fetchBalance(true);
         } else if (intent.hasExtra("intent_from_activiy") && intent.getExtras().getString("intent_from_activiy").equalsIgnoreCase("com.wd.games.SpecialContestDetailsActivity")) {
             selectTopTab(0);
-            this.battlesLayout.setVisibility(0);
-            this.tournamentsLayout.setVisibility(8);
-            this.specialContestsLayout.setVisibility(8);
+            this.battlesLayout.setVisibility(View.VISIBLE);
+            this.tournamentsLayout.setVisibility(View.GONE);
+            this.specialContestsLayout.setVisibility(View.GONE);
         }
     }
 

@@ -317,7 +317,7 @@ public class SignUpActivity extends AIOActivity implements View.OnClickListener
                     requestOtp();
                 }
             } else if (AIOApplication.isNetworkAvailable(this.activity)) {
-                this.errorText.setVisibility(8);
+                this.errorText.setVisibility(View.GONE);
                 showProgress(getResources().getString(R.string.logging_in_progress));
                 // The login phone is "+" plus the trimmed country code plus the field text, e.g.
                 // code "91" and "9876543210" give "+919876543210". The field was trimmed when step
@@ -437,7 +437,7 @@ public class SignUpActivity extends AIOActivity implements View.OnClickListener
         // ignored.
         if (intent.hasExtra("showerror_key")) {
             this.errorText.setText(intent.getStringExtra("showerror_key"));
-            this.errorText.setVisibility(0);
+            this.errorText.setVisibility(View.VISIBLE);
         } else if (intent.hasExtra("set_password")) {
             // The reset details are stored before step 3 is shown, because the change-password
             // button sends them.
@@ -446,7 +446,7 @@ public class SignUpActivity extends AIOActivity implements View.OnClickListener
             this.resetUserName = intent.getExtras().getString("set_password_user_name");
             switchMode(3);
         } else {
-            this.errorText.setVisibility(8);
+            this.errorText.setVisibility(View.GONE);
         }
     }
 }
