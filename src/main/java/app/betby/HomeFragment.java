@@ -29,7 +29,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.measurement.b5_2;
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.model.GamePagesList;
@@ -319,7 +319,7 @@ public class HomeFragment extends Fragment implements CategorySelectionListener 
             casinoCategoryAdapter.listener = this;
             this.categoryAdapter = casinoCategoryAdapter;
             this.categoryBannersRecycler = fragmentRootView.findViewById(ViewIds.category_banners_rv);
-            t_2.r(0, this.categoryBannersRecycler);
+            AppHelpers.setLinearLayout(0, this.categoryBannersRecycler);
             this.categoryBannersRecycler.setAdapter(this.categoryAdapter);
             this.providerTypeText = fragmentRootView.findViewById(ViewIds.spinner_provider_type);
             loadSearchProviders();
@@ -330,7 +330,7 @@ public class HomeFragment extends Fragment implements CategorySelectionListener 
         // Built for every page type. It shows categoryList, not the full category list.
         this.lobbyAdapter = new LobbyAdapter(obj3, arrayList3, tabname3);
         this.categoryListRecycler = fragmentRootView.findViewById(ViewIds.category_list_rv);
-        t_2.r(1, this.categoryListRecycler);
+        AppHelpers.setLinearLayout(1, this.categoryListRecycler);
         this.categoryListRecycler.setAdapter(this.lobbyAdapter);
         ((NestedScrollView) fragmentRootView.findViewById(ViewIds.layout_main_home_fragment)).setOnTouchListener(new y1_2(this, 6));
         this.bannerPager = fragmentRootView.findViewById(ViewIds.slider);

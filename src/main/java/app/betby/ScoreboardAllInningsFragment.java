@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.FantasyCricketScoreboardAllInningsActivity;
 import com.wd.games.model.FantasyGetMatchDetailsResponseData;
 import com.wd.games.model.Scoreboard;
@@ -68,7 +68,7 @@ public class ScoreboardAllInningsFragment extends Fragment implements View.OnCli
                 ? ((Scoreboard) battingActivity.matchDetails.getmScoreboardList().get(itemPosition)).getmBatting() : null;
         BattingScoreboardAdapter battingAdapter = new BattingScoreboardAdapter(context, batsmen, page);
         battingRecycler.setHasFixedSize(true);
-        t_2.r(1, battingRecycler);
+        AppHelpers.setLinearLayout(1, battingRecycler);
         battingRecycler.setAdapter(battingAdapter);
 
         //bowling
@@ -78,7 +78,7 @@ public class ScoreboardAllInningsFragment extends Fragment implements View.OnCli
                 ? ((Scoreboard) bowlingActivity.matchDetails.getmScoreboardList().get(itemPosition)).getmBowling() : null;
         BowlingAdapter bowlingAdapter = new BowlingAdapter(context, bowlers, page);
         bowlingRecycler.setHasFixedSize(true);
-        t_2.r(1, bowlingRecycler);
+        AppHelpers.setLinearLayout(1, bowlingRecycler);
         bowlingRecycler.setAdapter(bowlingAdapter);
 
         FantasyCricketScoreboardAllInningsActivity scoreboardActivity = (FantasyCricketScoreboardAllInningsActivity) context;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.FantasyCricketScoreboardActivity;
 import com.wd.games.model.FantasyGetMatchDetailsResponseData;
 import com.wd.games.model.Scoreboard;
@@ -67,7 +67,7 @@ public class ScoreboardFragment extends Fragment implements View.OnClickListener
                 ? ((Scoreboard) battingActivity.matchDetails.getmScoreboardList().get(itemPosition)).getmBatting() : null;
         BattingScoreboardAdapter battingAdapter = new BattingScoreboardAdapter(context, batsmen, page);
         battingRecycler.setHasFixedSize(true);
-        t_2.r(1, battingRecycler);
+        AppHelpers.setLinearLayout(1, battingRecycler);
         battingRecycler.setAdapter(battingAdapter);
 
         //bowling
@@ -77,7 +77,7 @@ public class ScoreboardFragment extends Fragment implements View.OnClickListener
                 ? ((Scoreboard) bowlingActivity.matchDetails.getmScoreboardList().get(itemPosition)).getmBowling() : null;
         BowlingAdapter bowlingAdapter = new BowlingAdapter(context, bowlers, page);
         bowlingRecycler.setHasFixedSize(true);
-        t_2.r(1, bowlingRecycler);
+        AppHelpers.setLinearLayout(1, bowlingRecycler);
         bowlingRecycler.setAdapter(bowlingAdapter);
 
         // Casts context, which onCreate took from getContext(). It must be the same

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.CreateTeamActivity;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class SelectAllRounderFragment extends Fragment {
         ArrayList players = ((CreateTeamActivity) getActivity()).getPlayersByRole(3);
         PlayerSelectionAdapter adapter = new PlayerSelectionAdapter(context, teamA, players);
         playersRecycler.setHasFixedSize(true);
-        t_2.r(1, playersRecycler);
+        AppHelpers.setLinearLayout(1, playersRecycler);
         playersRecycler.setAdapter(adapter);
 
         return rootView;

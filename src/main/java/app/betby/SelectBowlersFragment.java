@@ -62,7 +62,7 @@ public class SelectBowlersFragment extends Fragment {
 
         PlayerSelectionAdapter adapter = new PlayerSelectionAdapter(context, teamA, players);
         playersRecycler.setHasFixedSize(true);
-        com.google.android.gms.internal.firebase_auth_api.t_2.r(1, playersRecycler);
+        com.google.android.gms.internal.firebase_auth_api.AppHelpers.setLinearLayout(1, playersRecycler);
         playersRecycler.setAdapter(adapter);
 
         return rootView;

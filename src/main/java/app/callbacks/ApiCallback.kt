@@ -17,7 +17,7 @@ import app.ui2.ItemFragmentStateAdapter
 import app.ui2.MatchesAdapter
 import app.ui2.TransactionListAdapter
 import logging.ErrorLogger
-import com.google.android.gms.internal.firebase_auth_api.t_2
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers
 import com.wd.games.AIOActivity
 import com.wd.games.AddCashActivity
 import com.wd.games.AddCashActivity2
@@ -356,7 +356,7 @@ class ApiCallback<T>(
                     Collections.sort(detailActivity.leaderboardList, LeaderboardClickListener(15))
                     detailActivity.leaderboardAdapter = GameListAdapter(detailActivity.activity, detailActivity.leaderboardList, detailActivity.contestTitle, 4)
                     detailActivity.allTeamsRecycler.setHasFixedSize(true)
-                    t_2.r(1, detailActivity.allTeamsRecycler)
+                    AppHelpers.setLinearLayout(1, detailActivity.allTeamsRecycler)
                     detailActivity.allTeamsRecycler.adapter = detailActivity!!.leaderboardAdapter
                 }
             }
@@ -373,7 +373,7 @@ class ApiCallback<T>(
                 // transactions list already holds, possibly nothing.
                 token.transactionsAdapter = TransactionListAdapter(token.activity, token.transactions, false, 1)
                 token.transactionsRecyclerView.setHasFixedSize(true)
-                t_2.r(1, token.transactionsRecyclerView)
+                AppHelpers.setLinearLayout(1, token.transactionsRecyclerView)
                 token.transactionsRecyclerView.adapter = token!!.transactionsAdapter
             }
 

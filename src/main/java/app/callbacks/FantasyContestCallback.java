@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.FantasyContestDetailActivity;
 import com.wd.games.model.FantasyContestDetailsWithMatchAndPlayerData;
 import com.wd.games.model.FantasyGetMatchDetailsResponseData;
@@ -171,7 +171,7 @@ public final class FantasyContestCallback extends ApiResponseCallback {
                 myTeamsAdapter.status = str;
                 fantasyContestDetailActivity.myTeamsAdapter = myTeamsAdapter;
                 fantasyContestDetailActivity.myTeamsRecyclerView.setHasFixedSize(true);
-                t_2.r(1, fantasyContestDetailActivity.myTeamsRecyclerView);
+                AppHelpers.setLinearLayout(1, fantasyContestDetailActivity.myTeamsRecyclerView);
                 fantasyContestDetailActivity.myTeamsRecyclerView.setAdapter(fantasyContestDetailActivity.myTeamsAdapter);
                 AllTeamsLeaderboardAdapter allTeamsAdapter = new AllTeamsLeaderboardAdapter();
                 allTeamsAdapter.context = fantasyContestDetailActivity.activity;
@@ -181,7 +181,7 @@ public final class FantasyContestCallback extends ApiResponseCallback {
                 allTeamsAdapter.filterStatus = str;
                 fantasyContestDetailActivity.allTeamsAdapter = allTeamsAdapter;
                 fantasyContestDetailActivity.allTeamsRecyclerView.setHasFixedSize(true);
-                t_2.r(1, fantasyContestDetailActivity.allTeamsRecyclerView);
+                AppHelpers.setLinearLayout(1, fantasyContestDetailActivity.allTeamsRecyclerView);
                 fantasyContestDetailActivity.allTeamsRecyclerView.setAdapter(fantasyContestDetailActivity.allTeamsAdapter);
                 return;
             default:

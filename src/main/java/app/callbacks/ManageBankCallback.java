@@ -6,7 +6,7 @@ import android.view.View;
 import app.network.ApiResponseCallback;
 import app.ui2.BankAndMenuAdapter;
 
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.ManangeBankActivity;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public final class ManageBankCallback extends ApiResponseCallback {
                     if (bankData != null) {
                         activity.detailsAdapter = new BankAndMenuAdapter(activity.activity, bankData, 0);
                         activity.bankRecyclerView.setHasFixedSize(true);
-                        t_2.r(1, activity.bankRecyclerView);
+                        AppHelpers.setLinearLayout(1, activity.bankRecyclerView);
                         activity.bankRecyclerView.setAdapter(activity.detailsAdapter);
                         activity.detailsAdapter.notifyDataSetChanged();
                     }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.FantasyCricketScoreboardAllInningsActivity;
 import com.wd.games.model.FantasyGetMatchDetailsResponseData;
 import com.wd.games.model.Scoreboard;
@@ -122,7 +122,7 @@ public final class ScoreboardCallback extends ApiResponseCallback {
         }
 
         activity.scoreboardRecycler.setHasFixedSize(true);
-        t_2.r(1, activity.scoreboardRecycler);
+        AppHelpers.setLinearLayout(1, activity.scoreboardRecycler);
         activity.scoreboardRecycler.setAdapter(activity.inningsAdapter);
 
         // The global progress dialog is closed on both the success path and the error path.

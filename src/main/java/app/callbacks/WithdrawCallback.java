@@ -14,7 +14,7 @@ import com.wd.games.model.JoshWithdrawalTransactionsResponseData;
 import com.wd.games.model.PriorityListResponseData;
 import com.wd.games.util.AIOApplication;
 import app.ui2.BankAndNavigationAdapter;
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public final class WithdrawCallback extends ApiResponseCallback {
                         }
                         withdrawCashActivity1.bankAdapter = new BankAndNavigationAdapter(withdrawCashActivity1, paymentMethods);
                         withdrawCashActivity1.bankDetailsRecyclerView.setHasFixedSize(true);
-                        t_2.r(0, withdrawCashActivity1.bankDetailsRecyclerView);
+                        AppHelpers.setLinearLayout(0, withdrawCashActivity1.bankDetailsRecyclerView);
                         withdrawCashActivity1.bankDetailsRecyclerView.setAdapter(withdrawCashActivity1.bankAdapter);
                         return;
                     }

@@ -218,7 +218,7 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
                 // Each bind builds a new HomeCategoriesAdapter for this row's games and stores it
                 // in extra. extra therefore ends up holding the adapter of the last bound row.
                 this.extra = new HomeCategoriesAdapter(this.context, ((GamePagesCategoriesList) ((ArrayList) this.items).get(i)).getGameDeatailsList(), this.pageType, 0);
-                com.google.android.gms.internal.firebase_auth_api.t_2.r(0, navigationHeaderViewHolder.itemsRecycler);
+                com.google.android.gms.internal.firebase_auth_api.AppHelpers.setLinearLayout(0, navigationHeaderViewHolder.itemsRecycler);
                 navigationHeaderViewHolder.itemsRecycler.setAdapter((HomeCategoriesAdapter) extra);
                 // Pages other than "home" show the compact title row with the category name. Home
                 // shows the full header instead, e.g. 12 games gives "12+ Games" and the button

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.model.NavigationItemModel;
 import com.wd.games.util.AIOApplication;
 
@@ -48,7 +48,7 @@ public final class NavigationItemClickListener implements View.OnClickListener {
                 BankAndMenuAdapter subAdapter =
                         new BankAndMenuAdapter(adapter.context, (ArrayList) adapter.itemList,1);
 
-                t_2.r(1, holder.subItemsRecycler);
+                AppHelpers.setLinearLayout(1, holder.subItemsRecycler);
                 holder.subItemsRecycler.setAdapter(subAdapter);
             }
         } else {

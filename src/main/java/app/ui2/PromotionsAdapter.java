@@ -18,7 +18,7 @@ import listeners.PromotionItemListener;
 import ui.clicklisteners.DispatchClickListener;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.model.AIOBannersResponse;
 
 import java.util.ArrayList;
@@ -68,19 +68,19 @@ public final class PromotionsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // Checks run in order and the first passing branch wins. An item without a call to action
         // or page to open falls through to "Let's Go".
-        if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null && t_2.w(item,"raf")) {
+        if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null && AppHelpers.opensPage(item,"raf")) {
             model.playNowText.setText("Refer Now");
-        } else if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null && t_2.w(item,"deposit")) {
+        } else if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null && AppHelpers.opensPage(item,"deposit")) {
             model.playNowText.setText("Deposit Now");
-        } else if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null && t_2.w(item,"home")) {
+        } else if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null && AppHelpers.opensPage(item,"home")) {
             model.playNowText.setText("Go To Home");
-        } else if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null && t_2.w(item,"Casino")) {
+        } else if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null && AppHelpers.opensPage(item,"Casino")) {
             model.playNowText.setText("Go To Casino");
-        } else if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null && t_2.w(item,"Live Casino")) {
+        } else if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null && AppHelpers.opensPage(item,"Live Casino")) {
             model.playNowText.setText("Go To Live Casino");
-        } else if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null && t_2.w(item,"sportsbook")) {
+        } else if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null && AppHelpers.opensPage(item,"sportsbook")) {
             model.playNowText.setText("Go To Sports book");
-        } else if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null && t_2.w(item,"exchange")) {
+        } else if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null && AppHelpers.opensPage(item,"exchange")) {
             model.playNowText.setText("Go To Exchange");
         }else{
             model.playNowText.setText("Let's Go");

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.google.android.gms.internal.measurement.b5_2;
 import datepicker.CalendarConstraints;
 import datepicker.MaterialCalendar;
@@ -251,27 +251,27 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ImageLoader.loadImage(activity, activity.promoImage, response.getmImageUrl());
                 // button label follows the page the banner opens
                 if (response.getmCallToAction() != null && response.getmCallToAction().getmPageToOpen() != null
-                        && t_2.w(response, "raf")) {
+                        && AppHelpers.opensPage(response, "raf")) {
                     // The first matching check wins, so a banner matching several pages gets the
                     // earliest label in this list.
                     activity.playButton.setText("Refer Now");
                 } else if (response.getmCallToAction() != null
-                        && response.getmCallToAction().getmPageToOpen() != null && t_2.w(response, "deposit")) {
+                        && response.getmCallToAction().getmPageToOpen() != null && AppHelpers.opensPage(response, "deposit")) {
                     activity.playButton.setText("Deposit Now");
                 } else if (response.getmCallToAction() != null
-                        && response.getmCallToAction().getmPageToOpen() != null && t_2.w(response, "home")) {
+                        && response.getmCallToAction().getmPageToOpen() != null && AppHelpers.opensPage(response, "home")) {
                     activity.playButton.setText("Go To Home");
                 } else if (response.getmCallToAction() != null
-                        && response.getmCallToAction().getmPageToOpen() != null && t_2.w(response, "Casino")) {
+                        && response.getmCallToAction().getmPageToOpen() != null && AppHelpers.opensPage(response, "Casino")) {
                     activity.playButton.setText("Go To Casino");
                 } else if (response.getmCallToAction() != null
-                        && response.getmCallToAction().getmPageToOpen() != null && t_2.w(response, "Live Casino")) {
+                        && response.getmCallToAction().getmPageToOpen() != null && AppHelpers.opensPage(response, "Live Casino")) {
                     activity.playButton.setText("Go To Live Casino");
                 } else if (response.getmCallToAction() != null
-                        && response.getmCallToAction().getmPageToOpen() != null && t_2.w(response, "sportsbook")) {
+                        && response.getmCallToAction().getmPageToOpen() != null && AppHelpers.opensPage(response, "sportsbook")) {
                     activity.playButton.setText("Go To Live Sportsbook");
                 } else if (response.getmCallToAction() != null
-                        && response.getmCallToAction().getmPageToOpen() != null && t_2.w(response, "exchange")) {
+                        && response.getmCallToAction().getmPageToOpen() != null && AppHelpers.opensPage(response, "exchange")) {
                     activity.playButton.setText("Go To Live Exchange");
                 } else {
                     // Used when the call to action or its page is missing, or when no listed page

@@ -3,7 +3,7 @@ package app.storage.prefs;
 import android.util.Log;
 
 import com.appsflyer.AppsFlyerConversionListener;
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.util.AIOApplication;
 
 import app.log.AppLogger;
@@ -18,7 +18,7 @@ public final class AppsFlyerListener implements AppsFlyerConversionListener {
     @Override
     public final void onAppOpenAttribution(Map<String, String> map) {
         for (String str : map.keySet()) {
-            StringBuilder sb = t_2.p("attribute: ", str, " = ");
+            StringBuilder sb = AppHelpers.logLine("attribute: ", str, " = ");
             sb.append((String) map.get(str));
             Log.d("APPSFLYER_TAG", sb.toString());
         }
@@ -37,7 +37,7 @@ public final class AppsFlyerListener implements AppsFlyerConversionListener {
     @Override
     public final void onConversionDataSuccess(Map<String, Object> map) {
         for (String str : map.keySet()) {
-            StringBuilder sb = t_2.p("attribute: ", str, " = ");
+            StringBuilder sb = AppHelpers.logLine("attribute: ", str, " = ");
             sb.append(map.get(str));
             Log.d("APPSFLYER_TAG", sb.toString());
         }

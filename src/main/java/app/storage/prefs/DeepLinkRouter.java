@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.URLUtil;
 
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.DepositActivityNew;
 import com.wd.games.GameHistoryActivity;
 import com.wd.games.PromotionsActivity;
@@ -92,12 +92,12 @@ public abstract class DeepLinkRouter {
             }
             webViewIntent.putExtra("how_to_play_link", finalUrl);
             AIOApplication.startActivityWithoutAnimation(mCtx, webViewIntent);
-        } else if (t_2.w(aioBannersResponse, "deposit")) {
+        } else if (AppHelpers.opensPage(aioBannersResponse, "deposit")) {
             final Intent depositIntent = new Intent(mCtx, DepositActivityNew.class);
             depositIntent.putExtra("is_coming_from_deeplinking", true);
             depositIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             AIOApplication.startActivityWithoutAnimation(mCtx, depositIntent);
-        } else if (t_2.w(aioBannersResponse, "home")) {
+        } else if (AppHelpers.opensPage(aioBannersResponse, "home")) {
             // HomeFragment.pageId is checked as 1 for home, 2 for Casino, 3 for Live Casino,
             // unlike the lobby indices. Coming from promotions always navigates, even when that
             // page is showing.
@@ -130,7 +130,7 @@ public abstract class DeepLinkRouter {
                     ((WDLobbyActivity) mCtx).selectPage(5);
                 }
             }
-        } else if (t_2.w(aioBannersResponse, "Casino")) {
+        } else if (AppHelpers.opensPage(aioBannersResponse, "Casino")) {
             if (HomeFragment.page_id == 2 && !fromPage.equals("PromotionsActivity")) {
                 AIOApplication.showShortToast(mCtx, "Already in Casino screen!");
             } else {
@@ -156,7 +156,7 @@ public abstract class DeepLinkRouter {
                     ((WDLobbyActivity) mCtx).selectPage(1);
                 }
             }
-        } else if (t_2.w(aioBannersResponse, "Live Casino")) {
+        } else if (AppHelpers.opensPage(aioBannersResponse, "Live Casino")) {
             if (HomeFragment.page_id == 3 && !fromPage.equals("PromotionsActivity")) {
                 AIOApplication.showShortToast(mCtx, "Already in Live Casino screen!");
             } else {
@@ -182,13 +182,13 @@ public abstract class DeepLinkRouter {
                     }
                 }
             }
-        } else if (t_2.w(aioBannersResponse, "promotions")) {
+        } else if (AppHelpers.opensPage(aioBannersResponse, "promotions")) {
             final Intent promotionIntent = new Intent(mCtx, PromotionsActivity.class);
             promotionIntent.putExtra("to_open_pagetag", PromotionsActivity.class.getName());
             promotionIntent.putExtra("is_coming_from_deeplinking", true);
             promotionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             AIOApplication.startActivityWithoutAnimation(mCtx, promotionIntent);
-        } else if (t_2.w(aioBannersResponse, "exchange")) {
+        } else if (AppHelpers.opensPage(aioBannersResponse, "exchange")) {
             // Exchange and sportsbook have no already-showing check and use CLEAR_TOP, so an
             // existing lobby is brought forward and activities above it finish.
             if (fromPage.equals("PromotionsActivity")) {
@@ -212,7 +212,7 @@ public abstract class DeepLinkRouter {
                 }
                 ((WDLobbyActivity) mCtx).selectPage(2);
             }
-        } else if (t_2.w(aioBannersResponse, "sportsbook")) {
+        } else if (AppHelpers.opensPage(aioBannersResponse, "sportsbook")) {
             if (fromPage.equals("PromotionsActivity")) {
                 final Intent sportsBookIntent = new Intent(mCtx, WDLobbyActivity.class);
                 sportsBookIntent.putExtra("lobby_navigate_to_page", 3);
@@ -234,7 +234,7 @@ public abstract class DeepLinkRouter {
                 }
                 ((WDLobbyActivity) mCtx).selectPage(3);
             }
-        } else if (t_2.w(aioBannersResponse, "raf")) {
+        } else if (AppHelpers.opensPage(aioBannersResponse, "raf")) {
             // "raf" opens game history with a raf extra instead of a lobby page.
             final Intent rafIntent = new Intent(mCtx, GameHistoryActivity.class);
             rafIntent.putExtra("raf", "raf");

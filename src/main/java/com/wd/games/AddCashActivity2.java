@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.firebase_auth_api.r8_2;
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.model.AIOApplyCouponResponse;
 import com.wd.games.model.JoshFetchBalanceResponseData;
 import com.wd.games.model.OffersResponseData;
@@ -157,7 +157,7 @@ public class AddCashActivity2 extends AIOActivity implements View.OnClickListene
         couponsAdapter = new CouponAdapter();
         couponsAdapter.context = activity;
         couponsAdapter.items = offersList;
-        t_2.r(0, couponsRecyclerView);
+        AppHelpers.setLinearLayout(0, couponsRecyclerView);
         couponsRecyclerView.setAdapter(couponsAdapter);
 
         specialCouponAmountText = findViewById(ViewIds.txt_special_coupon_amt);

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.firebase_auth_api.k8_2;
 import com.google.android.gms.internal.firebase_auth_api.l8_2;
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.wd.games.model.JoshFetchBalanceResponseData;
 import com.wd.games.model.JoshLobbyCardListResponseData;
@@ -121,7 +121,7 @@ public class BingoActivity extends AIOActivity implements View.OnClickListener, 
         }
         RummyCardAdapter adapter = new RummyCardAdapter(activity, gameType, recordsToShow);
         hotDealsRecyclerView.setHasFixedSize(true);
-        t_2.r(1, hotDealsRecyclerView);
+        AppHelpers.setLinearLayout(1, hotDealsRecyclerView);
         hotDealsRecyclerView.setAdapter(adapter);
         // Closes the app-wide progress dialog, whichever screen opened it.
         AIOApplication.dismissProgressDialog();

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.firebase_auth_api.k8_2;
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.wd.games.model.JoshFetchBalanceResponseData;
 import com.wd.games.model.JoshLobbyCardListResponseData;
@@ -163,7 +163,7 @@ public class CallbreakActivity extends AIOActivity implements View.OnClickListen
         List<JoshLobbyCardListResponseData> sortedCards = getSortedCards(sortDescending);
         RummyCardAdapter adapter = new RummyCardAdapter(activity, category, sortedCards);
         hotDealsRecycler.setHasFixedSize(true);
-        t_2.r(1, hotDealsRecycler);
+        AppHelpers.setLinearLayout(1, hotDealsRecycler);
         hotDealsRecycler.setAdapter(adapter);
         // The deep-link scroll is posted 400 ms later so the new adapter has laid out first. Every
         // table whose id matches, ignoring case, posts its own scroll.
@@ -302,7 +302,7 @@ public class CallbreakActivity extends AIOActivity implements View.OnClickListen
                 }
                 RummyCardAdapter adapter = new RummyCardAdapter(activity, category, fastFillingTables);
                 hotDealsRecycler.setHasFixedSize(true);
-                t_2.r(1, hotDealsRecycler);
+                AppHelpers.setLinearLayout(1, hotDealsRecycler);
                 hotDealsRecycler.setAdapter(adapter);
             } else refreshLobbyCards();
 

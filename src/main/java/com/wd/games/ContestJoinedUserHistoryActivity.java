@@ -15,7 +15,7 @@ import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 import app.network.ApiClient;
 
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.util.AIOApplication;
 
@@ -66,7 +66,7 @@ public class ContestJoinedUserHistoryActivity extends AIOActivity implements Vie
         rankAdapter = new MultiTypeAdapter(self, rankList, 1);
         // The RecyclerView's own size does not depend on how many rows the adapter holds.
         recyclerView.setHasFixedSize(true);
-        t_2.r(1, recyclerView);
+        AppHelpers.setLinearLayout(1, recyclerView);
         recyclerView.setAdapter(rankAdapter);
 
         String OurAIOServerAPIKeyValue = getResources().getString(StringResources.aoi_server_api_key);

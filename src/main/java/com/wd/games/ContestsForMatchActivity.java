@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.model.FantasyContestsForMatchResponseData;
 import com.wd.games.util.AIOApplication;
@@ -158,14 +158,14 @@ public class ContestsForMatchActivity extends AIOActivity implements View.OnClic
         contestsRecycler = findViewById(ViewIds.contests_recyclerview);
         contestsAdapter = new GameListAdapter(activity, displayedContests, matchTitle, 0);
         contestsRecycler.setHasFixedSize(true);
-        t_2.r(1, contestsRecycler);
+        AppHelpers.setLinearLayout(1, contestsRecycler);
         contestsRecycler.setAdapter(contestsAdapter);
 
         teamsShimmer = findViewById(ViewIds.teamsShimmerLayout);
         myTeamsRecycler = findViewById(ViewIds.myteams_recyclerview);
         myTeamsAdapter = new MyTeamsAdapter(activity, myTeamsList);
         myTeamsRecycler.setHasFixedSize(true);
-        t_2.r(1, myTeamsRecycler);
+        AppHelpers.setLinearLayout(1, myTeamsRecycler);
         myTeamsRecycler.setAdapter(myTeamsAdapter);
 
         techIssueLayout = findViewById(ViewIds.tech_issue_layout);

@@ -38,7 +38,7 @@ import app.analytics.AnalyticsProperties
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.firebase_auth_api.k8_2
 import com.google.android.gms.internal.firebase_auth_api.l8_2
-import com.google.android.gms.internal.firebase_auth_api.t_2
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers
 import com.google.android.gms.internal.measurement.b5_2
 import com.google.android.gms.internal.measurement.x5_2
 import com.wd.games.ApiCalls.AIOServicesInterface
@@ -641,13 +641,13 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, DepositHost, Of
         // prepare recycler adapter
         couponList.addAll(couponList)
         couponAdapter = MultiTypeAdapter(activity, couponList, 2, 0)
-        t_2.r(1, couponsRecycler)
+        AppHelpers.setLinearLayout(1, couponsRecycler)
         couponsRecycler.setAdapter(couponAdapter)
 
         // prepare recycler adapter
 
         pgCouponAdapter = MultiTypeAdapter(activity, pgCouponList, 7, 0)
-        t_2.r(1, pgCouponsRecycler)
+        AppHelpers.setLinearLayout(1, pgCouponsRecycler)
         pgCouponsRecycler.setAdapter(pgCouponAdapter)
 
         // load balances by page

@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.google.firebase.messaging.d0_2;
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.model.FantasyContestDetailsWithMatchAndPlayerData;
@@ -320,7 +320,7 @@ public class FantasyContestDetailActivity extends AIOActivity implements View.On
         adapter.prizes = this.rankList;
         winningsAdapter = adapter;
         winningsRecyclerView.setHasFixedSize(true);
-        t_2.r(1, winningsRecyclerView);
+        AppHelpers.setLinearLayout(1, winningsRecyclerView);
         winningsRecyclerView.setAdapter(winningsAdapter);
         winningsLabel = (TextView) findViewById(ViewIds.label_winnings);
         leaderboardLabel = (TextView) findViewById(ViewIds.label_leaderboard);

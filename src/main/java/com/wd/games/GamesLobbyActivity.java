@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.firebase_auth_api.r8_2;
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.model.JoshBuyinRequestData;
@@ -161,7 +161,7 @@ public class GamesLobbyActivity extends AIOActivity implements View.OnClickListe
         List cards = getSortedCards();
         final RummyCardAdapter poolCardAdapter = new RummyCardAdapter(activity, gameType, cards);
         hotDealsRecyclerView.setHasFixedSize(true);
-        t_2.r(1, hotDealsRecyclerView);
+        AppHelpers.setLinearLayout(1, hotDealsRecyclerView);
         hotDealsRecyclerView.setAdapter(poolCardAdapter);
         // Table ids are compared without regard to case. Every matching card schedules its own
         // scroll, not only the first. The 400 ms delay lets the scroll run after the new adapter
@@ -269,7 +269,7 @@ public class GamesLobbyActivity extends AIOActivity implements View.OnClickListe
                 }
                 final RummyCardAdapter poolCardAdapter = new RummyCardAdapter(activity, gameType, list);
                 hotDealsRecyclerView.setHasFixedSize(true);
-                t_2.r(1, hotDealsRecyclerView);
+                AppHelpers.setLinearLayout(1, hotDealsRecyclerView);
                 hotDealsRecyclerView.setAdapter(poolCardAdapter);
 
             } else {

@@ -36,7 +36,7 @@ import app.tasks.PositionRunnable;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.firebase_auth_api.r8_2;
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.model.JoshFetchBalanceResponseData;
@@ -138,7 +138,7 @@ public class LudoActivity extends AIOActivity implements View.OnClickListener,Lo
 
         hotDealsList.setHasFixedSize(true);
         int spacing = 1;
-        t_2.r(spacing, hotDealsList);
+        AppHelpers.setLinearLayout(spacing, hotDealsList);
         hotDealsList.setAdapter(rummyCardAdapter);
         // Each table whose id matches the deep link, ignoring case, schedules its own task 400ms
         // later, after the list has had time to lay out.
@@ -302,7 +302,7 @@ public class LudoActivity extends AIOActivity implements View.OnClickListener,Lo
 
                 hotDealsList.setHasFixedSize(true);
                 int spacing = 1;
-                t_2.r(spacing, hotDealsList);
+                AppHelpers.setLinearLayout(spacing, hotDealsList);
                 // Deep-link scrolling is not applied to the filtered list.
                 hotDealsList.setAdapter(rummyCardAdapter);
             } else {

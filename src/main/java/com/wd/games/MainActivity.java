@@ -235,12 +235,12 @@ public class MainActivity extends AIOActivity implements NavigationListener {
         // Gaming.
         navigationAdapter = new BankAndNavigationAdapter(activityContext, navigationItems, secondary);
 
-        com.google.android.gms.internal.firebase_auth_api.t_2.r(1, navigationRecycler);
+        com.google.android.gms.internal.firebase_auth_api.AppHelpers.setLinearLayout(1, navigationRecycler);
         navigationRecycler.setAdapter(navigationAdapter);
 
         profileNavigationAdapter = new BankAndNavigationAdapter(activityContext, accountNavigationItems, secondary);
 
-        com.google.android.gms.internal.firebase_auth_api.t_2.r(1, profileNavigationRecycler);
+        com.google.android.gms.internal.firebase_auth_api.AppHelpers.setLinearLayout(1, profileNavigationRecycler);
         profileNavigationRecycler.setAdapter(profileNavigationAdapter);
         pendingWithdrawLayout.setOnClickListener(new MainActivityClickListener(this, 8));
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.model.FantasyAllMatchesResponseData;
 import com.wd.games.model.GameHistroyDetails;
 import com.wd.games.model.JoshOpenGamesResponseData;
@@ -198,7 +198,7 @@ public class MyGameHistoryDetailsActivity extends AIOActivity implements View.On
         if (historyRecyclerView != null) {
             historyAdapter = new TransactionListAdapter(this, historyItems);
             historyRecyclerView.setHasFixedSize(true);
-            t_2.r(RecyclerView.VERTICAL, historyRecyclerView);
+            AppHelpers.setLinearLayout(RecyclerView.VERTICAL, historyRecyclerView);
             historyRecyclerView.setAdapter(historyAdapter);
         }
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.model.FantasyGetMatchDetailsResponseData;
 import com.wd.games.util.AIOApplication;
@@ -204,14 +204,14 @@ public class MyMatchesDetailsActivity extends AIOActivity implements MatchDetail
         adapter.players = playerItems;
         playersAdapter = adapter;
         playersRecyclerView.setHasFixedSize(true);
-        t_2.r(1, playersRecyclerView);
+        AppHelpers.setLinearLayout(1, playersRecyclerView);
         playersRecyclerView.setAdapter(playersAdapter);
 
         contestsRecyclerView = findViewById(R.id.yourmatchcontests_recyclerview);
         // contestItems is shared with the adapter in the same way.
         contestsAdapter = new GameListAdapter(activity, contestItems, selectedMatchTitle, 2);
         contestsRecyclerView.setHasFixedSize(true);
-        t_2.r(1, contestsRecyclerView);
+        AppHelpers.setLinearLayout(1, contestsRecyclerView);
         contestsRecyclerView.setAdapter(contestsAdapter);
 
         playersShimmer = findViewById(R.id.shimmerLayout);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.firebase_auth_api.k8_2;
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.model.FantasyGetMyTeamsResponseData;
 import com.wd.games.model.FantasyJoinContestRequestData;
@@ -375,7 +375,7 @@ public class MyTeamsForContestActivity extends AIOActivity implements View.OnCli
 
         teamsAdapter = new MyTeamsAdapter(this.activity, teamsList);
         teamsRecyclerView.setHasFixedSize(true);
-        t_2.r(1, teamsRecyclerView);
+        AppHelpers.setLinearLayout(1, teamsRecyclerView);
         teamsRecyclerView.setAdapter(teamsAdapter);
 
         fetchMyTeams();

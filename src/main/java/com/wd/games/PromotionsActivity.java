@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.firebase_auth_api.l8_2;
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.model.AIOBannersResponse;
 import com.wd.games.util.AIOApplication;
@@ -94,7 +94,7 @@ public class PromotionsActivity extends MainActivity implements View.OnClickList
 
         //recyclerview
         promotionsRecyclerView = findViewById(ViewIds.promotions_recyclerView);
-        t_2.r(1, promotionsRecyclerView);
+        AppHelpers.setLinearLayout(1, promotionsRecyclerView);
         promotionsRecyclerView.setAdapter(adapter);
 
         if (promotionList.size() != 0) {

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.firebase_auth_api.r8_2;
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.model.JoshFetchBalanceResponseData;
 import com.wd.games.model.QuizBuyinRequestData;
@@ -357,7 +357,7 @@ public class QuizContestDetailActivity extends AIOActivity implements View.OnCli
         prizeAdapter.items = myTeams;
         winningsAdapter = prizeAdapter;
         winningsRecycler.setHasFixedSize(true);
-        t_2.r(RecyclerView.VERTICAL, winningsRecycler);
+        AppHelpers.setLinearLayout(RecyclerView.VERTICAL, winningsRecycler);
         winningsRecycler.setAdapter(winningsAdapter);
         winningsTab = findViewById(R.id.label_winnings);
         leaderboardTab = findViewById(R.id.label_leaderboard);

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.firebase_auth_api.l8_2;
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.wd.games.model.JoshFetchBalanceResponseData;
 import com.wd.games.model.JoshLobbyCardListResponseData;
@@ -210,7 +210,7 @@ public class RummyLobbyActivity extends AIOActivity implements View.OnClickListe
         ArrayList cards = filterByCategory(category, this.lobbyCards);
         LobbyAdapter adapter = new LobbyAdapter(this.activity, this.selectedCategory, cards);
         this.hotDealsRecycler.setHasFixedSize(true);
-        t_2.r(1, this.hotDealsRecycler);
+        AppHelpers.setLinearLayout(1, this.hotDealsRecycler);
         this.hotDealsRecycler.setAdapter(adapter);
         // Posts a delayed scroll for every matching card, so duplicate ids post more than one.
         // deeplinkTableId is not cleared here, so each later rebuild that contains the table
@@ -449,7 +449,7 @@ public class RummyLobbyActivity extends AIOActivity implements View.OnClickListe
                 }
                 LobbyAdapter adapter = new LobbyAdapter(this.activity, this.selectedCategory, fastFillingTables);
                 this.hotDealsRecycler.setHasFixedSize(true);
-                t_2.r(1, this.hotDealsRecycler);
+                AppHelpers.setLinearLayout(1, this.hotDealsRecycler);
                 this.hotDealsRecycler.setAdapter(adapter);
                 return;
             }

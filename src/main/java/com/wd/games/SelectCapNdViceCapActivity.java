@@ -25,7 +25,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.model.FantasyCreateTeamRequestData;
 import com.wd.games.model.FantasyGetMatchDetailsResponseData;
@@ -522,22 +522,22 @@ public class SelectCapNdViceCapActivity extends AIOActivity implements View.OnCl
         // players appear in no list.
         wicketKeeperAdapter = new CapViceCaptainAdapter(this.activity, selectedTeamId, getPlayersByRole("keeper"));
         wicketKeeperList.setHasFixedSize(true);
-        t_2.r(1, wicketKeeperList);
+        AppHelpers.setLinearLayout(1, wicketKeeperList);
         wicketKeeperList.setAdapter(wicketKeeperAdapter);
 
         bowlerAdapter = new CapViceCaptainAdapter(this.activity, selectedTeamId, getPlayersByRole("bowler"));
         bowlerList.setHasFixedSize(true);
-        t_2.r(1, bowlerList);
+        AppHelpers.setLinearLayout(1, bowlerList);
         bowlerList.setAdapter(bowlerAdapter);
 
         batsmanAdapter = new CapViceCaptainAdapter(this.activity, selectedTeamId, getPlayersByRole("batsman"));
         batsmenList.setHasFixedSize(true);
-        t_2.r(1, batsmenList);
+        AppHelpers.setLinearLayout(1, batsmenList);
         batsmenList.setAdapter(batsmanAdapter);
 
         allRounderAdapter = new CapViceCaptainAdapter(this.activity, selectedTeamId, getPlayersByRole("all_rounder"));
         allRounderList.setHasFixedSize(true);
-        t_2.r(1, allRounderList);
+        AppHelpers.setLinearLayout(1, allRounderList);
         allRounderList.setAdapter(allRounderAdapter);
     }
 

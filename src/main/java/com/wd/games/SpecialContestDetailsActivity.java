@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.model.SpecialContestData;
 import com.wd.games.model.SpecialContestDataLeaderBoardData;
@@ -410,7 +410,7 @@ public class SpecialContestDetailsActivity extends AIOActivity implements View.O
         winningsAdapter.context = activity;
         winningsAdapter.prizes = prizes;
         winningsRecycler.setHasFixedSize(true);
-        t_2.r(1, winningsRecycler);
+        AppHelpers.setLinearLayout(1, winningsRecycler);
         winningsRecycler.setAdapter(winningsAdapter);
 
         leaderboardAdapter = new LeaderBoardAdapter();

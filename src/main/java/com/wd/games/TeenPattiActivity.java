@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.wd.games.model.JoshFetchBalanceResponseData;
 import com.wd.games.model.JoshLobbyCardListResponseData;
@@ -231,7 +231,7 @@ public class TeenPattiActivity extends AIOActivity implements View.OnClickListen
         adapter = new RummyCardAdapter(activity,gameType, data);
 
         hotDealsRecycler.setHasFixedSize(true);
-        t_2.r(1, hotDealsRecycler);
+        AppHelpers.setLinearLayout(1, hotDealsRecycler);
         hotDealsRecycler.setAdapter(adapter);
         // Reaching this point ends the loading state, which re-enables the special tab, and closes
         // the shared progress dialog.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.util.AIOApplication;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class TournamentDetailActivity extends AIOActivity implements View.OnClic
         ArrayList<String> testList = new ArrayList<>();
 
         winningsRecycler.setHasFixedSize(true);
-        t_2.r(1, winningsRecycler);
+        AppHelpers.setLinearLayout(1, winningsRecycler);
         // setting the adapter
         winningsRecycler.setAdapter(winningsAdapter);
 

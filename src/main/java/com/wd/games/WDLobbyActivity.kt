@@ -21,7 +21,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.gms.internal.firebase_auth_api.t_2
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.Tab
 import com.wd.games.ApiCalls.AIOServicesInterface
@@ -711,14 +711,14 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
             mainMenuItems,
             footerMenuItems
         )
-        t_2.r(1, navigationRv!!)
+        AppHelpers.setLinearLayout(1, navigationRv!!)
         navigationRv!!.adapter = navigationAdapter
         profileNavigationAdapter2 = BankAndNavigationAdapter(
             lobbyActivity,
             profileMenuItems,
             footerMenuItems
         )
-        t_2.r(1, profileNavigationRv!!)
+        AppHelpers.setLinearLayout(1, profileNavigationRv!!)
         profileNavigationRv!!.adapter = profileNavigationAdapter2
     }
 

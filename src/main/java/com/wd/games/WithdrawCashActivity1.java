@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.firebase_auth_api.t_2;
+import com.google.android.gms.internal.firebase_auth_api.AppHelpers;
 import com.wd.games.ApiCalls.AIOServicesInterface;
 import com.wd.games.model.JoshProfileDetailsResponseData;
 import com.wd.games.model.JoshRaiseWithdrawRequestData;
@@ -340,8 +340,8 @@ public class WithdrawCashActivity1 extends MainActivity implements View.OnClickL
         }
         priorityAdapter = adapter;
         priorityRecyclerView.setHasFixedSize(true);
-        t_2.r(1, priorityRecyclerView);
-        t_2.r(1, priorityRecyclerView);
+        AppHelpers.setLinearLayout(1, priorityRecyclerView);
+        AppHelpers.setLinearLayout(1, priorityRecyclerView);
         priorityRecyclerView.setAdapter(priorityAdapter);
     }
 
@@ -367,7 +367,7 @@ public class WithdrawCashActivity1 extends MainActivity implements View.OnClickL
     public static void setupWithdrawAdapter(WithdrawCashActivity1 activity) {
         activity.withdrawAdapter = new TransactionListAdapter(activity.activity, activity.withdrawList,false,1);
         activity.withdrawRecyclerView.setHasFixedSize(true);
-        t_2.r(1, activity.withdrawRecyclerView);
+        AppHelpers.setLinearLayout(1, activity.withdrawRecyclerView);
         activity.withdrawRecyclerView.setAdapter(activity.withdrawAdapter);
     }
 

@@ -129,7 +129,7 @@ public final class k8_2<T> implements Callback<T> {
                         gamezop.techIssueLayout.setVisibility(View.GONE);
                         gamezop.emptyTablesMsg.setVisibility(View.GONE);
                         gamezop.hotDealsRecycles.setHasFixedSize(true);
-                        t_2.r(1, gamezop.hotDealsRecycles);
+                        AppHelpers.setLinearLayout(1, gamezop.hotDealsRecycles);
                         gamezop.hotDealsRecycles.setAdapter(new LobbyAdapter(gamezop, list));
                         gamezop.hotDealsRecycles.setVisibility(View.VISIBLE);
                     } else {

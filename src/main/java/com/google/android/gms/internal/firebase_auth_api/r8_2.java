@@ -115,7 +115,7 @@ public final class r8_2 implements Callback, SwipeRefreshLayout.OnRefreshListene
                     List<OffersResponseData> offers = (List<OffersResponseData>) response.body();
                     AIOApplication.cacheOffers(offers);
                     // Offer rows (type 2) report taps to the screen as OfferSelectionListener.
-                    t_2.r(1, coupons.couponRecyclerView);
+                    AppHelpers.setLinearLayout(1, coupons.couponRecyclerView);
                     coupons.couponRecyclerView.setAdapter(new MultiTypeAdapter(coupons.self, offers, 2, 0));
                     coupons.couponRecyclerView.setVisibility(View.VISIBLE);
                     coupons.emptyMessageView.setVisibility(View.GONE);
