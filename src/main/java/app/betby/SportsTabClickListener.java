@@ -42,11 +42,13 @@ public final class SportsTabClickListener implements View.OnClickListener {
                 gameWebFragment.loadGameDetails();
                 break;
             }
-            // Only the highlight changes here. loadGameDetails reloads with whatever page, product
-            // and provider the fragment already holds.
+            // The exchange page keeps the fragment's default product "WD" and no provider.
             case 2: {
                 int defaultPage = GameWebFragment2.DEFAULT_PAGE;
                 gameWebFragment.highlightBetExchange();
+                gameWebFragment.pageType = "exchange";
+                gameWebFragment.productType = "WD";
+                gameWebFragment.providerType = "";
                 gameWebFragment.loadGameDetails();
                 break;
             }

@@ -393,6 +393,9 @@ public class LobbyTest {
         exchange.fairExchangeButton.performClick();
         app.follow();
         assertEquals(app.api.baseUrl() + "play/sportsexchange?token=" + user.token + "&provider=dreamsports", loaded(exchange.webView));
+        exchange.betExchangeButton.performClick();
+        app.follow();
+        assertEquals(app.api.baseUrl() + "play/WD?token=" + user.token, loaded(exchange.webView));
     }
 
     @Test
