@@ -207,7 +207,7 @@ public final class HowToPlayClickListener implements View.OnClickListener {
 
         } else if (gameId.equalsIgnoreCase(ARENA_TEEN_PATTI)) {
             Intent intent = new Intent(arenaAdapter.context, WebVwHowtoplayActivity.class);
-            intent.putExtra(HOW_TO_PLAY_LINK, "https://www.play-guide.example/how-to-play-call-break?view=app");
+            intent.putExtra(HOW_TO_PLAY_LINK, "https://www.play-guide.example/how-to-play-teen-patti?view=app");
             intent.putExtra(HOW_TO_PLAY_TITLE, "Teen Patti");
             AIOApplication.startActivityWithoutAnimation(arenaAdapter.context, intent);
 

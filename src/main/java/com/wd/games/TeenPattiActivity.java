@@ -159,7 +159,7 @@ public class TeenPattiActivity extends AIOActivity implements View.OnClickListen
             AIOApplication.startActivityWithoutAnimation(activity, walletIntent);
         } else if (v == howToPlayText) {
             Intent howToPlayIntent = new Intent(activity, WebVwHowtoplayActivity.class);
-            howToPlayIntent.putExtra("how_to_play_link", "https://www.games.example/how-to-play-call-break?view=app");
+            howToPlayIntent.putExtra("how_to_play_link", "https://www.games.example/how-to-play-teen-patti?view=app");
             howToPlayIntent.putExtra("how_to_play_title", "Teen Patti");
             AIOApplication.startActivityWithoutAnimation(activity, howToPlayIntent);
         }

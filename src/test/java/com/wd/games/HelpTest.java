@@ -301,6 +301,14 @@ public class HelpTest {
 
         tapGame("Classic Ludo");
         assertEquals("https://www.play-guide.example/how-to-play-classic-ludo?view=app", ((WebVwHowtoplayActivity) app.current).getIntent().getStringExtra("how_to_play_link"));
+
+        addGame("Teen Patti", null);
+        app.launch(HowtoPlayActivity.class, new Intent());
+        tapGame("Teen Patti");
+        assertEquals("https://www.play-guide.example/how-to-play-teen-patti?view=app", ((WebVwHowtoplayActivity) app.current).getIntent().getStringExtra("how_to_play_link"));
+        app.launch(TeenPattiActivity.class, new Intent());
+        click(R.id.txtHowToPlay);
+        assertEquals("https://www.games.example/how-to-play-teen-patti?view=app", ((WebVwHowtoplayActivity) app.current).getIntent().getStringExtra("how_to_play_link"));
     }
 
     // ---- Legal pages and bundled pages ----
