@@ -173,6 +173,7 @@ public final class RummyCardAdapter extends RecyclerView.Adapter {
                 holder2.playButton.setTextColor(context.getResources().getColor(ColorIds.txt_494949));
                 holder2.playButton.setBackgroundTintList(ContextColors.getColorStateList(context, ColorIds.col_FFD700));
             } else {
+                holder2.playButton.setText(StringResources.play);
                 holder2.playButton.setTextColor(context.getResources().getColor(ColorIds.white));
                 holder2.playButton.setBackgroundTintList(ContextColors.getColorStateList(context, ColorIds.col_3DA566));
             }

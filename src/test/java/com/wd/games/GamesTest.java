@@ -331,6 +331,22 @@ public class GamesTest {
         }
     }
 
+    // A card reused for a paid table after a free one reads Play again.
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void recycledFreeTableCardReadsPlayForAPaidTable() {
+        app.api.state.tables.stream().filter(t -> "callbreak".equals(t.get("variant"))).findFirst().get().put("tags", List.of("Free Game"));
+        app.launch(CallbreakActivity.class, new Intent());
+        RecyclerView tables = app.current.findViewById(ViewIds.hot_deals_recyclerview);
+        RecyclerView.Adapter cards = tables.getAdapter();
+        RecyclerView.ViewHolder card = cards.createViewHolder(tables, cards.getItemViewType(0));
+        cards.bindViewHolder(card, 0);
+        TextView button = card.itemView.findViewById(ViewIds.btn_play);
+        assertEquals("Free", button.getText().toString());
+        cards.bindViewHolder(card, 1);
+        assertEquals("Play", button.getText().toString());
+    }
+
     @Test
     public void tableGamePageLoadsItsTableReloadsAndLeavesWhenThePageSays() {
         app.launch(RummyLobbyActivity.class, new Intent());
