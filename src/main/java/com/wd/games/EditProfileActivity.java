@@ -213,19 +213,19 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
                        dob = StringUtils.getTrimmedText(dobEditText);
                    }
 
-                   // These values are never read from the form, so every update sends the same
-                   // ones.
-                   String city = "IN";
+                   // The form has no address or gender fields, so these are sent as null and
+                   // kept.
+                   String city = null;
 
-                   String country_code = "ba";
+                   String country_code = null;
 
-                   String nationality = "IN";
+                   String nationality = null;
 
-                   String sex = "m";
+                   String sex = null;
 
-                   String postalCode = "560068";
+                   String postalCode = null;
 
-                   String state = "Karnataka";
+                   String state = null;
 
 
                    // Arguments follow the constructor order: first name, last name, username,

@@ -284,7 +284,7 @@ public class AccountTest {
 
     @Test
     public void editProfileSavesTheChangedFields() {
-        user.firstName = "Ana"; user.lastName = "Roy"; user.dateOfBirth = "1-1-1990";
+        user.firstName = "Ana"; user.lastName = "Roy"; user.dateOfBirth = "1-1-1990"; user.city = "Pune"; user.state = "Maharashtra";
         app.launch(EditProfileActivity.class, new Intent());
         assertEquals("Ana", text(R.id.edt_first_name));
         assertEquals(user.phone, text(R.id.edt_mobile));
@@ -300,7 +300,8 @@ public class AccountTest {
         assertEquals("Anita", user.firstName);
         assertEquals("Roy", user.lastName);           // unchanged fields are sent as null and kept
         assertEquals("anita9", user.username);
-        assertEquals("IN", user.city);
+        assertEquals("Pune", user.city);             // the form has no address fields, so they are kept
+        assertEquals("Maharashtra", user.state);
         assertEquals("1-1-1990", user.dateOfBirth);
     }
 
