@@ -223,6 +223,10 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.Recycle
                 // ms ahead of now gives 90000, and an already expired offer gives a value of zero
                 // or below.
                 long millis = offer.getmExpireOn() - System.currentTimeMillis();
+                // Rows are recycled, so the timer of the previous binding stops before this one.
+                if (holder2.countDownTimer != null) {
+                    holder2.countDownTimer.cancel();
+                }
                 // Only offers whose type is "special_coupon" (compared ignoring case) show the
                 // timer and the pulse. A null type is treated like any other type.
                 if (offer.getmOfferType() != null && offer.getmOfferType().equalsIgnoreCase("special_coupon")) {
@@ -237,7 +241,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.Recycle
                     // The countdown starts only while time remains. Otherwise the timer shows
                     // zeros straight away.
                     if (millis > 0) {
-                        new OfferCountdownTimer(this, millis, holder2, offer).start();
+                        holder2.countDownTimer = new OfferCountdownTimer(this, millis, holder2, offer).start();
                     } else {
                         holder2.timerText.setText("00:00:00");
                     }

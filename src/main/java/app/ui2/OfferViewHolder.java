@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
     public TextView descText1;
     public TextView descText2;
     public TextView applyText;
+    public CountDownTimer countDownTimer;
 
     public OfferViewHolder(View itemView) {
         super(itemView);

@@ -156,6 +156,25 @@ public class WalletTest {
         assertEquals("+ ₹ 50 Cashback", ((TextView) row(R.id.coupons_recyclerview, "₹ 300").findViewById(R.id.txt_amount_cashback)).getText().toString());
     }
 
+    // A special coupon counts down to its expiry; its row, reused for an expired one, stops counting.
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void specialCouponRowReusedForAnExpiredOneStopsCounting() {
+        long now = System.currentTimeMillis();
+        for (Object[] o : new Object[][]{{16, "Flash sale", now + 3600_000L}, {17, "Ended sale", now - 1000L}})
+            app.api.state.offers.add(0, map("promoId", o[0], "name", o[1], "desc", "Bonus", "promoType", "special_coupon", "isRedeemable", true,
+                    "code", "FLASH" + o[0], "imageUrl", "", "expireAt", o[2], "rewards", java.util.List.of(map("minDeposit", 100, "bonus", 50.0))));
+        app.launch(CouponsActivity.class, new Intent());
+        androidx.recyclerview.widget.RecyclerView list = view(R.id.coupon_recyclerview);
+        TextView timer = row(list, "Flash sale").findViewById(R.id.txt_special_coupon_timer);
+        assertTrue(timer.getText().toString(), timer.getText().toString().startsWith("59m:"));
+        androidx.recyclerview.widget.RecyclerView.ViewHolder live = list.getChildViewHolder(row(list, "Flash sale"));
+        list.getAdapter().bindViewHolder(live, list.getChildAdapterPosition(row(list, "Ended sale")));
+        assertEquals("00:00:00", timer.getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals("00:00:00", timer.getText().toString());
+    }
+
     // "Apply coupon" opens the coupons; the code applied there comes back to add cash on Back.
     @Test
     public void addCashTakesCouponChosenInCoupons() {
