@@ -53,7 +53,7 @@ class ProcessingLambda(
          val deviceId = ErrorResponseParser.runOrDefault("", DeviceInfoTask(deviceIdReader, 7)) as String?
          val idProvider = third as IdProvider
          val optionalId = ErrorResponseParser.runOrDefault(null, DeviceInfoTask(idProvider, 8)) as String?
-         DeviceIds()
+         DeviceIds(androidId, deviceId, optionalId)
       }
       1 -> {
          // first is only type-checked here, and a wrong type throws ClassCastException.

@@ -11,7 +11,13 @@ import concurrent.Waiter
  */
 class SynchronizedAtomicHelper() : AtomicHelper() {
 
-   constructor(value: String, variant: Int) : this()
+   var value: String? = null
+   var variant: Int = 0
+
+   constructor(value: String, variant: Int) : this() {
+      this.value = value
+      this.variant = variant
+   }
 
    public override fun casWaiters(future: AbstractFutureValue<*>, expect: Waiter?, update: Waiter?): Boolean {
       synchronized(future) {
