@@ -152,6 +152,10 @@ public final class RummyCardAdapter extends RecyclerView.Adapter {
         holder2.playButton.setOnClickListener(listener1);
         CardClickListener listener2 = new CardClickListener(this, item, 1);
         holder2.itemView.setOnClickListener(listener2);
+        // Tag slots are hidden first; bindTag shows only the slots this card fills.
+        holder2.tag1.setVisibility(View.GONE);
+        holder2.tag2.setVisibility(View.GONE);
+        holder2.tag3.setVisibility(View.GONE);
         // Tag binding and play-button styling happen only when the tag list is non-null. With a
         // null list the recycled button keeps its earlier look.
         if (item.getTags() != null) {

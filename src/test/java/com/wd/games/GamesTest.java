@@ -345,6 +345,7 @@ public class GamesTest {
         assertEquals("Free", button.getText().toString());
         cards.bindViewHolder(card, 1);
         assertEquals("Play", button.getText().toString());
+        assertEquals(View.GONE, card.itemView.findViewById(ViewIds.btn_tag_1).getVisibility());
     }
 
     @Test
