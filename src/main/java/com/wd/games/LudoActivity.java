@@ -422,6 +422,8 @@ public class LudoActivity extends AIOActivity implements View.OnClickListener,Lo
         } else {
             techIssueLayout.setVisibility(View.VISIBLE);
             rummyShimmer.setVisibility(View.GONE);
+            // Offline, the shared cache is emptied so the list cannot show another lobby's tables.
+            AIOApplication.cacheLobbyCards(new ArrayList<JoshLobbyCardListResponseData>());
         }
 
         boolean isClassic = false;

@@ -348,6 +348,18 @@ public class GamesTest {
         assertEquals(View.GONE, card.itemView.findViewById(ViewIds.btn_tag_1).getVisibility());
     }
 
+    // Offline, the Ludo lobby lists no tables, not those another lobby loaded before.
+    @Test
+    public void offlineLudoLobbyListsNoTablesOfAnotherGame() {
+        app.launch(CallbreakActivity.class, new Intent());
+        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.launch(LudoActivity.class, lobby("tableType", "classic"));
+        View fastFilling = app.current.findViewById(ViewIds.toggle_fast_filling);
+        fastFilling.performClick();
+        fastFilling.performClick(); // off again: the whole list
+        assertEquals(0, ((RecyclerView) app.current.findViewById(ViewIds.hot_deals_recyclerview)).getAdapter().getItemCount());
+    }
+
     @Test
     public void tableGamePageLoadsItsTableReloadsAndLeavesWhenThePageSays() {
         app.launch(RummyLobbyActivity.class, new Intent());
